@@ -1,0 +1,143 @@
+package D3
+
+import G8.BundleUtils
+import Q2.FormBinding
+import Q2.SettingsBinding
+import S2.Sex
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import com.garrobex.aidate.R
+import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.enter_name.EnterNameUserNewFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.enter_name.EnterNameUserFragment
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
+import i5.AnalyticsProvider
+import z2.KeyboardUtils
+import z6.NavigationHelper
+
+/**
+ * Click handler whose action depends on kind. target and extra are cast to the types that kind
+ * expects, so a pair that does not match its kind throws ClassCastException on the first click.
+ */
+class NameNextClickListener(
+    val kind: Int,
+    val target: Any,
+    val extra: Any,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            3 -> {
+                val dialog = target as AlertDialog
+                @Suppress("UNCHECKED_CAST")
+                val onNextClick = extra as () -> Unit
+                // The dialog closes before the event is logged and before onNextClick runs. Kinds
+                // 1 and 2 do the opposite and run the callback before dismissing.
+                dialog.dismiss()
+                val bundle = Bundle()
+                bundle.putInt("item", 1)
+                // Double-checked creation. The outer check skips the lock once the instance
+                // exists, and the inner check stops two threads that both saw null from each
+                // creating one.
+                if (AnalyticsProvider.instance == null) {
+                    synchronized(AnalyticsProvider.lock) {
+                        if (AnalyticsProvider.instance == null) {
+                            val app = FirebaseApp.getInstance()
+                            AnalyticsProvider.instance = FirebaseAnalytics.getInstance(app.applicationContext)
+                        }
+                    }
+                }
+                // The !! relies on the block above having set the instance.
+                val analytics = AnalyticsProvider.instance!!
+                analytics.logEvent("stay_connected_true", bundle)
+                onNextClick()
+            }
+
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val onNextClick = target as () -> Unit
+                val dialog = extra as AlertDialog
+                onNextClick()
+                dialog.dismiss()
+            }
+
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val onNextClick = target as () -> Unit
+                val dialog = extra as AlertDialog
+                onNextClick()
+                dialog.dismiss()
+            }
+
+            0 -> {
+                val fragment = target as EnterNameUserFragment
+                val binding = extra as SettingsBinding
+                KeyboardUtils.hideKeyboard(fragment)
+                // The first checked toggle wins. With none checked, the result is Sex.OTHER.
+                val selectedSex =
+                    when {
+                        binding.saveButton.isChecked -> Sex.MALE
+                        binding.nameInput.isChecked -> Sex.FEMALE
+                        else -> Sex.OTHER
+                    }
+                val currentLoverName = binding.formPanel.text.toString()
+                // Empty or whitespace-only input becomes "Lover", so "  " gives "Lover" while "
+                // Ann" is kept as typed.
+                val loverName = if (!currentLoverName.isBlank()) currentLoverName else "Lover"
+                // copy replaces only name and sex; every other profile field is carried over.
+                fragment.viewModel.userProfile = fragment.viewModel.userProfile.copy(
+                    name = loverName,
+                    sex = selectedSex,
+                )
+
+                val bundle = BundleUtils.intBundle(1, "item")
+                if (AnalyticsProvider.instance == null) {
+                    synchronized(AnalyticsProvider.lock) {
+                        if (AnalyticsProvider.instance == null) {
+                            val app = FirebaseApp.getInstance()
+                            AnalyticsProvider.instance = FirebaseAnalytics.getInstance(app.applicationContext)
+                        }
+                    }
+                }
+                val analytics = AnalyticsProvider.instance!!
+                analytics.logEvent("start_name_next", bundle)
+                NavigationHelper.findNavController(fragment).navigate(R.id.action_enterNameUserFragment_to_enterDatingStyleUserFragment2, null, null)
+            }
+
+            else -> {
+                // Any kind other than 0 to 3 lands here, and it casts to the new-screen fragment
+                // and FormBinding.
+                val fragment = target as EnterNameUserNewFragment
+                val binding = extra as FormBinding
+                KeyboardUtils.hideKeyboard(fragment)
+                // option1Toggle and the no-selection case both give Sex.OTHER.
+                val selectedSex =
+                    when {
+                        binding.submitButton.isChecked -> Sex.MALE
+                        binding.emailInput.isChecked -> Sex.FEMALE
+                        binding.option1Toggle.isChecked -> Sex.OTHER
+                        else -> Sex.OTHER
+                    }
+                val loverName = binding.option2Toggle.text.toString().let {
+                    if (!it.isBlank()) it else "Lover"
+                }
+                fragment.viewModel.userProfile = fragment.viewModel.userProfile.copy(
+                    name = loverName,
+                    sex = selectedSex,
+                )
+                val bundle = BundleUtils.intBundle(1, "item")
+                if (AnalyticsProvider.instance == null) {
+                    synchronized(AnalyticsProvider.lock) {
+                        if (AnalyticsProvider.instance == null) {
+                            val app = FirebaseApp.getInstance()
+                            AnalyticsProvider.instance = FirebaseAnalytics.getInstance(app.applicationContext)
+                        }
+                    }
+                }
+                val analytics = AnalyticsProvider.instance!!
+                analytics.logEvent("start_name_next", bundle)
+                NavigationHelper.findNavController(fragment).navigate(R.id.action_enterNameUserNewFragment_to_enterDatingStyleUserNewFragment2, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.character.model
+
+// модель для сгенерированного чара
+data class GeneratedCharacter(
+    var name: String = "",
+    var ethnicity: String = "",
+    var ethnicityPrompt: String = "",
+    var age: Int = 18,
+    var bodyType: String = "",
+    var bodyTypePrompt: String = "",
+    var faceStyle: String = "",
+    var faceStylePrompt: String = "",
+    var hairStyle: String = "",
+    var hairStylePrompt: String = "",
+    var hairColor: String = "",
+    var hairColorPrompt: String = "",
+    var clothes: String = "",
+    var clothesPrompt: String = "",
+    var customClothesText: String = "",
+    var relationship: String = "",
+    var relationshipPrompt: String = "",
+    var customRelationshipText: String = "",
+    var occupation: String = "",
+    var occupationPrompt: String = "",
+    var customOccupationText: String = "",
+    var personality: String = "",
+    var personalityPrompt: String = "",
+    var hobbies: String = "",
+    var hobbiesPrompt: String = "",
+
+
+    var avatarUrl: String = "",
+
+    val description: String = ""
+)

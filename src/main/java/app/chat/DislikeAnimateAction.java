@@ -1,0 +1,44 @@
+package app.chat;
+
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+import android.widget.TextView;
+
+import app.chat.model.ChatMessage;
+import app.chat.model.Reaction;
+import app.ui.binding.ImageMessageHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DislikeAnimateAction implements Function0 {
+    public final MessageStateUpdater disposable;
+    public final ChatMessage item;
+    public final int position;
+    public final ImageMessageHolder views;
+    public final ScaleAnimation animation;
+
+    public DislikeAnimateAction(MessageStateUpdater eventSubscription, ChatMessage item, int i, ImageMessageHolder imageMessageHolder, ScaleAnimation scaleAnimation) {
+        this.disposable = eventSubscription;
+        this.item = item;
+        this.position = i;
+        this.views = imageMessageHolder;
+        this.animation = scaleAnimation;
+    }
+
+    @Override
+    public final Object invoke() {
+        final MessageStateUpdater usrProgMeter = this.disposable;
+        if (usrProgMeter != null) {
+            usrProgMeter.invoke(this.item, Integer.valueOf(this.position), Reaction.DISLIKED);
+        }
+        this.views.actionButtons.setVisibility(View.INVISIBLE);
+        this.views.reactionIcon.setVisibility(View.VISIBLE);
+        TextView reactionText = this.views.reactionText;
+        reactionText.setVisibility(View.VISIBLE);
+        // string resource shown for the chosen reaction
+        reactionText.setText(this.views.root.getContext().getString(2132017385));
+        reactionText.startAnimation(this.animation);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat;
+
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+
+import app.chat.model.ChatMessage;
+import app.generator.state.SettingsStore;
+import app.ui.binding.ImageMessageHolder;
+
+/**
+ * Forwards a click to MessageViewHolder.showExtraMessageDialog with every value captured at
+ * construction. Position and item are therefore those from bind time, not from click time. The
+ * holder's binding must be an ImageMessageHolder. ScaleClickListenerTwo and
+ * ScaleClickListenerThree are identical copies.
+ */
+public final class ScaleClickListenerOne implements View.OnClickListener {
+    public final MessageViewHolder holder;
+    public final int position;
+    public final androidx.fragment.app.n_2 fragmentManager;
+    public final MessageStateUpdater onAction;
+    public final MessageClickHandler onRemove;
+    public final ChatMessage item;
+    public final boolean flag;
+    public final ScaleAnimation animation;
+    public final SettingsStore model;
+
+    public ScaleClickListenerOne(MessageViewHolder messageViewHolder, int i, androidx.fragment.app.n_2 fragmentManager, MessageStateUpdater messageClickListener, MessageClickHandler messageClickListener2, ChatMessage item, boolean flag, ScaleAnimation scaleAnimation, SettingsStore chatSettingsViewModel) {
+        this.holder = messageViewHolder;
+        this.position = i;
+        this.fragmentManager = fragmentManager;
+        this.onAction = messageClickListener;
+        this.onRemove = messageClickListener2;
+        this.item = item;
+        this.flag = flag;
+        this.animation = scaleAnimation;
+        this.model = chatSettingsViewModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(android.view.View v) {
+        MessageViewHolder.showExtraMessageDialog((ImageMessageHolder) this.holder.binding, this.position,this.fragmentManager, this.onAction, this.onRemove, this.item, this.flag, this.animation, this.model);
+    }
+}

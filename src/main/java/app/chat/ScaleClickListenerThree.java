@@ -1,0 +1,42 @@
+package app.chat;
+
+import android.view.View;
+import android.view.animation.ScaleAnimation;
+
+import app.chat.model.ChatMessage;
+import app.generator.state.SettingsStore;
+import app.ui.binding.ImageMessageHolder;
+
+/**
+ * Third identical copy of the extra-message dialog listener. The clicked view argument is ignored,
+ * and the dialog always acts on the holder's binding, which must be an ImageMessageHolder.
+ * Position and item stay as they were captured at construction.
+ */
+public final class ScaleClickListenerThree implements View.OnClickListener {
+    public final MessageViewHolder holder;
+    public final int position;
+    public final androidx.fragment.app.n_2 fragmentManager;
+    public final MessageStateUpdater onAction;
+    public final MessageClickHandler onRemove;
+    public final ChatMessage item;
+    public final boolean flag;
+    public final ScaleAnimation animation;
+    public final SettingsStore model;
+
+    public ScaleClickListenerThree(MessageViewHolder messageViewHolder, int i, androidx.fragment.app.n_2 fragmentManager, MessageStateUpdater messageClickListener, MessageClickHandler messageClickListener2, ChatMessage item, boolean flag, ScaleAnimation scaleAnimation, SettingsStore chatSettingsViewModel) {
+        this.holder = messageViewHolder;
+        this.position = i;
+        this.fragmentManager = fragmentManager;
+        this.onAction = messageClickListener;
+        this.onRemove = messageClickListener2;
+        this.item = item;
+        this.flag = flag;
+        this.animation = scaleAnimation;
+        this.model = chatSettingsViewModel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(android.view.View v) {
+        MessageViewHolder.showExtraMessageDialog((ImageMessageHolder) this.holder.binding, this.position, this.fragmentManager, this.onAction, this.onRemove, this.item, this.flag, this.animation, this.model);
+    }
+}

@@ -1,0 +1,161 @@
+package app.dialog
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatEditText
+import app.common.ActionInvoker
+import app.generator.observers.ClothesInputListener
+import app.logs.SendLogsFragment
+import app.rx.adapters.ConsumerAdapter
+import app.rx.callbacks.CallbackFunction
+import app.rx.context.DefaultContext
+import app.rx.coroutines.CoroutineSingleSource
+import app.rx.observers.CallbackObserver
+import app.rx.plugins.ErrorPlugins
+import app.rx.schedulers.SchedulerHolder
+import app.rx.singles.CreatedSingle
+import app.rx.singles.ObservedOnSingle
+import app.secret.SecretSettingsAdapter
+import app.secret.model.SecretSettingItem
+import app.settings.GenerationCallback
+import app.settings.SettingsItem
+import app.settings.adapter.SettingsAdapter
+import app.tasks.ConsumeAllTask
+import app.ui.binding.HomeScreenProvider
+import com.applovin.impl.sdk.k_2
+import com.applovin.impl.u1_2
+import com.garrobex.aidate.R
+import com.garrobex.aidate.domain.enteties.Character
+import com.garrobex.aidate.presentation.fragments.character_details.CharacterDetailsFragment
+import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.support.ContactSupportActivity
+import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
+
+/**
+ * A single listener switches on `action`. owner, input and dialog are untyped and cast differently
+ * for each action, so passing the wrong types for an action throws ClassCastException only when
+ * the view is clicked.
+ */
+class ActionClickListener(
+    val owner: Any?,
+    val input: Any?,
+    val dialog: Any?,
+    val action: Int
+): View.OnClickListener {
+    override fun onClick(view: View) {
+        when(action){
+            0 -> {
+                val et = input as ClothesInputListener
+                val holder = owner as HomeScreenProvider
+                val d = dialog as AlertDialog
+                // Null input text is passed on as an empty string. The dialog is dismissed only
+                // after the listener has run.
+                et.invoke((holder.inputImage as AppCompatEditText).text?.toString() ?: "")
+                d.dismiss()
+            }
+
+            1 -> {
+                val builder = dialog as k_2
+                owner as u1_2
+                val activity = input as Activity
+                u1_2.X(owner, activity, builder, view)
+            }
+
+            2 -> {
+                owner as CharacterDetailsFragment
+                val contact = input as kotlin.jvm.internal.v_2
+
+                val activity = owner.requireActivity()
+                // Passing a null description hides it, and a null or empty image shows the
+                // placeholder.
+                ImageDialogHelper.showImageDialog(
+                    activity,
+                    contact.b as String?,
+                    R.string.premium_alert_title,
+                    null,
+                    R.string.premium_subscribe,
+                    ActionInvoker(1, owner, dialog as Character)
+                )
+            }
+
+            3 -> {
+                val activity = owner as ContactSupportActivity
+                val personEmail = input as String
+                val content = dialog as String
+                val userContacts = d_2.D.a().z
+
+                userContacts.d(
+                    activity,
+                    personEmail,
+                    content,
+                    (activity.e.value as EditText).text.toString()
+                )
+                // The activity closes right after the call, whatever the call does with its
+                // arguments.
+                activity.finish()
+            }
+            4 -> {
+                val holder = owner as SettingsAdapter.SwitcherViewHolder
+                // The click inverts the switch by hand, then reports the new state rather than the
+                // old one.
+                val switch = !holder.binding.switcher.isChecked
+                holder.binding.switcher.isChecked = switch
+                val doOnClick = input as SettingsItem.SwitcherItem
+                doOnClick.doOnClick.onToggle(switch, dialog as GenerationCallback)
+            }
+
+            else -> {
+                val context = owner as com.zipoapps.premiumhelper.ui.settings.secret.a_2
+
+                // The position is read at click time, so the item matches the row's current place
+                // in the list.
+                val pos = (dialog as SecretSettingsAdapter.ViewHolder).adapterPosition
+                val item = (input as ArrayList<SecretSettingItem>)[pos]
+
+                if (item.id == PhSecretSettingsActivity.a_2.CONSUME_ALL.id) {
+                    val premiumHelper = d_2.D.a()
+                    // The handler is installed only when none exists, so an earlier one is never
+                    // replaced.
+                    if (ErrorPlugins.errorHandler == null) {
+                        premiumHelper.e().log("PremiumHelper set an undelivered exceptions handler")
+                        ErrorPlugins.errorHandler = ConsumerAdapter(CallbackFunction(premiumHelper, 2), 2)
+                    }
+                    val source = CoroutineSingleSource(0, DefaultContext.instance, ConsumeAllTask(premiumHelper, null))
+                    val single = CreatedSingle(source)
+                    // With no scheduler registered this throws before anything subscribes.
+                    val scheduler = SchedulerHolder.scheduler ?: throw NullPointerException("scheduler == null")
+                    ObservedOnSingle(single, scheduler)
+                        .subscribe(CallbackObserver(ConsumerAdapter(CallbackFunction(context.a, 8), 11)))
+                } else if (item.id == PhSecretSettingsActivity.a_2.SEND_LOGS.id) {
+                    // The container is made visible before the fragment is added into it.
+                    context.a.binding.sendLogs.visibility = View.VISIBLE
+                    val transaction = androidx.fragment.app.a_2(context.a.supportFragmentManager)
+                    transaction.e(R.id.email_log_server, SendLogsFragment(), null)
+                    transaction.h()
+                } else if (item.id == PhSecretSettingsActivity.a_2.PH_VERSION.id) {
+                    val clipboard: ClipboardManager =
+                        context.a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip: ClipData = ClipData.newPlainText(
+                        "Copied Text",
+                        "5.0.6"
+                    )
+
+                    // The toast is shown only after the clip has been set.
+                    clipboard.setPrimaryClip(clip)
+                    Toast.makeText(
+                        context.a, "PH Version copied to clipboard.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else if (item.id == PhSecretSettingsActivity.a_2.PH_DEPENDENCIES.id) {
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.dispatch
+
+import actions.DeferredAction
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import androidx.room.g_2
+import com.garrobex.aidate.R
+import com.garrobex.aidate.data.db.AppDB_Impl
+import com.garrobex.aidate.presentation.SplashActivity
+import com.garrobex.aidate.presentation.fragments.gallery.GalleryFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorNameEthnicityFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorOccupationFragment
+import com.garrobex.aidate.presentation.fragments.main.MainFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.load_characters.LoadCharactersFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.ask_notification.AskNotificationFragment
+import com.zipoapps.premiumhelper.support.ContactSupportActivity
+import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
+import interstitial.InterstitialCapping
+import lambdas.FragmentAction
+import navigation.NavigationHelper
+import parameters.DefinitionParameters
+import paywall.PaywallActivity
+import paywall.PaywallViewModel
+import remoteconfig.ConfigKeys
+import util.AnalyticsHelper
+
+/**
+ * Several no-argument callbacks merged into one class; [kind] selects the body run by [invoke].
+ */
+class ActionInvoker(
+    val target: Any?,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * Any kind outside 0..14 falls through to the settings branch, which requires an a_2 target.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            NavigationHelper.findNavController(target as AskNotificationFragment).navigate(R.id.startVideoFragment, null, null)
+            Unit
+        }
+        1 -> (target as PHSplashActivity).findViewById<TextView>(2131362789)
+        // Narrowed to Int before widening to Long, as with the plain interstitial capping value.
+        2 -> (target as InterstitialCapping).configuration.get(ConfigKeys.PH_INTERSTITIAL_ON_ACTION_CAPPING_SECONDS).toInt().toLong()
+        3 -> {
+            val splashActivity = target as SplashActivity
+            splashActivity.readyState.post(true)
+            Unit
+        }
+
+        // The action's return value is discarded; this branch always yields Unit.
+        4 -> {
+            (target as DeferredAction).invoke()
+            Unit
+        }
+        5 -> (target as PaywallActivity).findViewById<TextView>(2131363173)
+        6 -> {
+            // fromStartLikePro wins over any saved "source" value.
+            val viewModel = target as PaywallViewModel
+            // Falls back to "relaunch" when no source was saved.
+            if (viewModel.fromStartLikePro) "start_like_pro"
+            else viewModel.savedStateHandle.get<String>("source") ?: "relaunch"
+        }
+        7 -> {
+            target as g_2
+            Unit
+        }
+        8 -> AppDB_Impl.createSecondaryDao(target as AppDB_Impl)
+        // The single view model parameter is wrapped in a one-element mutable list.
+        9 -> DefinitionParameters(arrayOf<Any?>((target as GalleryFragment).viewModelParameter()).toMutableList(), 2)
+        10 -> {
+            val generatorNameEthnicityFragment = target as GeneratorNameEthnicityFragment
+            AnalyticsHelper.logScreen(
+                generatorNameEthnicityFragment,
+                "generator_name_and_ethnicity"
+            )
+            Unit
+        }
+
+        11 -> {
+            val generatorOccupationFragment = target as GeneratorOccupationFragment
+            AnalyticsHelper.logScreen(
+                generatorOccupationFragment,
+                "generator_occupation"
+            )
+            Unit
+        }
+        12 -> {
+            val mainFragment = target as MainFragment
+            NavigationHelper.findNavController(mainFragment).navigate(2131362345, null, null)
+            Unit
+        }
+        13 -> (target as ContactSupportActivity).findViewById<EditText>(2131362239)
+        // Builds a FragmentAction without running it; the caller decides when it is invoked.
+        14 -> FragmentAction(target as LoadCharactersFragment, 2)
+        else -> {
+            val fragment = target as com.zipoapps.premiumhelper.ui.settings.a_2
+            val bundle = Bundle()
+            // The same code goes into the bundle for both fragment managers and into the activity
+            // result.
+            bundle.putInt("RESULT", 13627834)
+            fragment.requireActivity().supportFragmentManager.a0(bundle)
+            fragment.childFragmentManager.a0(bundle)
+            val hostActivity = fragment.requireActivity()
+            // Only a PHSettingsActivity host gets setResult; other hosts receive just the two
+            // bundles.
+            val activity = if (hostActivity is PHSettingsActivity) hostActivity else null
+            if (activity != null) activity.setResult(13627834)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.generator.observers
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters.ListPromptAdapter
+import app.auth.types.hasPremium
+import app.character.model.SimpleItemGenerator
+import app.sections.ClothesSectionAdapter
+import app.utils.getTextByRes
+import com.garrobex.aidate.R
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorClothesFragment
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Each emission appends state.clothes to the same items list and builds a new adapter;
+ * collectLatest cancels an unfinished block when a newer state arrives.
+ */
+suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<SimpleItemGenerator>) {
+    viewModel.generatorState.collectLatest { state ->
+        val isPremium = hasPremium()
+        val listAdapter = ListPromptAdapter(items, isPremium, viewModel.girlConfig.clothesPrompt,)
+
+        //Items
+        state.clothes.forEach { item ->
+            val title = requireContext().getTextByRes(item.clothesName)
+            val titleForPrompt = item.clothesName
+            val prompt = item.clothesPrompt
+            // Only the custom entry shows the saved custom text; the others get an empty string.
+            val customText = if (item.clothesIsCustom) viewModel.girlConfig.customClothesText else ""
+            val isPremiumSection = item.clothesIsPremium
+            val isCustomSection = item.clothesIsCustom
+
+            val onDefaultClick = ClothesFieldsSetter(this@GeneratorClothesObserver)
+            val onPremiumClick = (this@GeneratorClothesObserver::onGeneratorDialogListener)
+            // Receives the same list and adapter that are shown below, so edits to the custom
+            // entry refresh this list.
+            val onCustomClick = ClothesDialogAction(target = this@GeneratorClothesObserver, items = items, adapter = listAdapter, kind = 0)
+
+            items.add(
+                SimpleItemGenerator(
+                    title = title,
+                    titleForPrompt = titleForPrompt,
+                    prompt = prompt,
+                    customText = customText,
+                    isPremium = isPremiumSection,
+                    isCustom = isCustomSection,
+                    linkForBgImage = null,
+                    onDefaultClick = onDefaultClick,
+                    onPremiumClick = onPremiumClick,
+                    onCustomClick = onCustomClick,
+                )
+            )
+        }
+        //Section
+        val section1 = listOf(
+            ClothesSectionAdapter.SectionItem(titleId = R.string.section_1_clothes, adapter = listAdapter),
+        )
+
+        val sectionAdapter = ClothesSectionAdapter(section1)
+
+        // Requires the view binding to be present; the !! throws once it is gone.
+        binding!!.itemList.adapter = sectionAdapter
+        binding!!.itemList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+    }
+}

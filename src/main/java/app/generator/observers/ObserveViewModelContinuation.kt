@@ -1,0 +1,88 @@
+package app.generator.observers
+
+import app.adapters.ListPromptAdapter
+import app.adapters.PromptAdapter
+import app.auth.types.PremiumHelper
+import app.character.model.GeneratorBodyTypeItem
+import app.character.model.SimpleItemGenerator
+import app.adapters.ClothesSectionAdapter
+import callbacks.TargetAction
+import com.garrobex.aidate.R
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorAgeBodyFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import handlers.CaseHandler
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun GeneratorAgeBodyFragment.observeViewModel(
+    girlsAge: ArrayList<SimpleItemGenerator>,
+    bodyItems: ArrayList<GeneratorBodyTypeItem>,
+) {
+    // collectLatest cancels an unfinished run when a newer state arrives. Each run appends to the
+    // caller's lists and rebuilds both adapters.
+    viewModel.uiState.collectLatest { uiState ->
+        uiState.age.forEach { item ->
+            girlsAge.add(
+                SimpleItemGenerator(
+                    item.girlAge,
+                    item.girlAge,
+                    item.girlAge,
+                    "",
+                    false,
+                    false,
+                    null,
+                    AgeItemAction(this),
+                    TargetAction(this, 9),
+                    CaseHandler(7),
+                )
+            )
+        }
+        // first() throws NoSuchElementException on an empty list. Until the user picks, the first
+        // body type is the default selection.
+        uiState.bodyType.first().let { first ->
+            viewModel.character.bodyType = first.bodyTypeName
+            viewModel.character.bodyTypePrompt = first.bodyTypePrompt
+        }
+        uiState.bodyType.forEach { item ->
+            val context = requireContext()
+            bodyItems.add(
+                GeneratorBodyTypeItem(
+                    // Unknown body types share the skinny image
+                    when (item.bodyTypeName) {
+                        "Skinny" -> R.drawable.skinny
+                        "Fit" -> R.drawable.fit
+                        "Muscular" -> R.drawable.muscular
+                        "Chubby" -> R.drawable.chubby
+                        else -> R.drawable.skinny
+                    },
+                    when (item.bodyTypeName) {
+                        "Skinny" -> context.getString(R.string.body_skinny)
+                        "Fit" -> context.getString(R.string.body_fit)
+                        "Muscular" -> context.getString(R.string.body_muscular)
+                        "Chubby" -> context.getString(R.string.body_chubby)
+                        else -> item.bodyTypeName
+                    },
+                    item.bodyTypeName,
+                    item.bodyTypePrompt,
+                )
+            )
+        }
+        // Built after the default is set, so PromptAdapter receives the selected prompt.
+        val girlsAgeAdapter =
+            ListPromptAdapter(girlsAge, PremiumHelper.hasPremium(), viewModel.character.age.toString())
+        val bodyTypeAdapter = PromptAdapter(
+            bodyItems,
+            AgeBodyRangeListener(this@observeViewModel),
+            viewModel.character.bodyTypePrompt
+        )
+        // binding!! throws if the view is destroyed while a state is still being handled.
+        binding!!.sections.adapter =
+            ClothesSectionAdapter(listOf(ClothesSectionAdapter.SectionItem(R.string.age, girlsAgeAdapter)))
+        binding!!.sections.layoutManager =
+            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding!!.bodyTypes.adapter = bodyTypeAdapter
+        // Body types are laid out four per row.
+        binding!!.bodyTypes.layoutManager = GridLayoutManager(requireContext(), 4)
+    }
+}

@@ -1,0 +1,135 @@
+package app.handlers
+
+import actions.ClickAction
+import actions.ConfirmAction
+import analytics.AnalyticsHelper
+import android.view.View
+import com.applovin.impl.mediation.debugger.ui.testmode.a_2
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.garrobex.aidate.R
+import com.garrobex.aidate.presentation.fragments.character_details.CharacterDetailsFragment
+import com.garrobex.aidate.presentation.fragments.gallery.GalleryFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorAgeBodyFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorCongratulationFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorHairFaceFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorOccupationFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorSummaryFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.welcome.WelcomeUserFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.BestParametersForPartnerFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.ask_notification.AskNotificationFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.spicy_hot.SpicyHotFragment
+import com.vungle.ads.K_2
+import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.ui.rate.e_2
+import app.dialog.ConnectionDialog
+import app.dialog.DialogHolder
+import input.ClearTextHandler
+import app.chat.model.MatchesItem
+import navigation.NavigationHelper
+import app.auth.types.PremiumHelperKt
+import profile.ProfileBannerHolder
+import app.pairing.SearchPairFragment
+import ui.UiUtils
+import widget.StateButton
+
+// Handles clicks for several screens, chosen by disc.
+class ClickDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val disc: Int
+) : View.OnClickListener {
+
+    /**
+     * Each disc expects a specific target type, and a mismatched cast throws. Every disc above 21
+     * navigates from the welcome screen.
+     */
+    override fun onClick(v: View?) {
+        when (disc) {
+            0 -> NavigationHelper.findNavController(target as BestParametersForPartnerFragment)
+                .navigate(R.id.action_bestParametersForPartnerFragment_to_paywallFragment,
+                    null,
+                    null)
+            1 -> NavigationHelper.findNavController(target as AskNotificationFragment)
+                .navigate(R.id.action_askNotificationFragment_to_paywallFragment, null, null)
+            2 -> (target as SpicyHotFragment).onButtonClick()
+            3 -> (target as StateButton)
+                .let { viewHolder ->
+                    val item = viewHolder.controller
+                    // Copies the current state with only isActive changed to true, keeping every
+                    // other field.
+                    item.applyState(item.state.copy(isActive = true))
+                }
+            4 -> (target as ClearTextHandler)
+                .let { sheet ->
+                    sheet.editText?.let { edit ->
+                        edit.text?.clear()
+                        // The refresh runs after clearing so it sees the empty text.
+                        sheet.refreshState()
+                    }
+                }
+            5 -> (target as ConnectionDialog).activity.finish()
+            6 -> {
+                (target as ConfirmAction).invoke()
+                // The action runs before the dialog closes. If DialogHolder holds no dialog,
+                // nothing is dismissed.
+                DialogHolder.currentDialog?.dismiss()
+            }
+            7 -> a_2.c(target as a_2, v)
+            8 -> MaxNativeAdView.b(target as MaxNativeAd, v)
+            9 -> K_2.c(target as K_2, v)
+            10 -> (target as CharacterDetailsFragment).onButtonClick()
+            // A null target makes this click do nothing.
+            11 -> (target as ClickAction?)?.invoke()
+            12 -> (target as GalleryFragment).let { fragment ->
+                fragment.resetSelection()
+                // binding is forced non-null, so this throws if the fragment's view is gone.
+                fragment.binding!!.selectionPanel.visibility = View.GONE
+                fragment.binding!!.defaultPanel.visibility = View.VISIBLE
+            }
+            13 -> (target as GeneratorAgeBodyFragment).onButtonClick()
+            14 -> (target as GeneratorCongratulationFragment).onButtonClick()
+            15 -> NavigationHelper.findNavController(target as GeneratorHairFaceFragment)
+                .navigate(R.id.action_generatorHairFaceFragment_to_generatorCongratulationFragment,
+                    null,
+                    null)
+            16 -> NavigationHelper.findNavController(target as GeneratorOccupationFragment).popBackStack()
+            17 -> (target as GeneratorSummaryFragment).let { fragment ->
+                // makes sure the view model is created
+                fragment.viewModel
+                // Premium users start generation directly. Everyone else sees the paywall tagged
+                // "generator_summary".
+                if (PremiumHelperKt.isPremium()) {
+                    fragment.startGeneration()
+                } else {
+                    AnalyticsHelper.showPaywall(fragment, "generator_summary")
+                }
+            }
+            // A null onClick makes the click do nothing.
+            18 -> (target as MatchesItem).onClick?.invoke()
+            19 -> (target as SearchPairFragment).let { frag ->
+                UiUtils.showToast(frag.requireContext(), "Need show ad")
+                // The ad timer is cancelled and the ad state reset before the search resumes.
+                frag.adTimer?.cancel()
+                frag.viewModel.let { vm ->
+                    vm.adState.reset()
+                    vm.continueSearch()
+                }
+            }
+            20 -> AnalyticsHelper.showPaywall((target as ProfileBannerHolder).hostFragment(), "profile_banner")
+            21 -> (target as e_2).let { dlg ->
+                val fromRelaunch = dlg.arguments?.getString("arg_rate_source", null) == "relaunch"
+                val premiumHelper = d_2.a_2.a()
+                // The review is launched first, then the positive result is saved and logged.
+                premiumHelper.d.launchReview(dlg.requireActivity(), fromRelaunch)
+                d_2.a_2.a().i.saveRateResult("positive")
+                d_2.a_2.a().k.logEvent("Rate_us_positive")
+                dlg.c = true
+                // dismissAllowingStateLoss avoids the IllegalStateException that dismiss throws
+                // once state has been saved.
+                dlg.dismissAllowingStateLoss()
+            }
+            else -> NavigationHelper.findNavController(target as WelcomeUserFragment)
+                .navigate(R.id.action_welcomeUserFragment_to_paywallFragmentBegin, null, null)
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.handlers
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.view.View
+import android.widget.TextView
+import app.analytics.AnalyticsHelper
+import app.callbacks.DismissCallback
+import app.callbacks.InputCallback
+import app.chat.DeferredChatAction
+import app.dialog.DialogHolder
+import app.dialog.InputDialogs
+import app.navigation.NavigationHelper
+import app.pairing.SearchPairFragment
+import app.settings.SettingsItem
+import app.ui.binding.FormBinding
+import com.garrobex.aidate.R
+import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorClothesFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorHobbiesFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorNameEthnicityFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorPersonalityFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorRelationshipFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.SafeSecureInfoFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.choose_prompt.ChoosePromptFragment
+import com.google.android.material.datepicker.r_2
+import com.zipoapps.premium.start_like_pro.StartLikeProActivity
+import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.ui.rate.RateBarDialog
+import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
+
+/** Click listener whose action is chosen by [type]; [host] is the object the action works on. */
+class MultiActionClickListener(private val host: Any, private val type: Int) : View.OnClickListener {
+    /**
+     * The type selects the branch, and host must be the class that branch casts to, or a
+     * ClassCastException is thrown. Any type outside 0 to 13, including a negative one, falls to
+     * the last branch, which expects a PhSecretSettingsActivity.
+     */
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                NavigationHelper.navController(host as SafeSecureInfoFragment).navigate(R.id.action_safeSecureInfoFragment_to_yourInterestsFragment, null, null)
+            }
+            1 -> {
+                val fragment = host as ChoosePromptFragment
+                // POST_NOTIFICATIONS is a runtime permission only from Android 13. Without it, the
+                // user is sent to the ask-notification screen first. On older versions the check
+                // is skipped and interests opens directly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                    I.a_2.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    NavigationHelper.navController(fragment).navigate(R.id.action_choosePromptFragment_to_askNotificationFragment, null, null)
+                } else {
+                    NavigationHelper.navController(fragment).navigate(R.id.action_choosePromptFragment_to_interestsFragment, null, null)
+                }
+            }
+            2 -> {
+                val action = host as DeferredChatAction
+                action()
+                // The action runs before the current dialog is dismissed. If no dialog is held,
+                // only the action runs.
+                DialogHolder.currentDialog?.dismiss()
+            }
+            3 -> {
+                // Switches the picker between its two input modes
+                val holder = host as r_2
+                holder.B.isEnabled = holder.c().Q0()
+                holder.z.toggle()
+                // This flips o between 1 and 0. Any value other than 1 becomes 1, so 1 gives 0,
+                // and both 0 and 5 give 1.
+                holder.o = if (holder.o == 1) 0 else 1
+                holder.g(holder.z)
+                holder.f()
+            }
+            4 -> {
+                AnalyticsHelper.logClick(host as ChatFragment, "toolbar_btn_new_chat")
+            }
+            5 -> {
+                val fragment = host as GeneratorClothesFragment
+                fragment.onNextClick()
+            }
+            6 -> {
+                val fragment = host as GeneratorHobbiesFragment
+                fragment.onNextClick()
+            }
+            7 -> {
+                val fragment = host as GeneratorNameEthnicityFragment
+                val activity = fragment.requireActivity()
+                // This throws a NullPointerException if binding is null, for example once the
+                // fragment's view is gone.
+                val currentName = (fragment.binding!!.titleView as TextView).text.toString()
+                fragment.nameDialog = InputDialogs.show(
+                    activity,
+                    2132017391,
+                    null,
+                    2132017932,
+                    true,
+                    InputCallback(fragment, 5),
+                    DismissCallback(5),
+                    currentName,
+                    2131099865,
+                    7
+                )
+            }
+            8 -> {
+                NavigationHelper.navController(host as GeneratorPersonalityFragment).navigate(R.id.action_generatorPersonalityFragment_to_generatorSummaryFragment, null, null)
+            }
+            9 -> {
+                NavigationHelper.navController(host as GeneratorRelationshipFragment).navigate(R.id.action_generatorRelationshipFragment_to_generatorSummaryFragment, null, null)
+            }
+            10 -> {
+                AnalyticsHelper.logClick((host as SearchPairFragment).eventSource(), "swipes_new_button")
+            }
+            11 -> {
+                (host as SettingsItem.RemoveItem).item.doOnClick.invoke()
+            }
+            12 -> {
+                val dialog = host as RateBarDialog
+                d_2.a_2.a().d.g(
+                    dialog.requireActivity(),
+                    dialog.arguments?.getBoolean("rate_source") ?: false
+                )
+                d_2.a_2.a().i.m("positive")
+                dialog.c(5, "rate")
+                d_2.a_2.a().k.logEvent("Rate_us_positive")
+                d_2.a_2.a().k.logEventOnce("First_rate_review_done")
+                // The flag is set before dismissing so it is already true while the dialog closes.
+                // dismissAllowingStateLoss does not throw if the state has already been saved.
+                dialog.c = true
+                dialog.dismissAllowingStateLoss()
+            }
+            13 -> {
+                val binding = host as FormBinding
+                // After this, option 1 is the only one of the three toggles that can still be
+                // checked.
+                binding.option2Toggle.isChecked = false
+                binding.option3Toggle.isChecked = false
+            }
+            else -> {
+                val activity = host as PhSecretSettingsActivity
+                activity.startActivity(Intent(activity, StartLikeProActivity::class.java))
+            }
+        }
+    }
+}

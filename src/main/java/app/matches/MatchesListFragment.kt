@@ -1,0 +1,111 @@
+package app.matches
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseListFragment
+import app.callbacks.FragmentCallback
+import app.callbacks.FragmentEventCallback
+import app.callbacks.FragmentItemCallback
+import app.databinding.FragmentMatchesBinding
+import app.matches2.MatchesGirlCardAdapter
+import app.matches2.MatchesPreviewAdapter
+import app.premium.hasPremium
+import app.character.db.UserQueryFunction
+import com.garrobex.aidate.R
+import com.garrobex.aidate.presentation.fragments.main.MainFragment
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MatchesListFragment : BaseListFragment() {
+
+    /**
+     * Non-null from onCreateView until onDestroyView.
+     */
+    var binding: FragmentMatchesBinding? = null
+
+    val viewModel: MatchesViewModel by viewModel()
+
+    override fun getTheme(): MainFragment.ScreenState =
+        MainFragment.ScreenState.VisibleState(R.style.AppTheme2)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentMatchesBinding.inflate(
+        inflater,
+        container,
+        false
+    ).also { binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment holds no views after its view is destroyed.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every return to the screen starts the history list at the top.
+        binding!!.rvMatches.scrollToPosition(0)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val recommendedAdapter = MatchesPreviewAdapter(UserQueryFunction(this, 6))
+        val actionGenerator = FragmentCallback(this, 4)
+        val interactData = FragmentItemCallback(this, 6)
+        val jsonData = FragmentEventCallback(this, 4)
+
+        // The premium state is passed once, when the view is created.
+        val historyMessagesAdapter = MatchesGirlCardAdapter(
+            actionGenerator,
+            interactData,
+            jsonData,
+            viewModel.run { hasPremium() },
+            viewAnimationHost
+        )
+
+        binding!!.rvMatchesRecommended.layoutManager = LinearLayoutManager(
+            requireContext(),
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        // No item animator, so resubmitted lists replace rows without change animations.
+        binding!!.rvMatchesRecommended.itemAnimator = null
+        binding!!.rvMatchesRecommended.adapter = recommendedAdapter
+        // Both collectors run in the fragment's scope and limit their own work to RESUMED.
+        lifecycleScope.launch {
+            RecommendedCollector(
+                this@MatchesListFragment,
+                recommendedAdapter
+            ).collect()
+        }
+
+        binding!!.rvMatches.layoutManager = LinearLayoutManager(
+            requireContext(),
+            LinearLayoutManager.VERTICAL,
+            false
+        )
+        binding!!.rvMatches.itemAnimator = null
+        binding!!.rvMatches.adapter = historyMessagesAdapter
+        lifecycleScope.launch {
+            HistoryMessagesCollector(
+                this@MatchesListFragment,
+                historyMessagesAdapter
+            ).collect()
+        }
+        // Runs in the view model's scope, so it is not cancelled when this view is destroyed.
+        viewModel.viewModelScope.launch {
+            NotificationStatusUpdateSuspend(viewModel)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.pairing
+
+import android.content.Context
+
+suspend fun SearchPairViewModel.notifyWatchedSync(context: Context) {
+    val watchedCharacters = characterRepository.getWatchedCharacters()
+    // Loads each watched avatar one after another; an empty list loads nothing.
+    watchedCharacters.forEach { char ->
+        loadImage(char.avatarUrl, context)
+    }
+}

@@ -1,0 +1,66 @@
+package app.pairing
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import com.garrobex.aidate.R
+import ui.ListDialogBinding
+import views.ViewBinder
+import java.util.ArrayList
+
+/**
+ * Shows one chip for each interest tag.
+ */
+class TagAdapter(private val tags: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    inner class TagViewHolder(val binding: ListDialogBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        /**
+         * missingId tracks the current lookup, so the exception names the first absent view.
+         */
+        val view = LayoutInflater.from(parent.context).inflate(2131558553, null, false)
+        var missingId = 2131362482
+        run {
+            val tagText = ViewBinder.findChildViewById(2131362482, view) as AppCompatTextView? ?: return@run
+            missingId = 2131362483
+            val tagCard = ViewBinder.findChildViewById(2131362483, view) as CardView? ?: return@run
+            // The root must be a LinearLayout or the cast throws.
+            val binding = ListDialogBinding(view as LinearLayout, tagText, tagCard, 3)
+            return TagViewHolder(binding)
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as TagViewHolder).binding
+        val interest = tags[position]
+        with(holder.binding) {
+            tagText.setText(interest)
+            // Only the exact, case-sensitive tag "Sex" gets the app-coloured card and white text.
+            // Other tags keep the colours from the layout.
+            if (interest == "Sex") {
+                val colorStateList = ColorStateList.valueOf(
+                    I.a_2.getColor(
+                        root.context,
+                        R.color.color_app
+                    )
+                )
+                binding.tagCard.setBackgroundTintList(colorStateList)
+                binding.tagText.setTextColor(
+                    I.a_2.getColor(
+                        root.context,
+                        R.color.white_text
+                    )
+                )
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = tags.size
+}

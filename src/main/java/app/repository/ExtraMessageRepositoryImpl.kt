@@ -1,0 +1,54 @@
+package app.repository
+
+import android.app.Application
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.garrobex.aidate.data.notifications.CloseChatMessageWorker
+import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.garrobex.aidate.domain.enteties.Character
+import java.util.concurrent.TimeUnit
+
+class ExtraMessageRepositoryImpl(
+    private val application: Application,
+    private val characterRepository: CharacterDao
+): CharacterListener {
+
+    /**
+     * Read once, when the instance is built; later config changes do not affect this instance. The
+     * value is a delay in seconds.
+     */
+    private val timeRange = try {
+        o6.a_2.a().e("EXTRA_MESSAGE_TIME_RANGE_142").takeIf { it != 0L }
+            ?: (RemoteConfigManager.defaults["EXTRA_MESSAGE_TIME_RANGE_142"] as Long)
+    } catch (e: IllegalStateException) {
+        (RemoteConfigManager.defaults["EXTRA_MESSAGE_TIME_RANGE_142"] as Long)
+    }
+
+    override fun scheduleCloseChatMessage(characterId: Int, callback: ResultDispatcher) {
+        val input = hashMapOf<String, Any>("character_id" to characterId)
+        val workData = Data.Builder().putAll(input).build()
+        val workRequest = OneTimeWorkRequestBuilder<CloseChatMessageWorker>()
+            .setInputData(workData)
+            .setInitialDelay(timeRange, TimeUnit.SECONDS)
+            .addTag("CloseChatMessageWorker")
+            .build()
+
+        val workManager = WorkManager.getInstance(application)
+        // One chain per character. APPEND_OR_REPLACE appends to that character's pending work, or
+        // starts over if the earlier work failed or was cancelled.
+        workManager.enqueueUniqueWork("CloseChatMessageWorker" + characterId, ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
+        // Each call adds another observer that forwards every state change of this request to the
+        // callback.
+        workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever { workInfo ->
+            callback(workInfo)
+        }
+    }
+
+    override suspend fun cancelCloseChatMessage(characterId: Int) {
+        // The status is set to QUEUE before the work is cancelled.
+        characterRepository.updateNameById(characterId, Character.NotificationStatus.QUEUE.toString())
+        WorkManager.getInstance(application).cancelUniqueWork("CloseChatMessageWorker")
+    }
+}

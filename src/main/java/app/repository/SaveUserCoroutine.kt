@@ -1,0 +1,28 @@
+package app.repository
+
+import app.chat.model.CharacterFilter
+import app.entity.UserEntity
+
+class SaveUserCoroutine(
+    private val repository: UserRepositoryImpl,
+    private val user: CharacterFilter
+) {
+    suspend operator fun invoke() {
+        // Renames fields on the way in: interestedGender becomes lookingForGender, experience
+        // becomes exp, language becomes selectedLanguage, and prompt becomes description.
+        repository.userDao.insert(
+            UserEntity(
+                userId = user.id,
+                name = user.name,
+                age = user.age,
+                gender = user.gender,
+                lookingForGender = user.interestedGender,
+                exp = user.experience,
+                coins = user.coins,
+                interests = user.interests,
+                selectedLanguage = user.language,
+                description = user.prompt
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import app.data.mappers.CharacterMapper
+import com.garrobex.aidate.domain.enteties.Character
+
+class TryToGetCharacterByIdCoroutine(
+    private val repository: CharacterRepositoryImpl,
+    private val characterId: Int
+) {
+    /**
+     * Returns null when no local row has this id; it does not throw.
+     */
+    suspend operator fun invoke(): Character? {
+        return repository.localDataSource
+            .getCharacterById(characterId)
+            ?.let { CharacterMapper.toCharacter(it) }
+    }
+}

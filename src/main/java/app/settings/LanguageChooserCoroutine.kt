@@ -1,0 +1,50 @@
+package app.settings
+
+import app.dialog.ListDialogs
+import app.language.LanguageFlags
+import android.util.Log
+import java.util.Locale
+
+/**
+ * Shows the language chooser once the view model reports the available locales.
+ */
+internal suspend fun SettingsFragment.LanguageChooserCoroutine(currentLanguageTag: String, updater: GenerationCallback) {
+    // Each Languages state shows a new dialog; other states are ignored, and collect keeps
+    // suspending while the flow stays active.
+    settingsViewModel.uiState.collect { state ->
+        when (state) {
+            is SettingsViewModel.State.Languages -> {
+                val localeList = state.locales
+
+                val languageListString = localeList.map {
+                    it.getDisplayLanguage(Locale.ENGLISH)
+                }
+
+                // Each locale is named in its own language, e.g. "français" for French.
+                val languageListLocale = localeList.map {
+                    it.getDisplayName(it)
+                }
+
+                val languageListEmoji = LanguageFlags.languageNames()
+                val languageListEmojiId = LanguageFlags.flagImageIds()
+
+                // Matched against English language names such as "French", so currentLanguageTag
+                // must be in that form; -1 when absent.
+                val position = languageListString.indexOf(currentLanguageTag)
+                // Indexes the LanguageFlags lists, which are separate from the order of
+                // localeList.
+                val positionEmoji = languageListEmoji.indexOf(currentLanguageTag)
+                Log.d("tag_lang", "ChooserDialog.show()")
+                ListDialogs.showListDialog(
+                    requireActivity(),
+                    R.string.choose_language,
+                    languageListLocale,
+                    languageListEmojiId,
+                    position,
+                    positionEmoji,
+                    LanguageSelectListener(this, languageListEmoji, languageListString, updater),
+                    {})
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrobex.aidate.presentation.fragments.chat
+
+/**
+ * Sealed, so a `when` over its subtypes in this module can be exhaustive.
+ */
+sealed interface ChatEvent

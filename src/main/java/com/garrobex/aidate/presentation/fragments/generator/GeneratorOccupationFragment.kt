@@ -1,0 +1,97 @@
+package com.garrobex.aidate.presentation.fragments.generator
+
+import app.common.BundleUtils
+import app.util.ViewBinder
+import app.generator.observers.GeneratorBaseFragment
+import app.generator.observers.GeneratorOccupationObserver
+import app.handlers.ActionClickListener
+import app.handlers.ClickDispatcher
+import app.handlers.ViewClickListener
+import app.ui.binding.FooterBinding
+import app.ui.binding.HeaderBinding
+import app.ui.binding.ItemListBinding
+import app.ui.binding.StepsBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Occupation step of the generator flow.
+ */
+class GeneratorOccupationFragment : GeneratorBaseFragment() {
+    private var binding: ItemListBinding? = null
+    private var job: Job? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558506, container, false)
+        // `id` always holds the child being looked up, so the exception below names the first
+        // required view that is missing.
+        var id = 2131362365
+        val recyclerView = ViewBinder.findChildViewById(2131362365, view) as RecyclerView?
+        if (recyclerView != null) {
+            id = 2131362467
+            val headerView = ViewBinder.findChildViewById(2131362467, view)
+            if (headerView != null) {
+                val headerBinding = HeaderBinding.bind(headerView)
+                id = 2131363106
+                val footerView = ViewBinder.findChildViewById(2131363106, view)
+                if (footerView != null) {
+                    val footerBinding = FooterBinding.bind(footerView)
+                    // The layout's root must be a ConstraintLayout; any other root type fails this
+                    // cast.
+                    val root = view as ConstraintLayout
+                    binding = ItemListBinding(root, recyclerView, headerBinding, footerBinding, 1)
+                    return root
+                }
+            }
+        }
+        // This is reached only when a required child is absent, and the resource name of `id`
+        // identifies which one.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // lifecycleScope follows the fragment rather than its view, so without this cancel the
+        // observer would keep running after the view and binding are gone.
+        job?.cancel()
+        // Drops references to the destroyed view hierarchy; any `binding!!` after this point
+        // throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val params = BundleUtils.createBundle(1, "item")
+        Firebase.analytics.logEvent("shown_generator_occupation", params)
+        (binding!!.footerBinding.title as AppCompatTextView).setText(2132017762)
+        (binding!!.headerBinding.listener as ImageView).setOnClickListener(ActionClickListener(this, 16))
+        (binding!!.headerBinding.scheduler as AppCompatButton).setOnClickListener(ClickDispatcher(this, 15))
+        (binding!!.footerBinding.iconButton as AppCompatImageView).setOnClickListener(ViewClickListener(this, 14))
+        val steps = binding!!.footerBinding.steps as StepsBinding
+        // Shows this screen as step 5 in the footer's step indicator.
+        ViewBinder.showStep(steps, 5, requireContext())
+
+        // The list starts empty and is handed to the observer; nothing in this fragment adds to
+        // it.
+        val list = mutableListOf<Map<String, Any?>>()
+        // The job is kept so onDestroyView can cancel it.
+        job = lifecycleScope.launch(block = GeneratorOccupationObserver(this, list, null))
+    }
+}

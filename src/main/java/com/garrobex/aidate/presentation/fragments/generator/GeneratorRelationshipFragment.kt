@@ -1,0 +1,101 @@
+package com.garrobex.aidate.presentation.fragments.generator
+
+import app.ui.dialogs.PingDialogBinding
+import app.common.BundleUtils
+import app.util.ViewBinder
+import app.generator.observers.GeneratorBaseFragment
+import app.generator.observers.GeneratorRelationshipObserver
+import app.handlers.FragmentActionClickListener
+import app.handlers.MultiActionClickListener
+import app.handlers.ViewClickListener
+import app.ui.binding.FooterBinding
+import app.ui.binding.HeaderBinding
+import app.ui.binding.StepsBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Relationship step of the generator flow.
+ */
+class GeneratorRelationshipFragment : GeneratorBaseFragment() {
+    private var binding: PingDialogBinding? = null
+    private var job: Job? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558508, container, false)
+        // `id` always holds the child being looked up, so the exception below names the first
+        // required view that is missing.
+        var id = 2131362367
+        val recyclerView = ViewBinder.findChildViewById(2131362367, view) as RecyclerView?
+        if (recyclerView != null) {
+            id = 2131362380
+            // This text view is only checked for presence; it is not passed into the binding.
+            if (ViewBinder.findChildViewById(2131362380, view) as AppCompatTextView? != null) {
+                id = 2131362469
+                val headerView = ViewBinder.findChildViewById(2131362469, view)
+                if (headerView != null) {
+                    val headerBinding = HeaderBinding.bind(headerView)
+                    id = 2131363108
+                    val footerView = ViewBinder.findChildViewById(2131363108, view)
+                    if (footerView != null) {
+                        val footerBinding = FooterBinding.bind(footerView)
+                        // The layout's root must be a ConstraintLayout; any other root type fails
+                        // this cast.
+                        val root = view as ConstraintLayout
+                        binding = PingDialogBinding(root, recyclerView, headerBinding, footerBinding, 2)
+                        return root
+                    }
+                }
+            }
+        }
+        // This is reached only when a required child is absent, and the resource name of `id`
+        // identifies which one.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // lifecycleScope follows the fragment rather than its view, so without this cancel the
+        // observer would keep running after the view and binding are gone.
+        job?.cancel()
+        // Drops references to the destroyed view hierarchy; any `binding!!` after this point
+        // throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val params = BundleUtils.createBundle(1, "item")
+        Firebase.analytics.logEvent("shown_generator_relationship", params)
+        ((binding!!.footerBinding as FooterBinding).title as AppCompatTextView).setText(2132017902)
+        ((binding!!.headerBinding as HeaderBinding).listener as ImageView).setOnClickListener(ViewClickListener(this, 16))
+        ((binding!!.headerBinding as HeaderBinding).scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 9))
+        ((binding!!.footerBinding as FooterBinding).iconButton as AppCompatImageView).setOnClickListener(MultiActionClickListener(this, 14))
+        // The casts require the header and footer held by this binding to be a HeaderBinding and a
+        // FooterBinding; any other type throws ClassCastException.
+        val steps = (binding!!.footerBinding as FooterBinding).steps as StepsBinding
+        // Shows this screen as step 4 in the footer's step indicator.
+        ViewBinder.showStep(steps, 4, requireContext())
+
+        val list = mutableListOf<Map<String, Any?>>()
+        // The job is kept so onDestroyView can cancel it.
+        job = lifecycleScope.launch(block = GeneratorRelationshipObserver(this, list, null))
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrobex.aidate.presentation.fragments.paywall
+
+/**
+ * Billing answered, but there is no active subscription.
+ */
+data object NoActiveSubscription : BillingState

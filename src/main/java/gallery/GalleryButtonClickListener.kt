@@ -1,0 +1,25 @@
+package gallery
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.chat.model.GalleryItem
+import app.ui.binding.WebCardHolder
+
+class GalleryButtonClickListener(
+    val item: GalleryItem,
+    val callbacks: GalleryAdapter,
+    private val binding: WebCardHolder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Opened items go to the tag. Unopened ones retry only while the button layout is not
+        // visible.
+        if (item.isOpened) {
+            callbacks.onTagClick(item.imageUrl)
+        } else {
+            val btnLayout = binding.galleryItemBtnLayout as ConstraintLayout
+            if (btnLayout.visibility != View.VISIBLE) {
+                callbacks.onRetry.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package gallery
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.generator.state.CharacterRepository
+import app.generator.state.ScreenEventListener
+import app.generator.state.StoryDataSource
+import app.util.ExperienceMath
+import com.garrobex.aidate.domain.enteties.Character
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class GalleryViewModel(
+    val character: Character,
+    val imageRepository: StoryDataSource,
+    val characterRepository: CharacterRepository,
+    val levelSource: ScreenEventListener
+) : ViewModel() {
+
+    /**
+     * The state starts as Idle, so the collector draws nothing until the repository first emits.
+     */
+    private val levelState = MutableStateFlow<ExpressionState>(IdleState)
+    val levelFlow = levelState.asStateFlow()
+
+    /**
+     * This is seeded from the constructor's character, so a first emission at that same level
+     * yields NormalState.
+     */
+    private var lastLevel = ExperienceMath.level(character.exp)
+
+    init {
+        viewModelScope.launch {
+            characterRepository.getCharacterFlow(character.characterId)
+            .let { flow -> viewModelScope.launch { flow.collect {
+                        val exp = ExperienceMath.progressTarget(it)
+                        val level = ExperienceMath.level(it)
+                        // A new level is announced only when the level changed and no progress into it exists yet
+                        if(level != lastLevel && exp == 0) { levelState.value = NewLevel(it); lastLevel = level }
+                        else levelState.value = NormalState(it)
+                    }
+                }
+            }
+        }
+    }
+
+}
