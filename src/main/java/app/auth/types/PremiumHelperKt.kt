@@ -1,14 +1,14 @@
 package app.auth.types
 
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 
 /**
  * Both functions only forward to the premiumhelper library and keep no state.
  */
 fun hasPremium() : Boolean {
-    return d_2.a_2.a().i.i()
+    return PremiumHelper.getInstance().hasPremium()
 }
 
 fun logEvent(Event: String){
-    d_2.a_2.a().k.s(Event)
+    PremiumHelper.getInstance().analytics.logEvent(Event)
 }

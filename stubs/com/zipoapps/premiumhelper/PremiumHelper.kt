@@ -1,0 +1,60 @@
+// Stand-in for the premium/ads SDK (PremiumHelper): keeps the configuration the app starts it with,
+// answers unpaid (only a test's own setPremiumForTest call grants premium), keeps the "intro
+// complete" flag in its own preferences, and logs its analytics events to logcat.
+package com.zipoapps.premiumhelper
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import com.zipoapps.premiumhelper.configuration.PremiumHelperConfiguration
+
+class PremiumHelper private constructor(
+    val application: Application,
+    val configuration: PremiumHelperConfiguration,
+) {
+    private var premium = false
+    private val prefs = application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
+    val analytics = Analytics()
+
+    fun hasPremium(): Boolean = premium
+
+    /** Only tests call this: the app itself never grants premium. */
+    fun setPremiumForTest(value: Boolean) {
+        premium = value
+    }
+
+    var isIntroComplete: Boolean
+        get() = prefs.getBoolean(INTRO_COMPLETE, false)
+        set(value) = prefs.edit().putBoolean(INTRO_COMPLETE, value).apply()
+
+    /** Opens the mail app with a message to the support address. */
+    fun sendSupportEmail(activity: Activity, email: String, subject: String? = null, body: String? = null) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, body)
+        runCatching { activity.startActivity(intent) }
+    }
+
+    class Analytics {
+        fun logEvent(name: String) {
+            Log.d("PremiumHelper", "event $name")
+        }
+    }
+
+    companion object {
+        const val INTRO_COMPLETE = "intro_complete"
+        private var instance: PremiumHelper? = null
+
+        @JvmStatic
+        fun getInstance(): PremiumHelper =
+            instance ?: throw IllegalStateException("PremiumHelper is not initialized")
+
+        @JvmStatic
+        fun initialize(application: Application, configuration: PremiumHelperConfiguration) {
+            instance = PremiumHelper(application, configuration)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the premium SDK's splash screen: shows a plain splash, and once the activity is
+// resumed calls the hook n() a single time. Its n() opens the configured intro screen until the
+// intro is complete, then the main screen; m(intent) opens a screen and closes the splash.
+package com.zipoapps.premiumhelper.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.zipoapps.premiumhelper.PremiumHelper
+
+open class PHSplashActivity : AppCompatActivity() {
+    /** The SDK's switch for waiting on the app's own start-up work before n(); subclasses set it. */
+    open val l: Boolean = false
+
+    private var hookCalled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this).apply { text = applicationInfo.loadLabel(packageManager) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!hookCalled) {
+            hookCalled = true
+            window.decorView.post { n() }
+        }
+    }
+
+    /** Opens the next screen when the splash is over. */
+    open fun n() {
+        val helper = PremiumHelper.getInstance()
+        val config = helper.configuration
+        val target = config.introActivityClass?.takeUnless { helper.isIntroComplete } ?: config.mainActivityClass
+        m(Intent(this, target))
+    }
+
+    fun m(intent: Intent) {
+        startActivity(intent)
+        finish()
+    }
+}
