@@ -79,7 +79,7 @@ class CharacterByIdQuery(
                 val _tmpPriority: Int = _stmt.getLong(_columnIndexOfPriority).toInt()
                 val _tmpTimeWhenLiked: Long = _stmt.getLong(_columnIndexOfTimeWhenLiked)
                 val _tmp_3: String = _stmt.getText(_columnIndexOfNotificationStatus)
-                val _tmpNotificationStatus: Character.Status = dao.typeConvertors.toStatus(_tmp_3,)
+                val _tmpNotificationStatus: Character.NotificationStatus = dao.typeConvertors.toStatus(_tmp_3,)
                 val _tmpNumberOfMakeOnlineTimes: Int = _stmt.getLong(_columnIndexOfNumberOfMakeOnlineTimes).toInt()
                 val _tmpOccupation: String = _stmt.getText(_columnIndexOfOccupation)
                 val _tmpPersonality: String = _stmt.getText(_columnIndexOfPersonality)

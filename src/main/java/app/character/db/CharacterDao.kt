@@ -4,9 +4,10 @@ import app.chat.model.Sex
 import app.entity.CharacterEntity
 import com.garrobex.aidate.data.db.CharacterWithChat
 import com.garrobex.aidate.data.db.CharacterWithGallery
+import kotlinx.coroutines.flow.Flow
 
 interface CharacterDao {
-    fun observeById(id: Int): J0.g_2
+    fun observeById(id: Int): Flow<CharacterEntity?>
 
     fun clearCharacters()
 
@@ -32,13 +33,13 @@ interface CharacterDao {
      * Many parameters share the type String, so argument order must follow this list exactly. A
      * swap still compiles.
      */
-    fun insertCharacterDetails(photoId: Int, name: String, age: Int, gender: Sex, interests: String, hairstyle: String, eyeColor: String, clothes: String, personality: String, favoriteSong: String, hobbies: String, cityOfResidence: String, status: String, sexualOrientation: String, level: Int)
+    fun insertCharacterDetails(id: Int, name: String, age: Int, gender: Sex, role: String, avatarUrl: String, description: String, baseGalleryUrl: String, interests: String, prompt1: String, prompt2: String, prompt3: String, status: String, firstMessage: String, priority: Int)
 
     fun findById(id: Int): CharacterEntity?
 
-    fun observeAllCharacters(): J0.g_2
+    fun observeAllCharacters(): Flow<List<CharacterEntity>>
 
-    fun observeCharacterCount(): J0.g_2
+    fun observeCharacterCount(): Flow<Int>
 
     fun findWithGalleryById(id: Int): CharacterWithGallery?
 
@@ -49,5 +50,23 @@ interface CharacterDao {
      */
     suspend fun updateNameById(id: Int, name: String)
 
-    fun updateLevel(id: Int, currentLevel: Int)
+    fun updateLevel(characterId: Int, numberOfMakesOnline: Int)
+
+    fun getCharacterById(id: Int): CharacterEntity? = findById(id)
+
+    fun findLiveById(id: Int): Flow<List<CharacterEntity?>>
+
+    fun getCharactersWithGallery(): List<CharacterWithGallery> = getAll()
+
+    fun observeCharacters(): Flow<List<CharacterEntity>> = observeAllCharacters()
+
+    fun observeAll(): Flow<List<CharacterEntity>> = observeAllCharacters()
+
+    fun insert(character: CharacterEntity) = insertCharacter(character)
+
+    fun addCharacter(character: CharacterEntity) = insertCharacter(character)
+
+    fun update(character: CharacterEntity) = updateCharacter(character)
+
+    fun delete(character: CharacterEntity) = deleteById(character.id)
 }

@@ -118,7 +118,7 @@ class CharacterWithGalleryQuery(
             val _tmpPriority: Int = _stmt.getLong(_columnIndexOfPriority).toInt()
             val _tmpTimeWhenLiked: Long = _stmt.getLong(_columnIndexOfTimeWhenLiked)
             val _tmp: String = _stmt.getText(_columnIndexOfNotificationStatus)
-            val _tmpNotificationStatus: Character.Status = dao.typeConvertors.toStatus(_tmp)
+            val _tmpNotificationStatus: Character.NotificationStatus = dao.typeConvertors.toStatus(_tmp)
             val _tmpNumberOfMakeOnlineTimes: Int = _stmt.getLong(_columnIndexOfNumberOfMakeOnlineTimes).toInt()
             val _tmpOccupation: String = _stmt.getText(_columnIndexOfOccupation)
             val _tmpPersonality: String = _stmt.getText(_columnIndexOfPersonality)
@@ -142,7 +142,7 @@ class CharacterWithGalleryQuery(
      * is no ORDER BY, so callers that need date order must sort.
      */
     private fun invokeGetAll(_connection: SQLiteConnection): List<ChatHistoryItemDbo> {
-        val chatDao = owner as ChatHistoryDao
+        val chatDao = owner as ChatHistoryDao_Impl
         val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM chat_history WHERE characterId = ?")
         try {
             var _argIndex: Int = 1

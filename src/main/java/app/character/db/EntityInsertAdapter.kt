@@ -8,7 +8,8 @@ import app.entity.GalleryEntity
  * kind chooses both the SQL from N and the bindings in M. The two must list columns in the same
  * order.
  */
-class EntityInsertAdapter : A4.a_2 {
+class EntityInsertAdapter : androidx.room.EntityInsertAdapter<Any?> {
+    private val converters = com.garrobex.aidate.data.db.TypeConvertors()
     // 0: achievements, 1: daily reward, otherwise gallery
     @JvmField val kind: Int
 
@@ -23,40 +24,47 @@ class EntityInsertAdapter : A4.a_2 {
         this.kind = 0
     }
 
-    override fun M(statement: P0.c_2, entity: Any?) {
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Any?) {
         when (kind) {
             0 -> {
                 val achievement = entity as AchievementsEntity
-                statement.c(1, 0L)
-                statement.c(2, 0L)
-                statement.M(3, null)
-                throw NullPointerException()
+                statement.bindLong(1, achievement.id.toLong())
+                statement.bindLong(2, achievement.resImageId.toLong())
+                statement.bindText(3, achievement.title)
+                statement.bindText(4, achievement.description)
+                statement.bindLong(5, achievement.currentLevel.toLong())
+                statement.bindLong(6, achievement.maxLevel.toLong())
+                statement.bindLong(7, achievement.currentResult.toLong())
+                statement.bindText(8, converters.fromIntArray(achievement.goals))
+                statement.bindText(9, converters.fromIntArray(achievement.rewardCounts))
+                statement.bindLong(10, if (achievement.isReceived) 1L else 0L)
+                statement.bindLong(11, if (achievement.isCompleted) 1L else 0L)
             }
             1 -> {
                 val dailyReward = entity as DailyRewardEntity
-                statement.c(1, 0L)
-                statement.c(2, 0L)
-                statement.c(3, 0L)
-                statement.c(4, 0L)
-                statement.c(5, 0L)
+                statement.bindLong(1, dailyReward.id.toLong())
+                statement.bindLong(2, dailyReward.coinCount.toLong())
+                statement.bindLong(3, dailyReward.premiumCoinCount.toLong())
+                statement.bindLong(4, if (dailyReward.isToday) 1L else 0L)
+                statement.bindLong(5, if (dailyReward.isRewarded) 1L else 0L)
             }
             else -> {
                 // Bindings follow the column order of the gallery INSERT, positions 1 to 8.
                 val gallery = entity as GalleryEntity
-                statement.c(1, gallery.id.toLong())
-                statement.c(2, gallery.characterId.toLong())
-                statement.M(3, gallery.imageUrl)
-                statement.M(4, gallery.category)
+                statement.bindLong(1, gallery.id.toLong())
+                statement.bindLong(2, gallery.characterId.toLong())
+                statement.bindText(3, gallery.imageUrl)
+                statement.bindText(4, gallery.category)
                 // Booleans are stored as 1 for true and 0 for false.
-                statement.c(5, if (gallery.isImageVip) 1L else 0L)
-                statement.c(6, if (gallery.isOpened) 1L else 0L)
-                statement.c(7, gallery.priceToOpen.toLong())
-                statement.c(8, if (gallery.wasSent) 1L else 0L)
+                statement.bindLong(5, if (gallery.isImageVip) 1L else 0L)
+                statement.bindLong(6, if (gallery.isOpened) 1L else 0L)
+                statement.bindLong(7, gallery.priceToOpen.toLong())
+                statement.bindLong(8, if (gallery.wasSent) 1L else 0L)
             }
         }
     }
 
-    override fun N(): String {
+    override fun createQuery(): String {
         return when (kind) {
             0 -> "INSERT OR REPLACE INTO `achievements` (`id`,`resImageId`,`title`,`description`,`currentLevel`,`maxLevel`,`currentResult`,`goals`,`rewardCounts`,`isReceived`,`isCompleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
             // INSERT OR REPLACE overwrites a row with the same key instead of failing.

@@ -2,14 +2,14 @@ package app.character.db
 
 import app.entity.GalleryEntity
 
-class GalleryDeleteAdapter : A4.a_2() {
-    override fun M(statement: P0.c_2, entity: Any?) {
+class GalleryDeleteAdapter : androidx.room.EntityDeleteOrUpdateAdapter<Any?>() {
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Any?) {
         val gallery = entity as GalleryEntity
         // Only the id is bound, so the other fields of the entity play no part in the delete.
-        statement.c(1, gallery.id.toLong())
+        statement.bindLong(1, gallery.id.toLong())
     }
 
-    override fun N(): String {
+    override fun createQuery(): String {
         return "DELETE FROM `gallery` WHERE `id` = ?"
     }
 }

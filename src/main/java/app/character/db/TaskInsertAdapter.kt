@@ -3,7 +3,8 @@ package app.character.db
 import app.entity.AchievementsEntity
 import app.entity.DailyTasksEntity
 
-class TaskInsertAdapter : A4.a_2 {
+class TaskInsertAdapter : androidx.room.EntityInsertAdapter<Any?> {
+    private val converters = com.garrobex.aidate.data.db.TypeConvertors()
     // 0: achievements, otherwise daily tasks
     @JvmField val kind: Int
 
@@ -19,26 +20,37 @@ class TaskInsertAdapter : A4.a_2 {
         this.kind = 0
     }
 
-    override fun M(statement: P0.c_2, entity: Any?) {
+    override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Any?) {
         when (kind) {
             0 -> {
                 val achievement = entity as AchievementsEntity
-                statement.c(1, 0L)
-                statement.c(2, 0L)
-                statement.M(3, null)
-                throw NullPointerException()
+                statement.bindLong(1, achievement.id.toLong())
+                statement.bindLong(2, achievement.resImageId.toLong())
+                statement.bindText(3, achievement.title)
+                statement.bindText(4, achievement.description)
+                statement.bindLong(5, achievement.currentLevel.toLong())
+                statement.bindLong(6, achievement.maxLevel.toLong())
+                statement.bindLong(7, achievement.currentResult.toLong())
+                statement.bindText(8, converters.fromIntArray(achievement.goals))
+                statement.bindText(9, converters.fromIntArray(achievement.rewardCounts))
+                statement.bindLong(10, if (achievement.isReceived) 1L else 0L)
+                statement.bindLong(11, if (achievement.isCompleted) 1L else 0L)
             }
             else -> {
                 val dailyTask = entity as DailyTasksEntity
-                statement.c(1, 0L)
-                statement.c(2, 0L)
-                statement.M(3, null)
-                throw NullPointerException()
+                statement.bindLong(1, dailyTask.id.toLong())
+                statement.bindLong(2, dailyTask.resImageId.toLong())
+                statement.bindText(3, dailyTask.title)
+                statement.bindLong(4, dailyTask.currentResult.toLong())
+                statement.bindLong(5, dailyTask.goal.toLong())
+                statement.bindLong(6, dailyTask.rewardCount.toLong())
+                statement.bindLong(7, if (dailyTask.isReceived) 1L else 0L)
+                statement.bindLong(8, if (dailyTask.isCompleted) 1L else 0L)
             }
         }
     }
 
-    override fun N(): String {
+    override fun createQuery(): String {
         return when (kind) {
             // OR IGNORE keeps an existing achievement row with the same key, whereas the
             // daily_tasks statement replaces it.

@@ -3,11 +3,11 @@ package com.garrobex.aidate.data.db
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import dao.AchievementsDao
+import com.garrobex.aidate.data.db.dao.AchievementsDao
 import app.character.db.CharacterDao
 import app.character.db.ChatHistoryDao
-import dao.DailyRewardDao
-import dao.DailyTasksDao
+import com.garrobex.aidate.data.db.dao.DailyRewardDao
+import com.garrobex.aidate.data.db.dao.DailyTasksDao
 import app.character.db.GalleryDao
 import app.character.db.UserDao
 import java.util.Locale
