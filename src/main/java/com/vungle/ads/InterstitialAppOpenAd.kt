@@ -1,7 +1,7 @@
 package com.vungle.ads
 
 import android.content.Context
-import model.Placement
+import com.vungle.ads.internal.model.Placement
 
 class InterstitialAppOpenAd(context: Context) : BaseFullScreenAd(context) {
     /**

@@ -1,0 +1,5 @@
+package com.garrobex.aidate.domain.repositories
+
+interface RemoveDataRepository {
+    suspend fun removeAllData(onAllDataRemoved: () -> Unit)
+}

@@ -1,0 +1,5 @@
+package com.garrobex.aidate.domain.repositories
+
+interface SoundRepository {
+    fun playSingleSound(rawRes: Int)
+}

@@ -1,0 +1,6 @@
+package com.garrobex.aidate.presentation.fragments.paywall
+
+/**
+ * The restore failed.
+ */
+data object RestoreError : BillingState
