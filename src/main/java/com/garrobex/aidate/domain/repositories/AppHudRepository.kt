@@ -17,7 +17,7 @@ interface AppHudRepository {
         onSuccess: () -> Unit,
         onErrorAction: () -> Unit
     )
-    fun makePurchase(activity: Activity, product: ApphudProduct): Flow<PurchaseStatus>
+    fun makePurchase(activity: Activity, appHudProduct: ApphudProduct): Flow<PurchaseStatus>
     fun restoreNonRenewingPurchases(): List<ApphudNonRenewingPurchase>
     fun restoreUserPurchases(): Flow<RestoreStatus>
 }

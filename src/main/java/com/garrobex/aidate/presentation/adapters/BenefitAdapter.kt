@@ -32,9 +32,9 @@ class BenefitAdapter(
     class BenefitViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(benefit: Benefit) {
-            val ivIcon: ImageView = view.findViewById(R.id.item_benefit_image)
-            val tvRes: TextView = view.findViewById(R.id.item_benefit_text)
-            val tvCoinsCountBenefit = view.findViewById<TextView>(R.id.tvCoinsCountBenefit)
+            val ivIcon: ImageView = view.findViewById(R.id.item_benefit_image)!!
+            val tvRes: TextView = view.findViewById(R.id.item_benefit_text)!!
+            val tvCoinsCountBenefit = view.findViewById<TextView>(R.id.tvCoinsCountBenefit)!!
             // If either coin field is null, the badge is hidden and only the icon and text are
             // shown.
             if(benefit.bonusCoins == null || benefit.bonusCoinsBg == null) {

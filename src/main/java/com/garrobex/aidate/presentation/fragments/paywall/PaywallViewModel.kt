@@ -124,7 +124,7 @@ class PaywallViewModel(
         val subsPaywall = appHudRepository.getSubsPaywall()
         // A product without details or subscription period means the paywall is unusable
         val paywallFailedToLoad = subsPaywall?.products?.any { product ->
-            subscriptionPeriod(product.productDetails ?: return@any true) == null
+            (product.productDetails ?: return@any true).subscriptionPeriod() == null
         }
 
         // A paywall with a null products list gives null above and still counts as loaded; an
@@ -135,7 +135,7 @@ class PaywallViewModel(
         } else {
             Log.d("tag_subs", "Loaded")
             _state.value = Loaded(
-                subsPaywall = subsPaywall,
+                paywall = subsPaywall,
             )
         }
     }
@@ -160,7 +160,7 @@ class PaywallViewModel(
                         logGender()
                         // addUserCoins is not awaited, so SuccessfulSubscription can be emitted
                         // before the coins are stored.
-                        addUserCoins(PaywallUtils.bonusCoinCount(appHudProduct))
+                        addUserCoins(with(PaywallUtils) { appHudProduct.bonusCoinCount() })
                     }
                     _state.value = SuccessfulSubscription(appHudProduct)
                 }
