@@ -5,6 +5,6 @@ import app.entity.ChatHistoryItemDbo
 
 /** A character row with its chat_history rows (chat_history.characterId = characters.id). */
 data class CharacterWithChat(
-    val character: CharacterEntity,
+    val characterEntity: CharacterEntity,
     val chatHistory: List<ChatHistoryItemDbo>,
 )

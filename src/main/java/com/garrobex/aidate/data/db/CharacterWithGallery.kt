@@ -5,6 +5,6 @@ import app.entity.GalleryEntity
 
 /** A character row with its gallery rows (gallery.characterId = characters.id). */
 data class CharacterWithGallery(
-    val character: CharacterEntity,
-    val gallery: List<GalleryEntity>,
+    val characterEntity: CharacterEntity,
+    val galleryEntityList: List<GalleryEntity>,
 )

@@ -39,7 +39,7 @@ class AppDBTest {
         assertTrue(db.characterDao().existsById(stored.id))
 
         db.galleryDao().insertCharacter(GalleryEntity(1, stored.id, "p.png", "BEACH", false, false, 5, false))
-        assertEquals(listOf("p.png"), db.characterDao().findWithGalleryById(stored.id)!!.gallery.map { it.imageUrl })
+        assertEquals(listOf("p.png"), db.characterDao().findWithGalleryById(stored.id)!!.galleryEntityList.map { it.imageUrl })
         assertEquals(1, db.galleryDao().countLockedImages(stored.id))
 
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(stored.id, 100L, "hello", false, Reaction.LOVED))
