@@ -480,7 +480,7 @@ object PaywallUtils {
 
             // The first product's currency is used for every price shown. Currency.getInstance
             // throws on a code it does not know.
-            val symbol = Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             // Micros to major units: 9_990_000 becomes 9.99.
             val weekPrice = "$symbol ${week.priceMicros().toDouble().div(1000000).round2symbols()}"
             val monthPrice = "$symbol ${month.priceMicros().toDouble().div(1000000).round2symbols()}"
@@ -562,7 +562,7 @@ object PaywallUtils {
             // NoSuchElementException.
             val year = products.minBy { it.yearlyPriceMicros() }
             val month = products.filterNot { it == year }.maxBy { it.yearlyPriceMicros() }
-            val symbol = Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             val monthPrice = "$symbol ${month.priceMicros().toDouble().div(1000000).round2symbols()}"
             val yearPrice = "$symbol ${year.priceMicros().toDouble().div(1000000).round2symbols()}"
             // The year product's price per period of month, used both for display and for the
@@ -626,7 +626,7 @@ object PaywallUtils {
         } else {
             val year = products.minBy { it.yearlyPriceMicros() }
             val month = products.filterNot { it == year }.maxBy { it.yearlyPriceMicros() }
-            val symbol =  Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol =  Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             // Despite its name, this holds the month product's price. The discount below is
             // measured against it.
             val yearPrice = month.priceMicros()
@@ -684,7 +684,7 @@ object PaywallUtils {
         } else {
             val year = products.minBy { it.yearlyPriceMicros() }
             val month = products.filterNot { it == year }.maxBy { it.yearlyPriceMicros() }
-            val symbol = Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             val monthPriceValue = month.priceMicros().toDouble().div(1000000).round2symbols()
             val monthPrice = "$symbol $monthPriceValue"
             val yearPrice = "$symbol ${year.priceMicros().toDouble().div(1000000).round2symbols()}"
@@ -745,7 +745,7 @@ object PaywallUtils {
         } else {
             val year = products.minBy { it.yearlyPriceMicros() }
             val month = products.filterNot { it == year }.maxBy { it.yearlyPriceMicros() }
-            val symbol = Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             val monthPrice = "$symbol ${month.priceMicros().toDouble().div(1000000).round2symbols()}"
             val yearPrice = "$symbol ${year.priceMicros().toDouble().div(1000000).round2symbols()}"
             val yearAlternative = year.newPriceMicros(month.productDetails!!.subscriptionPeriod()!!)
@@ -805,7 +805,7 @@ object PaywallUtils {
         } else {
             val year = products.minBy { it.yearlyPriceMicros() }
             val month = products.filterNot { it == year }.maxBy { it.yearlyPriceMicros() }
-            val symbol = Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             val monthPriceValue = month.priceMicros().toDouble().div(1000000).round2symbols()
             val monthPrice = "$symbol $monthPriceValue"
             val yearPrice = "$symbol ${year.priceMicros().toDouble().div(1000000).round2symbols()}"
@@ -863,7 +863,7 @@ object PaywallUtils {
         } else {
             val year = products.minBy { it.yearlyPriceMicros() }
             val month = products.filterNot { it == year }.maxBy { it.yearlyPriceMicros() }
-            val symbol = Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             // Here both price strings already carry their period suffix.
             val monthPrice = "$symbol ${month.priceMicros().toDouble().div(1000000).round2symbols()}${month.periodText4Paywall(context)}"
             val yearPrice = "$symbol ${year.priceMicros().toDouble().div(1000000).round2symbols()}${year.periodText4Paywall(context)}"
@@ -914,7 +914,7 @@ object PaywallUtils {
             val year = products.minBy { it.yearlyPriceMicros() }
             val month = products.filterNot { it == year }.maxBy { it.yearlyPriceMicros() }
 
-            val symbol = Currency.getInstance(priceCurrencyCode(products.first().productDetails!!)).symbol
+            val symbol = Currency.getInstance(products.first().productDetails!!.priceCurrencyCode()).symbol
             val yearPrice = month.priceMicros()
             val yearAlternative = year.newPriceMicros(month.productDetails!!.subscriptionPeriod()!!)
             val yearAltPrice = "$symbol ${yearAlternative.toDouble().div(1000000).round2symbols()}"
