@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.generator.state.SettingsStore
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
-import config.ConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Calendar
 import java.util.Date
 
@@ -82,7 +82,7 @@ class PreferencesStore(
      */
     override fun isChatSoundEnabled(): Boolean {
         val remoteDefault = try {
-            val configValue = ConfigProvider.get().getLong("DEFAULT_ENABLE_SOUND_IN_SETTING")
+            val configValue = FirebaseRemoteConfig.getInstance().getLong("DEFAULT_ENABLE_SOUND_IN_SETTING")
             if (configValue == 0L) {
                 RemoteConfigManager.defaults["DEFAULT_ENABLE_SOUND_IN_SETTING"] as Long
             } else {
@@ -106,7 +106,7 @@ class PreferencesStore(
      */
     override fun getChatBackground(): Int {
         val defaultBgFromRemote = try {
-            val configValue = ConfigProvider.get().getLong("SHOW_AVATAR_CHAT_BG")
+            val configValue = FirebaseRemoteConfig.getInstance().getLong("SHOW_AVATAR_CHAT_BG")
             if (configValue == 0L) {
                 RemoteConfigManager.defaults["SHOW_AVATAR_CHAT_BG"] as Long
             } else {

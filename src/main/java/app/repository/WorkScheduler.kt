@@ -58,7 +58,7 @@ class WorkScheduler(private val application: Application, private val settings: 
     }
 
     override fun scheduleBackgroundMessages() {
-        val delayMillis = NotificationHelper.getNotificationDelay(settings.getNotificationIndex())
+        val delayMillis = NotificationHelper.getNotificationDelay(settings.getNotificationNumber())
         // If the planned firing time falls outside notification hours, the next notification time
         // is added on top of the delay.
         val adjustedDelayMillis = if (

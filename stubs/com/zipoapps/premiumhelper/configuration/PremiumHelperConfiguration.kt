@@ -5,19 +5,23 @@ package com.zipoapps.premiumhelper.configuration
 import android.app.Activity
 
 class PremiumHelperConfiguration private constructor(
-    val mainActivityClass: Class<out Activity>,
+    private val mainActivityName: String,
     val introActivityClass: Class<out Activity>?,
     val termsUrl: String,
     val privacyUrl: String,
     val isDebugMode: Boolean,
 ) {
+    /** Looked up when first needed, so the app may name its main screen before it is built. */
+    val mainActivityClass: Class<out Activity> by lazy { Class.forName(mainActivityName).asSubclass(Activity::class.java) }
+
     class Builder(private val isDebugMode: Boolean) {
-        private var main: Class<out Activity>? = null
+        private var main: String? = null
         private var intro: Class<out Activity>? = null
         private var terms = ""
         private var privacy = ""
 
-        fun mainActivityClass(value: Class<out Activity>) = apply { main = value }
+        fun mainActivityClass(value: Class<out Activity>) = apply { main = value.name }
+        fun mainActivityClass(className: String) = apply { main = className }
         fun introActivityClass(value: Class<out Activity>) = apply { intro = value }
         fun termsAndConditionsUrl(value: String) = apply { terms = value }
         fun privacyPolicyUrl(value: String) = apply { privacy = value }

@@ -1,0 +1,47 @@
+package com.garrobex.aidate
+
+import android.app.Application
+import androidx.work.Configuration
+import app.di.managerModule
+import app.di.serviceModule
+import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.garrobex.aidate.presentation.IntroActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.configuration.PremiumHelperConfiguration
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+class App : Application(), Configuration.Provider {
+
+    override fun onCreate() {
+        super.onCreate()
+        // One Koin per process: an Application created again in the same process starts afresh.
+        stopKoin()
+        startKoin {
+            androidContext(this@App)
+            modules(managerModule, serviceModule)
+        }
+        FirebaseApp.initializeApp(this)
+        RemoteConfigManager.context = this
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigManager.defaults)
+        PremiumHelper.initialize(
+            this,
+            PremiumHelperConfiguration.Builder(BuildConfig.DEBUG)
+                // Named by class name while MainActivity waits for its fragments to compile
+                // (README's left-out list); then it becomes MainActivity::class.java.
+                .mainActivityClass("com.garrobex.aidate.presentation.MainActivity")
+                .introActivityClass(IntroActivity::class.java)
+                .termsAndConditionsUrl(getString(R.string.terms_link))
+                .privacyPolicyUrl(getString(R.string.policy_link))
+                .build()
+        )
+    }
+
+    /** WorkManager builds the workers through Koin (their worker definitions). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
+}
