@@ -67,13 +67,13 @@ class PaywallViewModel(
                     id = 1,
                     name = "",
                     age = 25,
-                    userGender = Gender.MALE,
+                    gender = Gender.MALE,
                     interestedGender = Gender.FEMALE,
-                    likesCount = 0,
+                    experience = 0,
                     coins = 0,
-                    viewedChatItems = emptyList(),
+                    interests = emptyList(),
                     language = Locale.getDefault().getDisplayName(Locale.ENGLISH).substringBefore(" "),
-                    starterPrompt = Prompt.PROMPT1,
+                    prompt = Prompt.PROMPT1,
                 )
 
                 userRepository.saveUser(user)

@@ -123,10 +123,7 @@ class SubButton4SelectableAdapter(val onSelected: (ApphudProduct, Int) -> Unit) 
                 onClick.invoke()
             }
             val perPeriod =
-                billingButton.desc + PaywallUtils.periodText4Paywall(
-                    billingButton.product,
-                    binding.root.context
-                )
+                billingButton.desc + with(PaywallUtils) { billingButton.product.periodText4Paywall(binding.root.context) }
             binding.tvPeriodBilling4.text = billingButton.title
             binding.tvPricePerPeriod.text = perPeriod
             binding.tvTotalPrice.text = billingButton.desc

@@ -130,7 +130,7 @@ class SubButton6SelectableAdapter(val onSelected: (product: ApphudProduct, posit
             binding.root.setOnClickListener { onClick() }
             // Same desc text as tvTotalPrice, followed by the product's period wording.
             val period =
-                billingButton.desc + PaywallUtils.periodText4Paywall(billingButton.product, binding.root.context)
+                billingButton.desc + with(PaywallUtils) { billingButton.product.periodText4Paywall(binding.root.context) }
             binding.tvPeriodBilling4.text = billingButton.title
             binding.tvPricePerPeriod.text = period
             binding.tvTotalPrice.text = billingButton.desc
