@@ -39,12 +39,12 @@ class CreateUserViewModel(
         1,
         "",
         age = 25,
-        chatter = Gender.MALE,
-        userGender = Gender.FEMALE,
-        inventoryLevel = 0,
-        coinsCount = coinStart,
-        pinnedChats = listOf(),
-        name = Locale.getDefault().getDisplayName(Locale.ENGLISH).substringBefore(" "),
+        gender = Gender.MALE,
+        interestedGender = Gender.FEMALE,
+        experience = 0,
+        coins = coinStart,
+        interests = listOf(),
+        language = Locale.getDefault().getDisplayName(Locale.ENGLISH).substringBefore(" "),
         prompt = Prompt.PROMPT1
     )
 

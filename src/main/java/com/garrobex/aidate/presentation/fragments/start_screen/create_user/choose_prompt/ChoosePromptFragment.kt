@@ -37,17 +37,17 @@ class ChoosePromptFragment : Fragment() {
       PromptChoose(
         title = getString(R.string.prompt1_title),
         prompt = Prompt.PROMPT1,
-        isSelected = false
+        selected = false
       ),
       PromptChoose(
         title = getString(R.string.prompt2_title),
         prompt = Prompt.PROMPT2,
-        isSelected = false
+        selected = false
       ),
       PromptChoose(
         title = getString(R.string.prompt3_title),
         prompt = Prompt.PROMPT3,
-        isSelected = false
+        selected = false
       )
     )
   }
@@ -76,7 +76,7 @@ class ChoosePromptFragment : Fragment() {
     // prompt chosen earlier shows as selected again after back navigation.
     promptList = initialListOfPrompt.map { prompt ->
       prompt.apply {
-        isSelected = (viewModel.user.prompt == prompt.prompt)
+        selected = (viewModel.user.prompt == prompt.prompt)
       }
     }.toMutableList()
 
@@ -133,7 +133,7 @@ class ChoosePromptFragment : Fragment() {
 
   private fun updateRvList() {
     promptList.forEach { item ->
-      item.isSelected = (viewModel.user.prompt == item.prompt)
+      item.selected = (viewModel.user.prompt == item.prompt)
     }
 
     adapterPrompt.submitList(promptList)
