@@ -7,16 +7,17 @@ import app.character.db.CharacterDao
 import app.character.model.GeneratedCharacter
 import app.chat.model.LikeStatus
 import app.chat.model.Sex
-import app.data.mappers.CharacterMapper
+import com.garrobex.aidate.data.mappers.toEntity
 import app.entity.CharacterEntity
 import app.generator.state.BitmapProcessor
 import app.generator.state.GeneratorFeature
-import app.generator.state.GeneratorState
+import seaart.SeaArtApi
 import app.auth.keys.KeyRequest
 import app.progress.ProgressBody
 import app.progress.ProgressResponse
 import app.task.CreateTaskRequestBody
 import app.task.CreateTaskResponse
+import app.task.withPrompt
 import ai.model.AiRequest
 import ai.model.AiResult
 import com.bumptech.glide.Glide
@@ -50,11 +51,6 @@ class SeaArtGeneratorRepositoryImpl(
     private val preferences = context.getSharedPreferences("sea_art_generator", Context.MODE_PRIVATE)
 
     /**
-     * Always reports IDLE because no generation state is tracked here.
-     */
-    override fun getState(): GeneratorState = GeneratorState.IDLE
-
-    /**
      * Stores a female character, liked from both sides, built from the generated fields, and
      * returns the stored entity.
      */
@@ -68,26 +64,23 @@ class SeaArtGeneratorRepositoryImpl(
             name = generatedCharacter.name,
             age = generatedCharacter.age,
             gender = Sex.FEMALE,
-            role = 0,
-            relationshipPrompt = generatedCharacter.relationshipPrompt,
+            exp = 0,
+            role = generatedCharacter.relationshipPrompt,
             avatarUrl = generatedCharacter.avatarUrl,
             description = generatedCharacter.description,
             likedStateFromCharacter = LikeStatus.LIKED,
             likedStateFromUser = LikeStatus.LIKED,
-            notificationTitle = "",
             personality =  generatedCharacter.personality,
-            notificationImageUrl = "",
-            notificationCallToAction = "",
             baseGalleryUrl = "",
             status = "active",
-            firstMessage = "Introduce yourself and try to excite me",
-            threadOwner = 1,
-            creationSeconds = System.currentTimeMillis(),
+            greatings = "Introduce yourself and try to excite me",
+            timeWhenLiked = System.currentTimeMillis(),
             notificationStatus = Character.NotificationStatus.DEFAULT,
-            hobbiesPrompt = generatedCharacter.hobbiesPrompt,
-            occupation =  generatedCharacter.occupation
+            interests = generatedCharacter.hobbiesPrompt,
+            occupation =  generatedCharacter.occupation,
+            prompt1 = "", prompt2 = "", prompt3 = "", priority = 0
         )
-        val character = CharacterMapper.toDataCharacter(dm)
+        val character = dm.toEntity()
         characterDao.addCharacter(character)
         return character
     }
@@ -154,7 +147,7 @@ class SeaArtGeneratorRepositoryImpl(
                     request.tags[6]
                 )?.split(" ")
                     ?.filter { !it.contains('%') }
-                    ?.joinToString(" "),
+                    ?.joinToString(" ").orEmpty(),
                 requestBody
             )
         }
@@ -248,13 +241,13 @@ class SeaArtGeneratorRepositoryImpl(
                                 }
                             )
                             // The original and the processed copy are saved as separate files.
-                            val pathToOriginal = imageStore.save(image!!)
+                            val pathToOriginal = imageStore.saveToCache(image!!)
                             val pathToBlurred =
-                                imageStore.process(image).let { imageStore.save(it) }
+                                imageStore.process(image).let { imageStore.saveToCache(it) }
                             return AiResult.Success(
-                                request = request,
-                                path = pathToOriginal.absolutePath,
-                                blurredPath = pathToBlurred.absolutePath
+                                aiRequest = request,
+                                imagePath = pathToOriginal.absolutePath,
+                                imagePathSquared = pathToBlurred.absolutePath
                             )
                         }
                     }

@@ -6,5 +6,5 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorViewModel
  * Removes a single image by wrapping the path in a one-element list.
  */
 suspend fun GeneratorViewModel.removeImage(path: String) {
-    repository.removeImages(listOf(path))
+    repository.deleteFiles(listOf(path))
 }

@@ -3,7 +3,7 @@ package com.garrobex.aidate.presentation.fragments.generator
 import ai.model.AiRequest
 import ai.model.AiResult
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
-import j6.o_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
@@ -18,12 +18,12 @@ internal class LoadGirlCoroutine(
      */
     suspend fun run() {
         val startTime = System.currentTimeMillis()
-        resultHolder.element = viewModel.generator.generate(requestParams)
+        resultHolder.element = viewModel.generator.generateImage(requestParams)
         val actualDuration = System.currentTimeMillis() - startTime
 
         // A zero or unavailable remote value falls back to the bundled default.
         val remoteMinSec = try {
-            o_2.a().f.d("CREATING_GIRL_SECONDS_MINIMUM").c()
+            FirebaseRemoteConfig.getInstance().getValue("CREATING_GIRL_SECONDS_MINIMUM").asLong()
         } catch (e: IllegalStateException) {
             RemoteConfigManager.defaults["CREATING_GIRL_SECONDS_MINIMUM"] as Long
         }.let { if (it == 0L) RemoteConfigManager.defaults["CREATING_GIRL_SECONDS_MINIMUM"] as Long else it }
@@ -39,6 +39,6 @@ internal class LoadGirlCoroutine(
         // Stopping the progress loop first keeps it from overwriting the final state with another
         // Progress value.
         viewModel.progressJob?.cancel(null)
-        viewModel.state.h(viewModel.toState(resultHolder.element!!))
+        viewModel.state.value = viewModel.toState(resultHolder.element!!)
     }
 }

@@ -18,7 +18,7 @@ internal class LoadProgressCoroutine(
         // 90000 / 100 = 900 ms per step.
         val stepDelay = 90_000L / steps
         repeat(100) { index ->
-            viewModel.state.h(GeneratorViewModel.State.Progress(index))
+            viewModel.state.value = GeneratorViewModel.State.Progress(index)
             delay(stepDelay)
             yield()
         }
@@ -28,9 +28,9 @@ internal class LoadProgressCoroutine(
 
         val result = resultHolder.element
         if (result != null) {
-            viewModel.state.h(viewModel.toState(result))
+            viewModel.state.value = viewModel.toState(result)
         } else {
-            viewModel.state.h(GeneratorViewModel.State.Empty)
+            viewModel.state.value = GeneratorViewModel.State.Empty
         }
     }
 }

@@ -11,5 +11,7 @@ data class TaskProgressStatus(
     @SerializedName("msg")
     var msg: String? = null,
     @SerializedName("request_id")
-    var requestId: String? = null
+    var requestId: String? = null,
+    @SerializedName("status")
+    var status: String? = null
 )
