@@ -1,8 +1,8 @@
 package app.chat
 
 import android.util.Log
-import app.analytics.hasPremium
-import app.analytics.logEvent
+import app.auth.types.hasPremium
+import app.auth.types.logEvent
 import app.chat.model.ChatMessage
 import app.generator.state.GeneratorState
 import com.garrobex.aidate.R
@@ -35,7 +35,7 @@ class ChatActionCollector<T>(
                     // last() throws on an empty list, so a ProcessingState needs at least one
                     // message. indexOf returns the first equal entry.
                     val index = messages.indexOf(messages.last())
-                    messages[index] = messages.last().copy(message = null)
+                    messages[index] = messages.last().copy(message = "")
                     onMessagesUpdated(messages)
                 }
             }
@@ -81,9 +81,9 @@ class ChatActionCollector<T>(
             type == Character.SURROGATE.toInt() || type == Character.OTHER_SYMBOL.toInt()
         }
         val result = CharacterReply(
-            lines = value.split("<split>", "\n").map {
+            messages = ArrayList(value.split("<split>", "\n").map {
                 it.replace("<.*?>".toRegex(), "").trim()
-            }.filter { it.isNotBlank() },
+            }.filter { it.isNotBlank() }),
             emoji = if (emojiValid == true) emoji else null,
             needToSendImage = needToSendImage,
             detectedSexTopic = hot,
@@ -91,7 +91,7 @@ class ChatActionCollector<T>(
 
         // Unlike result.detectedSexTopic (the <hot> tag), this also checks each line against the
         // repository.
-        val detectedSexTopic = result.lines.any { viewModel.messageRepository.isRestricted(it) } || value.contains("<blur>")
+        val detectedSexTopic = result.messages.any { viewModel.messageRepository.isRestricted(it) } || value.contains("<blur>")
 
         with(viewModel) {
             // Throws if no message was sent by the user.
@@ -108,10 +108,10 @@ class ChatActionCollector<T>(
                 messages.lastOrNull { it.sentByUser }
                     ?.let { lastSentMsg ->
                         val userMessageIndex = messages.indexOf(lastSentMsg)
-                        val updatedUserMessage = lastSentMsg.copy(emojiMessageCharacter = emojiString)
+                        val updatedUserMessage = lastSentMsg.copy(smileFromGirl = emojiString)
                         messages[userMessageIndex] = updatedUserMessage
                         // save in database
-                        viewModel.messageRepository.updateMessage(updatedUserMessage, viewModel.getCharacter().characterId)
+                        viewModel.messageRepository.updateMessage(updatedUserMessage, viewModel.getCharacter().id)
                     }
             }
 

@@ -4,14 +4,17 @@ import app.character.db.ChatHistoryDao
 import app.chat.model.ChatMessage
 import app.data.mappers.MessageMapper
 import app.generator.state.GeneratorState
+import com.garrobex.aidate.data.network.openai.OpenAiApiService
 import com.garrobex.aidate.data.network.openai.models.AiRequestBodyDto
 import com.garrobex.aidate.data.network.openai.models.ChatMessageDto
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.selects.select
@@ -22,7 +25,7 @@ import java.util.regex.Pattern
 class AiRepositoryImpl(
     private val scope: CoroutineScope,
     private val converter: MessageMapper,
-    private val remoteSource: ChatApiService,
+    private val remoteSource: OpenAiApiService,
     private val dataSource: ChatHistoryDao
 ) : GeneratorState {
     /**
@@ -69,7 +72,7 @@ class AiRepositoryImpl(
      * Emits 0 until the DAO flow produces its first value, and the upstream is collected only
      * while subscribed.
      */
-    override fun observeMessages(scope: CoroutineScope): StateFlow<Int> = dataSource.observeMessages()
+    override fun observeMessages(scope: CoroutineScope): StateFlow<Int> = dataSource.observeAll().map { it.size }
         .stateIn(scope, SharingStarted.WhileSubscribed(), 0)
 
     /**
@@ -142,6 +145,14 @@ class AiRepositoryImpl(
         }
     }
 
+    /** A stored message is rewritten in place: chat_history rows are keyed by their date. */
+    override suspend fun updateMessage(message: ChatMessage, chatId: Int) = saveMessage(message, chatId)
+
+    /** A line that names one of the remote stop words (comma-separated) is a restricted topic. */
+    override fun isRestricted(text: String): Boolean = FirebaseRemoteConfig.getInstance().getString("GENERATOR_STOP_WORDS")
+        .split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        .any { Pattern.compile("\\b" + Pattern.quote(it) + "\\b", Pattern.CASE_INSENSITIVE).matcher(text).find() }
+
     override suspend fun fetchAiReply(messages: List<ChatMessage>) = retrofitResponse(messages)
 
     private suspend fun retrofitResponse(messages: List<ChatMessage>): MutableStateFlow<GeneratorState.ReplyState> {
@@ -161,25 +172,25 @@ class AiRepositoryImpl(
         // default, as does an IllegalStateException. The same rule applies to the three values
         // below.
         val maxTokens: Long = try {
-            o6.a_2.a().e("MAX_TOKENS").takeIf { it != 0L }
+            FirebaseRemoteConfig.getInstance().getLong("MAX_TOKENS").takeIf { it != 0L }
                 ?: (RemoteConfigManager.defaults["MAX_TOKENS"] as Long)
         } catch (e: IllegalStateException) {
             (RemoteConfigManager.defaults["MAX_TOKENS"] as Long)
         }
         val temperature: Double = try {
-            o6.a_2.a().c("TEMPERATURE").takeIf { it != 0.0 }
+            FirebaseRemoteConfig.getInstance().getDouble("TEMPERATURE").takeIf { it != 0.0 }
                 ?: (RemoteConfigManager.defaults["TEMPERATURE"] as Double)
         } catch (e: IllegalStateException) {
             (RemoteConfigManager.defaults["TEMPERATURE"] as Double)
         }
         val frequencyPenalty: Double = try {
-            o6.a_2.a().c("FREQUENCY_PENALTY").takeIf { it != 0.0 }
+            FirebaseRemoteConfig.getInstance().getDouble("FREQUENCY_PENALTY").takeIf { it != 0.0 }
                 ?: (RemoteConfigManager.defaults["FREQUENCY_PENALTY"] as Double)
         } catch (e: IllegalStateException) {
             (RemoteConfigManager.defaults["FREQUENCY_PENALTY"] as Double)
         }
         val presencePenalty: Double = try {
-            o6.a_2.a().c("PRESENCE_PENALTY").takeIf { it != 0.0 }
+            FirebaseRemoteConfig.getInstance().getDouble("PRESENCE_PENALTY").takeIf { it != 0.0 }
                 ?: (RemoteConfigManager.defaults["PRESENCE_PENALTY"] as Double)
         } catch (e: IllegalStateException) {
             (RemoteConfigManager.defaults["PRESENCE_PENALTY"] as Double)
@@ -201,7 +212,7 @@ class AiRepositoryImpl(
 
             // After 12 s this throws a TimeoutCancellationException, which the catch below turns
             // into ErrorState.
-            val response = withTimeout(12000) {
+            val response = withTimeout(OpenAiApiService.timeoutMillis()) {
                 select {
                     defOne.onAwait { it }
                     defTwo.onAwait { it }

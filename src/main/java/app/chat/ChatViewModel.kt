@@ -1,0 +1,95 @@
+package app.chat
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.model.ChatMessage
+import app.generator.state.GeneratorState
+import com.garrobex.aidate.domain.enteties.Character
+import com.garrobex.aidate.domain.enteties.User
+import com.garrobex.aidate.presentation.utils.MessageUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * One chat with one character: the message list, the AI request and the reply handling
+ * (ChatActionCollector), with history kept in chat_history through the message repository.
+ */
+class ChatViewModel(
+    val messageRepository: GeneratorState,
+    val resourceRepository: Context,
+) : ViewModel() {
+    val messages = ArrayList<ChatMessage>()
+    val uiState = MutableStateFlow<ChatUiState>(ChatIdleState)
+    val uiStateFlow get() = uiState
+    var generating = false
+    lateinit var character: Character
+    lateinit var user: User
+
+    @JvmName("requireCharacter")
+    fun getCharacter(): Character = character
+
+    /** Loads the stored chat of [character] into messages and hands them to [onLoaded]. */
+    suspend fun loadHistory(character: Character, user: User, onLoaded: (List<ChatMessage>) -> Unit) {
+        this.character = character
+        this.user = user
+        messages.clear()
+        messages.addAll(messageRepository.getMessages(character.id))
+        uiState.value = NormalUpdate(messages, character)
+        onLoaded(messages)
+    }
+
+    /** The prompt first, then the messages not marked skipItForRequest. */
+    fun prepareListForRequest(firstMessage: Boolean): List<ChatMessage> {
+        val prompt = if (firstMessage) MessageUtils.getPromptForFirstMessage(character, user)
+            else MessageUtils.getBasicPromptForMessage(character, user)
+        return listOf(ChatMessage(message = prompt, sentByUser = false)) +
+            messages.filter { !it.skipItForRequest && it.message.isNotBlank() && it.galleryItem == null }
+    }
+
+    /** Stores the user's message, asks for the reply and applies it; an error gives a template reply. */
+    fun sendMessage(text: String, onMessagesUpdated: (List<ChatMessage>) -> Unit) {
+        val message = ChatMessage(date = nextDate(), message = text, sentByUser = true)
+        messages.add(message)
+        onMessagesUpdated(messages)
+        generating = true
+        viewModelScope.launch {
+            messageRepository.saveMessage(message, character.id)
+            processCharacterReply(onMessagesUpdated)
+        }
+    }
+
+    suspend fun processCharacterReply(onMessagesUpdated: (List<ChatMessage>) -> Unit) {
+        val reply = messageRepository.fetchAiReply(prepareListForRequest(false))
+        if (reply.value is GeneratorState.ErrorState) {
+            getTemplateMessageWhenError(onMessagesUpdated)
+        }
+        reply.collect(ChatActionCollector<Unit>(this, onMessagesUpdated, {}, { list, _ -> onMessagesUpdated(list) }, false))
+    }
+
+    /** A random error reply from the character, stored like any other. */
+    suspend fun getTemplateMessageWhenError(onMessagesUpdated: (List<ChatMessage>) -> Unit) {
+        val message = ChatMessage(date = nextDate(), message = MessageUtils.getRandomErrorMessage(resourceRepository), sentByUser = false)
+        messages.add(message)
+        messageRepository.saveMessage(message, character.id)
+        onMessagesUpdated(messages)
+    }
+
+    /** Each line of the reply becomes its own character message, stored in order. */
+    suspend fun sendTextParts(reply: CharacterReply, detectedSexTopic: Boolean, onMessagesUpdated: (List<ChatMessage>) -> Unit) {
+        reply.messages.forEachIndexed { index, line ->
+            val message = ChatMessage(date = nextDate(), message = line, sentByUser = false)
+            messages.add(message)
+            messageRepository.saveMessage(message, character.id)
+        }
+        onMessagesUpdated(messages)
+    }
+
+    /** chat_history rows are keyed by date, so each new message gets a later one than the last. */
+    private fun nextDate() = maxOf(System.currentTimeMillis(), (messages.lastOrNull()?.date ?: 0L) + 1)
+
+    /** Chat images come from the character's gallery, which is not wired into the chat yet. */
+    fun sendImageMessage(onComplete: () -> Unit) = onComplete()
+
+    fun advanceStoryProgress(onMessagesUpdated: (List<ChatMessage>) -> Unit, onComplete: () -> Unit) = onComplete()
+}
