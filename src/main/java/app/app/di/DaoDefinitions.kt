@@ -2,19 +2,15 @@ package app.di
 
 import androidx.room.Room
 import com.garrobex.aidate.data.db.AppDB
-import com.garrobex.aidate.data.workers.InAppCharactersMessageWorker
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
-import repository.ContextDataSource
-import repository.ContextStorage
+import app.generator.state.SettingsStore
+import app.repository.PreferencesStore
 
 val daoModule = module {
 
     // Every DAO comes from the single AppDB, so all of them use one database instance.
     single { get<AppDB>().userDao() }
-
-    single { ContextDataSource(androidContext()) }
 
     single { get<AppDB>().characterDao() }
 
@@ -43,14 +39,10 @@ val daoModule = module {
 
     single { get<AppDB>().chatHistoryDao() }
 
-    worker {
-        InAppCharactersMessageWorker(androidContext(), get(), get(), get(), get(), get(), get(), get())
-    }
-
     single { get<AppDB>().dailyRewardDao() }
 
     single { get<AppDB>().galleryDao() }
 
-    single { ContextStorage(androidContext()) }
+    single<SettingsStore> { PreferencesStore(androidContext()) }
 
 }

@@ -1,17 +1,17 @@
 package app.di
 
-import app.generator.state.SettingsStore
-import app.repository.PreferencesStore
+import com.garrobex.aidate.data.db.AppDB
 import com.google.firebase.firestore.FirebaseFirestore
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
+/**
+ * The manager group of the module (DependencyModuleBlock's ManagerDefinitions lambdas), written
+ * in the style of the other groups: here the definitions whose classes are built.
+ */
 val managerModule = module {
 
     single { FirebaseFirestore.getInstance() }
 
-    // The daoModule registers the same store as ContextStorage; it stays here until that module
-    // is built.
-    single<SettingsStore> { PreferencesStore(androidContext()) }
+    single { get<AppDB>().dailyTasksDao() }
 
 }

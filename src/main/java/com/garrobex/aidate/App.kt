@@ -2,8 +2,11 @@ package com.garrobex.aidate
 
 import android.app.Application
 import androidx.work.Configuration
+import app.di.daoModule
 import app.di.managerModule
+import app.di.serviceDataModule
 import app.di.serviceModule
+import app.di.servicesModule
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.presentation.IntroActivity
 import com.google.firebase.FirebaseApp
@@ -23,7 +26,7 @@ class App : Application(), Configuration.Provider {
         stopKoin()
         startKoin {
             androidContext(this@App)
-            modules(managerModule, serviceModule)
+            modules(daoModule, servicesModule, serviceDataModule, managerModule, serviceModule)
         }
         FirebaseApp.initializeApp(this)
         RemoteConfigManager.context = this
