@@ -46,7 +46,7 @@ class ActionInvoker(
         2 -> (target as InterstitialCapping).configuration.get(ConfigKeys.PH_INTERSTITIAL_ON_ACTION_CAPPING_SECONDS).toInt().toLong()
         3 -> {
             val splashActivity = target as SplashActivity
-            splashActivity.readyState.post(true)
+            splashActivity.readyState.postValue(true)
             Unit
         }
 

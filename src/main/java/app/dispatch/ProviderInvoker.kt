@@ -54,7 +54,7 @@ class ProviderInvoker(
             target as SplashActivity
             // isLaunched is set first, so it already holds true by the time readyState is posted.
             target.isLaunched = true
-            target.readyState.post(true)
+            target.readyState.postValue(true)
             Unit
         }
         6 -> {

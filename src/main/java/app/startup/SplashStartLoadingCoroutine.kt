@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 
 suspend fun SplashActivity.startLoading(startTime: Long) {
     val invoker = this.splashViewModel
-    // The block reruns on every resume, and retryCount and the flags are activity properties that
+    // The block reruns on every resume, and loadingAttempts and the flags are activity properties that
     // carry over between runs.
     lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        this@startLoading.shouldRunSplash = invoker.repository.shouldRunSplash()
+        this@startLoading.shouldRunSplash = invoker.characterRepository.hasNoCharacters()
 
-        if (retryCount < 100) {
+        if (loadingAttempts < 100) {
             // The counter steps by 2, so starting from 0, at most 50 polls run across all resumes.
-            retryCount += 2
+            loadingAttempts += 2
             delay(splashDelayMillis)
 
             while (true) {
@@ -64,18 +64,18 @@ suspend fun SplashActivity.startLoading(startTime: Long) {
                     }
                 }
 
-                if (!(retryCount < 100)) {
+                if (!(loadingAttempts < 100)) {
                     break
                 }
 
-                retryCount += 2
+                loadingAttempts += 2
                 delay(splashDelayMillis)
             }
         }
 
         // Ready is signalled only when nothing has navigated and the splash is still wanted.
         if (!hasNavigated && shouldRunSplash) {
-            readySignal.set(true)
+            readyState.postValue(true)
         }
     }
 }

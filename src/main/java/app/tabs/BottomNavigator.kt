@@ -6,8 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
-import app.di.FeatureDefinitions
+import androidx.fragment.app.FragmentActivity
 import app.dispatch.ActionInvoker
 import app.matches.MatchesListFragment
 import app.pairing.SearchPairFragment
@@ -17,11 +16,11 @@ import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import screens.BaseListFragment
 
 class BottomNavigator(
-    owner: n_2,
+    owner: FragmentActivity,
     val fragmentManager: FragmentManager,
     val container: FrameLayout,
     val binding: BottomNavBinding,
-    val onTabSelected: FeatureDefinitions,
+    val onTabSelected: (Int, BaseListFragment) -> Unit,
     val onReselect: ActionInvoker
 ) {
     /**
@@ -59,7 +58,7 @@ class BottomNavigator(
             tab.container.setOnClickListener(TabClickListener(this, index))
         }
 
-        fragmentManager.o.add(TabBackStackListener(this))
+        fragmentManager.addOnBackStackChangedListener(TabBackStackListener(this))
     }
 
     private fun createTabs() = arrayListOf(
@@ -106,9 +105,9 @@ class BottomNavigator(
         if (tabs[updatedIndex].container == binding.fourthTabContainer) {
             onReselect.invoke()
         } else {
-            androidx.fragment.app.a_2(fragmentManager).apply {
-                e(container.id, fragments[updatedIndex], null)
-                h()
+            fragmentManager.beginTransaction().apply {
+                replace(container.id, fragments[updatedIndex], null)
+                commit()
             }
         }
     }

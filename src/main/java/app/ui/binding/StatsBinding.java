@@ -11,7 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
+
+import com.garrobex.aidate.databinding.ToolbarMatchesBinding;
 
 /**
  * kind 0 comes from the first constructor, where contentPanel is the root. kind 1 comes from the
@@ -25,8 +27,8 @@ public final class StatsBinding implements ViewBinding {
     public final View titleView;
     public final Object iconView;
 
-    public StatsBinding(ConstraintLayout rootView, OverlayBinding root,
-                        FrameLayout labelText, CharacterRepository barContainer,
+    public StatsBinding(ConstraintLayout rootView, BottomNavBinding root,
+                        FrameLayout labelText, ToolbarMatchesBinding barContainer,
                         LottieAnimationView contentFrame) {
         this.kind = 0;
         this.contentPanel = rootView;
@@ -53,16 +55,16 @@ public final class StatsBinding implements ViewBinding {
      */
     public static StatsBinding bind(View rootView) {
         int i = 2131362310;
-        AppCompatTextView contentSlot = (AppCompatTextView) ViewBinder.findChildView(i, rootView);
+        AppCompatTextView contentSlot = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
         if (contentSlot != null) {
             i = 2131362490;
-            AppCompatImageView buttonSlot = (AppCompatImageView) ViewBinder.findChildView(i, rootView);
+            AppCompatImageView buttonSlot = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (buttonSlot != null) {
                 i = 2131362574;
-                View labelText = ViewBinder.findChildView(i, rootView);
+                View labelText = ViewBindings.findChildViewById(rootView, i);
                 if (labelText != null) {
                     i = 2131362613;
-                    ConstraintLayout root = (ConstraintLayout) ViewBinder.findChildView(i, rootView);
+                    ConstraintLayout root = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                     if (root != null) {
                         // rootView must be a LinearLayout; any other type fails here with
                         // ClassCastException after every child was found.

@@ -10,11 +10,15 @@ import com.google.firebase.analytics.analytics
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.startup.SplashStartLoadingCoroutine
-import viewmodel.OnboardingViewModel
+import androidx.lifecycle.MutableLiveData
+import app.startup.startLoading
+import onboarding.OnboardingViewModel
 
 class SplashActivity : PHSplashActivity() {
-    private val splashViewModel: OnboardingViewModel by viewModel()
+    val splashViewModel: OnboardingViewModel by viewModel()
+
+    /** Set when the start-up loading is done (the premium splash waits on it). */
+    val readyState = MutableLiveData(false)
 
     var shouldRunSplash = true
 
@@ -52,9 +56,7 @@ class SplashActivity : PHSplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val startTime = System.currentTimeMillis()
-        lifecycleScope.launch(
-            block = SplashStartLoadingCoroutine(this@SplashActivity, startTime)
-        )
+        lifecycleScope.launch { startLoading(startTime) }
     }
     override fun n() {
         val fromExtra = intent.getStringExtra("from").orEmpty()
@@ -81,7 +83,7 @@ class SplashActivity : PHSplashActivity() {
                     }
 
                     else -> {
-                        if (splashViewModel.preferences.isOnboardingCompleted()) {
+                        if (splashViewModel.preferences.isUserCreated()) {
                             val navigateToMain =
                                 Intent(this@SplashActivity, MainActivity::class.java).apply {
                                     putExtra("position", 0)

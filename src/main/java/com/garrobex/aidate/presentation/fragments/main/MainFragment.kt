@@ -1,6 +1,5 @@
 package com.garrobex.aidate.presentation.fragments.main
 
-import Ga.W_2
 import app.dispatch.ActionInvoker
 import android.os.Bundle
 import android.util.Log
@@ -17,20 +16,21 @@ import androidx.lifecycle.lifecycleScope
 import app.tabs.BottomNavigator
 import com.airbnb.lottie.LottieAnimationView
 import com.garrobex.aidate.domain.enteties.Character
-import app.di.FeatureDefinitions
+import app.di.emptyFragmentCallback
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.databinding.ToolbarMatchesBinding
+import kotlinx.coroutines.Dispatchers
 import handlers.FragmentClickListener
 import kotlinx.coroutines.launch
 import app.ui.binding.BottomNavBinding
-import layouts.IconBinding
 import app.ui.binding.StatsBinding
 import mainscreen.LifecycleAwareBlock
-import mainscreen.MainFragmentArgs
-import mainscreen.SettingsViewModel
+import settings.SettingsViewModel
 import mainscreen.TabBarBlock
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.auth.types.PremiumHelperKt
-import views.ViewBinder
-import w0.z_2
+import app.auth.types.hasPremium
 
 /**
  * Hosts the bottom tabs, the container their fragments are shown in, a header and the premium
@@ -43,13 +43,13 @@ class MainFragment : Fragment() {
     lateinit var navigation: BottomNavigator
 
     fun navigateToCharacter(character: Character) {
-        val navOptions = z_2(true, false, -1, false, false, -1, -1, -1, -1)
-        val navController = z6.a_2.a(this)
+        val navOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
+        val navController = NavHostFragment.findNavController(this)
         val bundle = Bundle()
         // The target screen reads the character and a fromSnackbar flag from this bundle.
         bundle.putParcelable("character", character)
         bundle.putBoolean("fromSnackbar", false)
-        navController.j(2131362099, bundle, navOptions)
+        navController.navigate(2131362099, bundle, navOptions)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -58,7 +58,7 @@ class MainFragment : Fragment() {
         // missingId tracks lookups in rootView and missingNavId those inside bottomNavView; each
         // is set before its lookup, so a throw names the view that failed.
         var missingId = 2131361990
-        val bottomNavView = ViewBinder.findChildView(2131361990, rootView)
+        val bottomNavView = ViewBindings.findChildViewById(rootView, 2131361990)
         if (bottomNavView != null) {
             val bottomNavLayout = bottomNavView as LinearLayout
             var missingNavId = 2131361985
@@ -66,60 +66,60 @@ class MainFragment : Fragment() {
             // which reports missingNavId.
             run bindViews@{
                 // Result unused, but the view must still be present or inflation fails.
-                ViewBinder.findChildView(2131361985, bottomNavView) as AppCompatTextView? ?: return@bindViews
+                ViewBindings.findChildViewById(bottomNavView, 2131361985) as AppCompatTextView? ?: return@bindViews
                 missingNavId = 2131361986
-                val firstLabel = ViewBinder.findChildView(2131361986, bottomNavView) as AppCompatTextView?
+                val firstLabel = ViewBindings.findChildViewById(bottomNavView, 2131361986) as AppCompatTextView?
                     ?: return@bindViews
                 missingNavId = 2131361987
-                val secondLabel = ViewBinder.findChildView(2131361987, bottomNavView) as AppCompatTextView?
+                val secondLabel = ViewBindings.findChildViewById(bottomNavView, 2131361987) as AppCompatTextView?
                     ?: return@bindViews
                 missingNavId = 2131361988
-                val thirdLabel = ViewBinder.findChildView(2131361988, bottomNavView) as AppCompatTextView?
+                val thirdLabel = ViewBindings.findChildViewById(bottomNavView, 2131361988) as AppCompatTextView?
                     ?: return@bindViews
                 missingNavId = 2131362491
-                ViewBinder.findChildView(2131362491, bottomNavView) as AppCompatImageView? ?: return@bindViews
+                ViewBindings.findChildViewById(bottomNavView, 2131362491) as AppCompatImageView? ?: return@bindViews
                 missingNavId = 2131362492
-                val firstItem = ViewBinder.findChildView(2131362492, bottomNavView) as ConstraintLayout?
+                val firstItem = ViewBindings.findChildViewById(bottomNavView, 2131362492) as ConstraintLayout?
                     ?: return@bindViews
                 missingNavId = 2131362493
-                val firstIcon = ViewBinder.findChildView(2131362493, bottomNavView) as AppCompatImageView?
+                val firstIcon = ViewBindings.findChildViewById(bottomNavView, 2131362493) as AppCompatImageView?
                     ?: return@bindViews
                 missingNavId = 2131362494
-                val secondItem = ViewBinder.findChildView(2131362494, bottomNavView) as ConstraintLayout?
+                val secondItem = ViewBindings.findChildViewById(bottomNavView, 2131362494) as ConstraintLayout?
                     ?: return@bindViews
                 missingNavId = 2131362507
-                val secondIcon = ViewBinder.findChildView(2131362507, bottomNavView) as AppCompatImageView?
+                val secondIcon = ViewBindings.findChildViewById(bottomNavView, 2131362507) as AppCompatImageView?
                     ?: return@bindViews
                 missingNavId = 2131362508
-                val thirdItem = ViewBinder.findChildView(2131362508, bottomNavView) as ConstraintLayout?
+                val thirdItem = ViewBindings.findChildViewById(bottomNavView, 2131362508) as ConstraintLayout?
                     ?: return@bindViews
                 missingNavId = 2131362509
-                val thirdIcon = ViewBinder.findChildView(2131362509, bottomNavView) as AppCompatImageView?
+                val thirdIcon = ViewBindings.findChildViewById(bottomNavView, 2131362509) as AppCompatImageView?
                     ?: return@bindViews
                 missingNavId = 2131362510
-                val fourthItem = ViewBinder.findChildView(2131362510, bottomNavView) as ConstraintLayout?
+                val fourthItem = ViewBindings.findChildViewById(bottomNavView, 2131362510) as ConstraintLayout?
                     ?: return@bindViews
                 val bottomNav = BottomNavBinding(
                     bottomNavLayout, bottomNavLayout, firstLabel, secondLabel, thirdLabel,
                     firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthItem
                 )
                 missingId = 2131362305
-                val fragmentContainer = ViewBinder.findChildView(2131362305, rootView) as FrameLayout?
+                val fragmentContainer = ViewBindings.findChildViewById(rootView, 2131362305) as FrameLayout?
                 if (fragmentContainer != null) {
                     missingId = 2131363095
-                    val headerView = ViewBinder.findChildView(2131363095, rootView)
+                    val headerView = ViewBindings.findChildViewById(rootView, 2131363095)
                     if (headerView != null) {
                         val headerLayout = headerView as ConstraintLayout
                         // The title is looked up inside the header, and a miss throws at once with
                         // its own ID rather than through missingId.
-                        val headerTitle = ViewBinder.findChildView(2131363098, headerView) as AppCompatTextView?
+                        val headerTitle = ViewBindings.findChildViewById(headerView, 2131363098) as AppCompatTextView?
                         if (headerTitle == null) {
                             val resourceName = headerView.resources.getResourceName(2131363098)
                             throw NullPointerException("Missing required view with ID: $resourceName")
                         }
-                        val header = IconBinding(headerLayout, headerLayout, headerTitle, 3)
+                        val header = ToolbarMatchesBinding.bind(headerLayout)
                         missingId = 2131363096
-                        val premiumAnimation = ViewBinder.findChildView(2131363096, rootView) as LottieAnimationView?
+                        val premiumAnimation = ViewBindings.findChildViewById(rootView, 2131363096) as LottieAnimationView?
                         if (premiumAnimation != null) {
                             val rootLayout = rootView as ConstraintLayout
                             binding = StatsBinding(rootLayout, bottomNav, fragmentContainer, header, premiumAnimation)
@@ -139,9 +139,9 @@ class MainFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        (binding!!.premiumAnimation as LottieAnimationView).visibility =
-            viewModel.let { if (!PremiumHelperKt.hasPremium()) View.VISIBLE else View.GONE }
-        (binding!!.premiumAnimation as LottieAnimationView).setOnClickListener(FragmentClickListener(this, 18))
+        (binding!!.bodyView as LottieAnimationView).visibility =
+            viewModel.let { if (!hasPremium()) View.VISIBLE else View.GONE }
+        (binding!!.bodyView as LottieAnimationView).setOnClickListener(FragmentClickListener(this, 18))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,12 +149,12 @@ class MainFragment : Fragment() {
 
         // Built here before selectTab; navigation is lateinit, so reading it earlier throws.
         navigation = BottomNavigator(
-            activity = requireActivity(),
+            owner = requireActivity(),
             fragmentManager = childFragmentManager,
-            container = binding!!.fragmentContainer as FrameLayout,
-            tabsContainer = binding!!.bottomNav as BottomNavBinding,
-            featureDeterminant = FeatureDefinitions(9),
-            navigateBlock = ActionInvoker(this, 12),
+            container = binding!!.titleView as FrameLayout,
+            binding = binding!!.rootLayout as BottomNavBinding,
+            onTabSelected = emptyFragmentCallback,
+            onReselect = ActionInvoker(this, 12),
         )
 
         Log.d("tag_fragments", "initScreens()")
@@ -179,15 +179,20 @@ class MainFragment : Fragment() {
         navigation.selectTab(nextPosition)
 
         // Both coroutines are tied to the fragment's lifecycleScope and cancelled with it.
-        lifecycleScope.launch(block = TabBarBlock(binding!!.bottomNav as BottomNavBinding, this, null))
-        lifecycleScope.launch(W_2.b, block = LifecycleAwareBlock(this, null))
+        lifecycleScope.launch(block = TabBarBlock(binding!!.rootLayout as BottomNavBinding, this, null))
+        lifecycleScope.launch(Dispatchers.IO, block = LifecycleAwareBlock(this, null))
     }
 
     /**
      * Hidden shows nothing; Visible carries a titleId.
      */
     sealed class ScreenState {
-        data object Hidden : ScreenState()
-        data class Visible(val titleId: Int) : ScreenState()
+        data object HiddenState : ScreenState()
+        data class VisibleState(val titleId: Int) : ScreenState()
+    }
+
+    /** The header title a tab asks for (SettingsFragment's form of VisibleState). */
+    sealed class ToolbarTitle {
+        data class Resource(val titleId: Int) : ToolbarTitle()
     }
 }
