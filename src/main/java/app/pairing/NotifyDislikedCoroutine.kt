@@ -1,15 +1,15 @@
 package app.pairing
 
-import analytics.AnalyticsLogger
+import com.zipoapps.premiumhelper.PremiumHelper
 
 suspend fun SearchPairViewModel.notifyDisliked() {
     // Acts only on the front character; with none displayed, nothing happens.
-    val char = displayedCharacters.firstOrNull() ?: return
+    val char = shown.firstOrNull() ?: return
 
     notifyWatched(char)
-    characterRepository.markDisliked(char)
+    characterRepository.notifyDisliked(char)
 
     val suffix = if (char.status == "premium") "premium_" else ""
-    AnalyticsLogger.logEvent("nope_$suffix${char.characterId}")
-    AnalyticsLogger.logEvent("nope_${suffix}all")
+    PremiumHelper.getInstance().analytics.logEvent("nope_$suffix${char.id}")
+    PremiumHelper.getInstance().analytics.logEvent("nope_${suffix}all")
 }

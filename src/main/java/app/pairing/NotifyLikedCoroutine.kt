@@ -1,16 +1,16 @@
 package app.pairing
 
-import analytics.AnalyticsLogger
+import com.zipoapps.premiumhelper.PremiumHelper
 
 suspend fun SearchPairViewModel.notifyLiked() {
-    val char = displayedCharacters.firstOrNull() ?: return
+    val char = shown.firstOrNull() ?: return
     notifyWatched(char)
-    characterRepository.markLiked(char)
+    characterRepository.notifyLiked(char)
 
-    analytics.sendLikeEvent(char.characterId)
+    analytics.showGalleryPreview(char.id)
 
     // Premium likes go to separate "premium_" events, both per character and in the "all" total.
     val suffix = if (char.status == "premium") "premium_" else ""
-    AnalyticsLogger.logEvent("like_$suffix${char.characterId}")
-    AnalyticsLogger.logEvent("like_${suffix}all")
+    PremiumHelper.getInstance().analytics.logEvent("like_$suffix${char.id}")
+    PremiumHelper.getInstance().analytics.logEvent("like_${suffix}all")
 }

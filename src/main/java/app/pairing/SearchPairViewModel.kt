@@ -16,6 +16,7 @@ import app.generator.state.PlayerController
 import app.generator.state.ResponseSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
@@ -30,11 +31,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SearchPairViewModel(
-    private val characterRepository: CharacterRepository,
-    private val swipeLimiter: TimerController,
-    private val profileRepository: ResponseSource,
-    private val preferences: SettingsStore,
-    private val analytics: StoryDataSource,
+    val characterRepository: CharacterRepository,
+    val swipeLimiter: TimerController,
+    val profileRepository: ResponseSource,
+    val preferences: SettingsStore,
+    val analytics: StoryDataSource,
     private val scheduler: PlayerController,
     private val pairSource: CharacterProvider,
 ) : ViewModel() {
@@ -61,10 +62,10 @@ class SearchPairViewModel(
     }
 
     // Buffered characters waiting to be displayed.
-    private val buffer = ArrayList<Character>()
+    val buffer = ArrayList<Character>()
 
     // Characters currently shown on screen.
-    private val shown = ArrayList<Character>()
+    val shown = ArrayList<Character>()
 
     private val _state = MutableStateFlow<SearchState>(SearchState.InitialState)
     val uiState = _state.asStateFlow()
@@ -82,16 +83,16 @@ class SearchPairViewModel(
     // ── Core logic ────────────────────────────────────────────────────────────
 
     private suspend fun loadInternal(coroutineScope: CoroutineScope) {
-        val swipesLeft = swipeLimiter.swipesLeft()
+        val swipesLeft = swipeLimiter.getAvailableSwipes()
         if (swipesLeft == 0) {
-            val unlockAt = swipeLimiter.unlockTimeMillis()
+            val unlockAt = swipeLimiter.getResetTimeMillis()
             _state.emit(
                 SearchState.LimitReachedState(unlockAt) {
                     load()
                 }
             )
             // The unlock is scheduled relative to now, in milliseconds until unlockAt.
-            scheduler.scheduleUnlock(unlockAt - System.currentTimeMillis())
+            scheduler.scheduleSwipesAvailable(unlockAt - System.currentTimeMillis())
             return
         }
 
@@ -112,7 +113,7 @@ class SearchPairViewModel(
             // it is charged through consumeExtra.
             if (!hasPremium() && RemoteConfigManager.extraCharactersEnabled() == 1L) {
                 nextBatch.add(pairSource.getCharacter())
-                swipeLimiter.consumeExtra()
+                swipeLimiter.returnSwipe()
             }
 
             shown.addAll(nextBatch)
@@ -125,12 +126,12 @@ class SearchPairViewModel(
         val minDelay = 500L
         // Keeps the loading state visible for at least 500 ms.
         delay(minDelay)
-        characterRepository.prefetchCharacters()
+        characterRepository.refreshCharacters()
 
         // Stops here if this load was cancelled during the prefetch, so a superseded run never
         // reads or emits a list.
         coroutineScope.ensureActive()
-        val charactersList = characterRepository.getCharacter()
+        val charactersList = characterRepository.getCharactersForDisplay()
 
         // Empty result.
         if (charactersList.isEmpty()) {
@@ -147,7 +148,7 @@ class SearchPairViewModel(
         val nextBatch = takeAndRemove(buffer, swipesLeft)
         if (!hasPremium() && RemoteConfigManager.extraCharactersEnabled() == 1L) {
             nextBatch.add(pairSource.getCharacter())
-            swipeLimiter.consumeExtra()
+            swipeLimiter.returnSwipe()
         }
         shown.addAll(nextBatch)
 
@@ -164,21 +165,21 @@ class SearchPairViewModel(
     suspend fun onCharacterRemoved(cardKey: Character) {
         shown.remove(cardKey)
 
-        preferences.setLastSeenTime(System.currentTimeMillis())
+        preferences.setLastSwipeTimeMillis(System.currentTimeMillis())
 
-        swipeLimiter.recordSwipe()
-        val currentSwipes = swipeLimiter.swipesLeft()
+        swipeLimiter.useSwipe()
+        val currentSwipes = swipeLimiter.getAvailableSwipes()
 
         // Unlike loadInternal, which stops at zero swipes for everyone, this check applies only to
         // non-premium users.
         if (currentSwipes == 0 && !hasPremium()) {
-            val unlockAt = swipeLimiter.unlockTimeMillis()
+            val unlockAt = swipeLimiter.getResetTimeMillis()
             _state.emit(
                 SearchState.LimitReachedState(unlockAt) {
                     load()
                 }
             )
-            scheduler.scheduleUnlock(unlockAt - System.currentTimeMillis())
+            scheduler.scheduleSwipesAvailable(unlockAt - System.currentTimeMillis())
             return
         }
 
@@ -190,10 +191,12 @@ class SearchPairViewModel(
         }
     }
 
+    fun notifyWatched(character: Character) = Log.d("search_pair", "watched ${character.name}")
+
     // ── Private helpers ───────────────────────────────────────────────────────
 
     private suspend fun showAvatars(context: Context) {
-        characterRepository.getCharacter().forEach {
+        characterRepository.getCharactersForDisplay().forEach {
             loadImage(it.avatarUrl, context)
         }
     }
@@ -202,7 +205,7 @@ class SearchPairViewModel(
     suspend fun interleaveCharacters(list: List<Character>): List<Character> {
         // Without filters, or when the user's gender isn't OTHER, the result is a plain sort by
         // name.
-        if (profileRepository.getFilters().isEmpty()) {
+        if (profileRepository.getUserProfiles().isEmpty()) {
             return list.sortedBy { it.name }
         }
         if (profileRepository.getUserProfile().gender != Sex.OTHER) {
@@ -249,7 +252,7 @@ class SearchPairViewModel(
         return result
     }
 
-    private fun loadImage(url: String, context: Context) {
+    fun loadImage(url: String, context: Context) {
         try {
             // A context that isn't a FragmentActivity, or one that is already destroyed, skips the
             // preload.
@@ -259,7 +262,7 @@ class SearchPairViewModel(
         }
 
         val options = RequestOptions()
-            .diskCacheStrategy(P1.j.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .priority(Priority.HIGH)
         Glide.with(context as FragmentActivity)
             .load(url)

@@ -8,28 +8,28 @@ import com.garrobex.aidate.domain.enteties.Character
  * unlock time in millis.
  */
 sealed class SearchState {
-    data object Initial : SearchState() {
+    data object InitialState : SearchState() {
         override fun toString(): String = "Initial"
     }
 
-    data object Loading : SearchState() {
+    data object LoadingState : SearchState() {
         override fun toString(): String = "Loading"
     }
 
-    data class Loaded(
+    data class LoadedState(
         val characters: List<Character>,
     ) : SearchState()
 
-    data class Error(
+    data class ErrorState(
         val message: String? = null,
     ) : SearchState()
 
-    data class LimitReached(
+    data class LimitReachedState(
         val millisWhenUnlock: Long,
         val loadNextCharactersAvatars: (Context) -> Unit,
     ) : SearchState()
 
-    data object Empty : SearchState() {
+    data object EmptyState : SearchState() {
         override fun toString(): String = "Empty"
     }
 }

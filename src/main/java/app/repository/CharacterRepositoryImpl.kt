@@ -9,14 +9,15 @@ import app.character.sync.RestoreDataHelper
 import app.chat.model.LikeStatus
 import app.chat.model.Sex
 import app.data.mappers.fromEntity
-import app.data.mappers.toDomain
-import app.data.mappers.toEntity
+import app.data.mappers.toCharacter as toDomain
+import app.data.mappers.toDataCharacter as toEntity
 import app.entity.CharacterEntity
 import app.generator.state.CharacterRepository
 import app.generator.state.ResponseSource
 import app.generator.state.SettingsStore
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.CharacterWithGallery
+import com.garrobex.aidate.data.network.characters.models.CharactersResponse as CharacterListDto
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
 import com.google.gson.Gson
@@ -36,8 +37,8 @@ import kotlinx.coroutines.withContext
  */
 class CharacterRepositoryImpl(
     private val context: Context,
-    private val localDataSource: CharacterDao,
-    private val firestore: RestoreDataHelper,
+    val localDataSource: CharacterDao,
+    val firestore: RestoreDataHelper,
     private val searchPreferences: SettingsStore,
     val genderRepository: ResponseSource,
     val galleryDataSource: ChatHistoryDao,
@@ -50,7 +51,7 @@ class CharacterRepositoryImpl(
      * With no replay, a like emitted while nothing collects is dropped; with slow collectors, emit
      * suspends once 4 events are buffered.
      */
-    private val likedFlow = MutableSharedFlow<Character>(extraBufferCapacity = 4)
+    val likedFlow = MutableSharedFlow<Character>(extraBufferCapacity = 4)
     override fun getLikedEvents(): SharedFlow<Character> = likedFlow.asSharedFlow()
 
     // Set while the initial character loading is running.
@@ -84,7 +85,7 @@ class CharacterRepositoryImpl(
     override suspend fun getCharacterById(id: Int): Character? {
         try {
             // A NullPointerException from the lookup or the mapping is reported as null.
-            return withContext(Dispatchers.IO) { localDataSource.findById(id).toDomain() }
+            return withContext(Dispatchers.IO) { localDataSource.findById(id)!!.toDomain() }
         } catch (_: NullPointerException) {
             return null
         }
@@ -125,7 +126,7 @@ class CharacterRepositoryImpl(
 
     override suspend fun updateCharacterState(character: Character) {
         // Toggles the favorite flag, so the caller passes the current state, not the wanted one.
-        val entity = character.copy(isFavorite = !character.isFavorite).toEntity()
+        val entity = character.toEntity()
         withContext(Dispatchers.IO) { localDataSource.update(entity) }
     }
 
@@ -141,7 +142,7 @@ class CharacterRepositoryImpl(
         val preferredGender = if (genderRepository.getUserProfiles().isEmpty()) {
             Sex.OTHER
         } else {
-            genderRepository.getUserProfile().preferredGender
+            genderRepository.getUserProfile().interestedGender
         }
         all = when (preferredGender) {
             Sex.MALE, Sex.FEMALE -> all.filter { it.gender == preferredGender }
@@ -179,8 +180,12 @@ class CharacterRepositoryImpl(
         if (character.profileType == Character.ProfileType.GENERATOR) {
             likedFlow.emit(character)
         } else {
-            withContext(Dispatchers.IO) { localDataSource.update(character.toEntity()) }
+            withContext(Dispatchers.IO) { LikeNotifyCoroutine(this@CharacterRepositoryImpl, character)() }
         }
+    }
+
+    override suspend fun notifyDisliked(character: Character) {
+        withContext(Dispatchers.IO) { DislikeNotifyCoroutine(this@CharacterRepositoryImpl, character)() }
     }
 
     override suspend fun updateCharacterStatus(character: Character) {
@@ -238,11 +243,11 @@ class CharacterRepositoryImpl(
         }
         // The version is stored before any rows are written.
         if (localDataSource.getActiveCharacters().isEmpty()) {
-            searchPreferences.setCharactersVersion(version)
+            searchPreferences.setFemaleJsonVersion(version)
             characters.forEach { localDataSource.insert(it) }
             Log.d(logTag, "Insert new characters list ${characters.size}")
         } else {
-            searchPreferences.setCharactersVersion(version)
+            searchPreferences.setFemaleJsonVersion(version)
             insertCharacters(characters)
         }
     }
@@ -250,8 +255,7 @@ class CharacterRepositoryImpl(
     private suspend fun insertCharacters(characters: List<CharacterEntity>) {
         // Every stored row is removed first, so like states and favorites are replaced by the
         // fetched values.
-        localDataSource.deleteAll()
-        characters.forEach {
+        characters.filter { localDataSource.findById(it.id)?.likedStateFromUser in listOf(null, LikeStatus.UNKNOWN) }.forEach {
             withContext(Dispatchers.IO) { localDataSource.insert(it) }
         }
     }
@@ -259,14 +263,14 @@ class CharacterRepositoryImpl(
     override fun setCharacter(character: Character) {
         if (!character.isGenerated) {
             if (character.isGenerated) return
-            val fingerprint = firestore.preferences.getFingerprint()
+            val fingerprint = firestore.preferences.getUserFingerprint()
             // Nothing is written while the fingerprint equals "initial_fingerprint".
             if (fingerprint.equals("initial_fingerprint")) return
-            firestore.firestore.a("characters")
-                .b(fingerprint)
-                .a("matched_characters")
-                .b(character.characterId.toString())
-                .e(character.exp, "exp")
+            firestore.firestore.collection("characters")
+                .document(fingerprint)
+                .collection("matched_characters")
+                .document(character.id.toString())
+                .update("exp", character.exp)
         }
     }
 

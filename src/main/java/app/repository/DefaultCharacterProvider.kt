@@ -1,6 +1,9 @@
 package app.repository
 
 import android.content.Context
+import app.chat.model.LikeStatus
+import app.chat.model.Sex
+import app.generator.state.CharacterProvider
 import com.garrobex.aidate.R
 import com.garrobex.aidate.domain.enteties.Character
 import kotlin.random.Random
@@ -68,30 +71,30 @@ class DefaultCharacterProvider(
             id = Random.nextInt(-100, -2),
             name = name,
             age = 25,
-            sex = Sex.FEMALE,
-            lastMessageDate = 0,
-            lastMessageText = "???",
-            thumbnail = thumbnail,
-            intro = intro,
+            gender = Sex.FEMALE,
+            exp = 0,
+            role = "???",
+            avatarUrl = thumbnail,
+            description = intro,
             isOnline = true,
-            lastOnline = 0,
-            liked = LikeStatus.UNKNOWN,
-            disliked = LikeStatus.UNKNOWN,
-            accessToken = "",
-            greetingText = greetingText,
-            status = "",
-            gumroad = "",
-            appsflyerId = "",
-            chatId = "active",
-            documentId = "",
-            messageCooldown = 1,
-            lastTimeMessageLiked = 0,
-            isSpecial = Character.NotificationStatus.DEFAULT,
-            unreadMessagesCount = 0,
-            source = "",
+            lastSeenOnline = 0,
+            likedStateFromUser = LikeStatus.UNKNOWN,
+            likedStateFromCharacter = LikeStatus.UNKNOWN,
+            baseGalleryUrl = "",
+            interests = greetingText,
+            prompt1 = "",
+            prompt2 = "",
+            prompt3 = "",
+            status = "active",
+            greatings = "",
+            priority = 1,
+            timeWhenLiked = 0,
+            notificationStatus = Character.NotificationStatus.DEFAULT,
+            numberOfMakeOnlineTimes = 0,
+            occupation = "",
             personality = "",
-            isNew = false,
-            characterProfileType = Character.ProfileType.GENERATOR
+            isGenerated = false,
+            profileType = Character.ProfileType.GENERATOR
         )
     }
 }

@@ -12,10 +12,10 @@ class DislikeNotifyCoroutine(
      * changed.
      */
     suspend operator fun invoke() {
-        val entity = repository.localDataSource.getCharacterById(character.characterId) ?: return
+        val entity = repository.localDataSource.getCharacterById(character.id) ?: return
 
         val updated = entity.copy(
-            likedStateFromCharacter = LikeStatus.DISLIKED
+            likedStateFromUser = LikeStatus.DISLIKED
         )
 
         repository.localDataSource.updateCharacter(updated)

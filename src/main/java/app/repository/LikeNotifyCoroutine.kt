@@ -12,10 +12,10 @@ class LikeNotifyCoroutine(
      * Returns early, with no emit and no remote write, if the character has no local row.
      */
     suspend operator fun invoke() {
-        val entity = repository.localDataSource.getCharacterById(character.characterId) ?: return
+        val entity = repository.localDataSource.getCharacterById(character.id) ?: return
 
         val updated = entity.copy(
-            likedStateFromCharacter = LikeStatus.LIKED,
+            likedStateFromUser = LikeStatus.LIKED,
             timeWhenLiked = System.currentTimeMillis(),
         )
 
@@ -34,7 +34,7 @@ class LikeNotifyCoroutine(
 
             if (fingerprint != "initial_fingerprint") {
                 val characterData = hashMapOf<String, Any?>(
-                    "id" to character.characterId,
+                    "id" to character.id,
                     "name" to character.name,
                     "age" to character.age,
                     "exp" to character.exp,
@@ -53,11 +53,11 @@ class LikeNotifyCoroutine(
 
                 // Writes to characters/{fingerprint}/matched_characters/{id}. set() replaces the
                 // whole document, and the returned task is not awaited.
-                firestore.database
+                firestore.firestore
                     .collection("characters")
                     .document(fingerprint)
                     .collection("matched_characters")
-                    .document(character.characterId.toString())
+                    .document(character.id.toString())
                     .set(characterData)
             }
         }

@@ -3,11 +3,11 @@ package app.repository
 import android.content.Context
 import android.util.Log
 import app.auth.types.hasPremium
-import app.config.SwipeTimes
 import app.generator.state.SettingsStore
 import app.generator.state.TimerController
-import app.remoteconfig.ConfigProvider
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.garrobex.aidate.data.remoteconfig.SwipeTimeRemote as SwipeTimes
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigProvider
 import com.google.gson.Gson
 
 /** Управляет количеством бесплатных свайпов. */
@@ -56,13 +56,13 @@ class SwipeLimitManager(
         }
 
         // Any index outside 0–4 selects minutesDefault.
-        val resetTime = when (settings.getSwipeTimesIndex()) {
-            0 -> config.minutesFirst()
-            1 -> config.minutesSecond()
-            2 -> config.minutesThird()
-            3 -> config.minutesFourth()
-            4 -> config.minutesFifth()
-            else -> config.minutesDefault()
+        val resetTime = when (prefs.getInt("SWIPE_TIMES_INDEX", 0)) {
+            0 -> config.firstSwipeMinutes
+            1 -> config.secondSwipeMinutes
+            2 -> config.thirdSwipeMinutes
+            3 -> config.fourthSwipeMinutes
+            4 -> config.fifthSwipeMinutes
+            else -> config.elseSwipeTimeMinutes
         }
         val limitReached = prefs.getLong(
             "LIMIT_REACHED_AT_MILLIS",
@@ -120,7 +120,7 @@ class SwipeLimitManager(
         )
 
     private fun getMaxFreeSwipes(): Int {
-        return if (settings.isRemoteSwipeLimitEnabled()) {
+        return if (prefs.getBoolean("IS_REMOTE_SWIPE_LIMIT_ENABLED", false)) {
             RemoteConfigManager.getMaxSwipes().toInt()
         } else {
             val defaultConfig = RemoteConfigManager.defaults

@@ -3,7 +3,7 @@ package app.character.sync
 import app.character.db.CharacterDao
 import app.character.db.GalleryDao
 import app.character.db.UserDao
-import app.chat.model.CharacterFilter
+import app.entity.UserEntity
 import app.generator.state.SettingsStore
 import app.network.HttpClientHolder
 
@@ -29,13 +29,13 @@ class RestoreDataHelper(
     suspend fun removeAllGallery() {
         // Both the read and the delete are awaited, so a failing task ends this call with an
         // exception.
-        firestore.collection("gallery").document(preferences.getFingerprint()).get().await().let { snap ->
+        firestore.collection("gallery").document(preferences.getUserFingerprint()).get().await().let { snap ->
             snap.reference.delete()
         }.await()
     }
 
     suspend fun removeAllMatchedCharacters() {
-        firestore.collection("characters").document(preferences.getFingerprint()).get().await().let { snap ->
+        firestore.collection("characters").document(preferences.getUserFingerprint()).get().await().let { snap ->
             snap.reference.delete()
         }.await()
     }
@@ -44,8 +44,8 @@ class RestoreDataHelper(
      * Not awaited and no listener is attached, so callers cannot tell whether the upload
      * succeeded.
      */
-    fun saveUser(user: CharacterFilter) {
-        val fingerprint = preferences.getFingerprint()
+    fun saveUser(user: UserEntity) {
+        val fingerprint = preferences.getUserFingerprint()
         // Nothing is uploaded until a real fingerprint has been generated.
         if (fingerprint != "initial_fingerprint") {
             firestore.collection("users")

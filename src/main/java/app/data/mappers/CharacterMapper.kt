@@ -2,7 +2,7 @@ package app.data.mappers
 
 import app.chat.model.LikeStatus
 import app.chat.model.Sex
-import app.data.dto.CharacterDto
+import com.garrobex.aidate.data.network.characters.models.CharacterDto
 import app.entity.CharacterEntity
 import com.garrobex.aidate.domain.enteties.Character
 
@@ -12,7 +12,7 @@ import com.garrobex.aidate.domain.enteties.Character
  */
 fun CharacterEntity.toCharacter(): Character {
     return Character(
-        this.characterId,
+        this.id,
         this.name,
         this.age,
         this.gender,
@@ -37,7 +37,6 @@ fun CharacterEntity.toCharacter(): Character {
         this.numberOfMakeOnlineTimes,
         this.occupation,
         this.personality,
-        isNewOnbCharacter = occupation.isNotEmpty(),
     )
 }
 
@@ -56,7 +55,7 @@ fun CharacterDto.fromEntity(): CharacterEntity {
         this.avatarUrl,
         this.description,
         isOnline = false,
-        likedStateFromCharacter = runCatching { LikeStatus.valueOf(this.likedState) }
+        likedStateFromCharacter = runCatching { LikeStatus.valueOf(this.likedStateFromCharacter) }
             .getOrNull() ?: LikeStatus.UNKNOWN,
         baseGalleryUrl = this.baseGalleryUrl,
         interests = this.interests,
@@ -76,7 +75,7 @@ fun CharacterDto.fromEntity(): CharacterEntity {
  */
 fun Character.toDataCharacter(): CharacterEntity {
     return CharacterEntity(
-        this.characterId,
+        this.id,
         this.name,
         this.age,
         this.gender,

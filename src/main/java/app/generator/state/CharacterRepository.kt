@@ -1,7 +1,7 @@
 package app.generator.state
 
 import app.entity.CharacterEntity
-import app.pairing.SearchState
+import app.repository.SearchState
 import com.garrobex.aidate.domain.enteties.Character
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,6 +21,7 @@ interface CharacterRepository {
     suspend fun fetchRemoteCharacters(): List<CharacterEntity>
     suspend fun refreshCharacters()
     suspend fun notifyLiked(character: Character)
+    suspend fun notifyDisliked(character: Character)
     suspend fun updateCharacterStatus(character: Character)
     fun observeCharacters(): Flow<List<Character>>
     fun observeSearchState(): Flow<SearchState>
