@@ -141,9 +141,9 @@ class RestoreDataHelper(
             .addOnSuccessListener { document ->
                 val name = document.getString(USER_FIELD_NAME) ?: "Lover"
                 val age = document.getLong(USER_FIELD_AGE)?.toInt() ?: 21
-                val gender = Gender.from(document.getString(USER_FIELD_GENDER) ?: "")
+                val gender = Gender.fromState(document.getString(USER_FIELD_GENDER) ?: "")
                 val interestedGender =
-                    Gender.from(document.getString(USER_FIELD_INTERESTED_GENDER) ?: "")
+                    Gender.fromState(document.getString(USER_FIELD_INTERESTED_GENDER) ?: "")
                 val interestedExperience =
                     document.getLong(USER_FIELD_INTERESTED_EXP)?.toInt() ?: 0
 
@@ -157,6 +157,7 @@ class RestoreDataHelper(
 
 
                 val user = UserEntity(
+                    id = 0,
                     name = name,
                     age = age,
                     gender = gender,
@@ -165,7 +166,7 @@ class RestoreDataHelper(
                     coins = coins,
                     interests = if (interests == "none") emptyList() else typeConverters.toListStringFromString(interests),
                     language = lang,
-                    prompt = prompt
+                    prompt = app.chat.model.Prompt.valueOf(prompt.name)
 
                 )
                 userDao.insert(user)
@@ -213,13 +214,13 @@ class RestoreDataHelper(
                         name = name,
                         age = age,
                         gender = Gender.FEMALE,
-                        experience = experience,
+                        exp = experience,
                         role = role,
                         avatarUrl = avatarUrl,
                         description = description,
-                        isMatched = true,
-                        likeOrDislikeStatus = LikedState.LIKED,
-                        baseImageState = LikedState.LIKED,
+                        lastSeenOnline = System.currentTimeMillis(),
+                        likedStateFromUser = LikedState.LIKED,
+                        likedStateFromCharacter = LikedState.LIKED,
                         baseGalleryUrl = baseGallery,
                         interests = interests,
                         status = status,
@@ -228,9 +229,11 @@ class RestoreDataHelper(
                         prompt3 = prompt3,
                         greatings = greatings,
                         priority = priority as Int,
+                        timeWhenLiked = System.currentTimeMillis(),
                         notificationStatus = Character.NotificationStatus.DEFAULT,
-                        generatedPrompt = "",
-                        generatedImageUrl = ""
+                        numberOfMakeOnlineTimes = 0,
+                        occupation = "",
+                        personality = ""
                     )
                     characterDao.insert(character)
                 }
@@ -268,10 +271,10 @@ class RestoreDataHelper(
                         category = category,
                         isImageVip = isImageVip,
                         isOpened = isOpened,
-                        wasSendToDirectly = wasSent,
+                        wasSent = wasSent,
                         priceToOpen = priceToOpen.toInt()
                     )
-                    galleryDao.insert(galleryItemEntity)
+                    galleryDao.insertCharacter(galleryItemEntity)
                 }
                 prefsRepository.setIsUserRestoredData()
                 onFetchCompletedCallBack()
@@ -315,7 +318,7 @@ class RestoreDataHelper(
         if (userFingerprint == USER_INITIAL_FINGERPRINT) return
 
         val entity = hashMapOf(
-            GALLERY_ITEM_ID to gallery.id,
+            GALLERY_ITEM_ID to gallery.galleryId,
             GALLERY_ITEM_CHARACTER_ID to gallery.characterId,
             GALLERY_ITEM_IMAGE_URL to gallery.imageUrl,
             GALLERY_ITEM_CATEGORY to gallery.category,
@@ -327,7 +330,7 @@ class RestoreDataHelper(
         db.collection(GALLERY_COLLECTION).document(userFingerprint)
             .collection(
                 GALLERY_ITEMS
-            ).document(gallery.id.toString()).set(entity)
+            ).document(gallery.galleryId.toString()).set(entity)
     }
 
     fun updateCharacterExp(character: Character) {
