@@ -1,6 +1,6 @@
 package app.settings
 
-import app.R
+import com.garrobex.aidate.R
 import app.settings.ClickHandler.ActionClickHandler
 import app.settings.ClickHandler.TextClickHandler
 import app.settings.ClickHandler.ToggleClickHandler

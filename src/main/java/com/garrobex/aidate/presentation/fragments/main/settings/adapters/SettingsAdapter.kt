@@ -9,8 +9,8 @@ import com.garrobex.aidate.databinding.ItemSettingsRemoveBinding
 import com.garrobex.aidate.databinding.ItemSettingsSimpleBinding
 import com.garrobex.aidate.databinding.ItemSettingsSwitcherBinding
 import com.garrobex.aidate.databinding.ItemSettingsTextEditorBinding
-import com.garrobex.aidate.presentation.fragments.main.settings.ItemUpdater
-import com.garrobex.aidate.presentation.fragments.main.settings.SettingsItem
+import app.settings.GenerationCallback as ItemUpdater
+import app.settings.SettingsItem
 
 class SettingsAdapter(
     private val items: List<SettingsItem>,
