@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.list.ListDialogBinding
 import app.list.LanguageAdapter
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.garrobex.aidate.R
 
 /**
@@ -56,7 +56,7 @@ object ListDialogs {
         // Looks up a required view, throwing with its resource name if it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            (ViewFinder.find(id, view) as T?) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<T>(view, id) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(id))
             )
 

@@ -9,10 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.RecyclerView
-import app.handlers.ActionClickListener
+import android.content.res.Resources
 import app.ui.binding.LanguageItemBinding
-import app.util.AnalyticsHelper
-import app.views.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each row is a radio button for one language. selected is the index shown as checked, and compact
@@ -45,16 +44,16 @@ class LanguageAdapter(
         var missingId = 2131362108
         // Lookups run in order: radio, title, layout, icon. missingId moves to the next id before
         // each lookup, so the exception names the first child that is absent.
-        val radioButton = ViewBinder.findChild(2131362108, view) as AppCompatRadioButton?
+        val radioButton = ViewBindings.findChildViewById<View>(view, 2131362108) as AppCompatRadioButton?
         if (radioButton != null) {
             missingId = 2131362109
-            val titleView = ViewBinder.findChild(2131362109, view) as TextView?
+            val titleView = ViewBindings.findChildViewById<View>(view, 2131362109) as TextView?
             if (titleView != null) {
                 missingId = 2131362132
-                val layout = ViewBinder.findChild(2131362132, view) as LinearLayout?
+                val layout = ViewBindings.findChildViewById<View>(view, 2131362132) as LinearLayout?
                 if (layout != null) {
                     missingId = 2131362517
-                    val checkIcon = ViewBinder.findChild(2131362517, view)
+                    val checkIcon = ViewBindings.findChildViewById<View>(view, 2131362517)
                     if (checkIcon != null) {
                         return LanguageViewHolder(
                             LanguageItemBinding(view as LinearLayout, radioButton, titleView, layout, checkIcon),
@@ -83,11 +82,11 @@ class LanguageAdapter(
             (layout as LinearLayout).layoutParams =
                 (layout as LinearLayout).layoutParams.apply {
                     // 52 dp in compact mode and 74 dp otherwise, converted to pixels.
-                    height = if (compact) AnalyticsHelper.dpToPx(52) else AnalyticsHelper.dpToPx(74)
+                    height = if (compact) (52 * Resources.getSystem().displayMetrics.density).toInt() else (74 * Resources.getSystem().displayMetrics.density).toInt()
                 }
             (titleView as TextView).text = language
             (radioButton as AppCompatRadioButton).setOnCheckedChangeListener(CheckedChangeListener(checkListener))
-            (root as LinearLayout).setOnClickListener(ActionClickListener(holder, 3))
+            (root as LinearLayout).setOnClickListener { (radioButton as AppCompatRadioButton).isChecked = true }
 
             // The listener is attached before isChecked is set. If a recycled button's checked
             // state changes here, that listener fires.

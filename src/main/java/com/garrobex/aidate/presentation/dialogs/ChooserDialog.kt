@@ -85,7 +85,7 @@ object ChooserDialog {
         binding.dialogRecyclerView.adapter = adapter
 
         binding.btnSave.setOnClickListener {
-            val index = adapter.selectedIndex
+            val index = adapter.getSelectedIndex()
             // Saving with the index still equal to firstSelectedIndex only dismisses and calls
             // neither callback.
             if (index != firstSelectedIndex) {
@@ -110,7 +110,7 @@ object ChooserDialog {
             binding.switchSowMoreLanguages.visibility = View.VISIBLE
             // With a short list, the selection starts as an index into shortLanguageList, not
             // items.
-            adapter.selectedIndex = firstShortSelectedIndex
+            adapter.setSelectedIndex(firstShortSelectedIndex)
 
             showItemsDefault(shortLanguageList, adapter, binding, firstShortSelectedIndex)
 
@@ -121,10 +121,10 @@ object ChooserDialog {
             // index, so a pick made before toggling is dropped.
             binding.switchSowMoreLanguages.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    adapter.selectedIndex = firstSelectedIndex
+                    adapter.setSelectedIndex(firstSelectedIndex)
                     showItemsDefault(items, adapter, binding, firstSelectedIndex)
                 } else {
-                    adapter.selectedIndex = firstShortSelectedIndex
+                    adapter.setSelectedIndex(firstShortSelectedIndex)
                     showItemsDefault(shortLanguageList, adapter, binding, firstShortSelectedIndex)
                 }
             }

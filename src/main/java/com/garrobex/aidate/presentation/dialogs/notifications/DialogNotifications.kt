@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.DialogAskNotificationBinding
 import com.garrobex.aidate.domain.enteties.Character
-import com.garrobex.aidate.utils.FirebaseEvents
+import app.auth.types.logEvent
 
 class DialogNotifications {
     fun show(
@@ -36,14 +36,14 @@ class DialogNotifications {
         val btnStayNotificationDialog = bindingRoot.btnStayNotificationDialog
         btnStayNotificationDialog.setOnClickListener {
             dialog.dismiss()
-            FirebaseEvents.itemEvents("stay_connected_true")
+            logEvent("stay_connected_true")
             onPositive.invoke()
         }
 
         val btnCloseNotificationDialog = bindingRoot.btnCloseNotificationDialog
         btnCloseNotificationDialog.setOnClickListener {
             dialog.dismiss()
-            FirebaseEvents.itemEvents("stay_connected_false")
+            logEvent("stay_connected_false")
             onNegative.invoke()
 
         }
