@@ -34,7 +34,7 @@ public final class FragmentChatBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout bottomLayoutChat;
+  public final FrameLayout footerPanel;
 
   @NonNull
   public final ConstraintLayout btnBackMakeOnline;
@@ -52,14 +52,14 @@ public final class FragmentChatBinding implements ViewBinding {
   public final ConstraintLayout btnPremiumResumeChat;
 
   @NonNull
-  public final ImageView btnSendChat;
+  public final ImageView coverImage;
 
   /**
    * This is the binding of an included layout, not a view. Its own getRoot() is the view found
    * under chat_bg.
    */
   @NonNull
-  public final ItemChatBgImageBinding chatBg;
+  public final ItemChatBgImageBinding bannerSlot;
 
   @NonNull
   public final ConstraintLayout chatHeader;
@@ -80,7 +80,7 @@ public final class FragmentChatBinding implements ViewBinding {
   public final ConstraintLayout editTextLayout;
 
   @NonNull
-  public final EditText etInputChat;
+  public final EditText searchInput;
 
   /**
    * Same object as getRoot(); see bind().
@@ -104,13 +104,13 @@ public final class FragmentChatBinding implements ViewBinding {
   public final LinearLayout linearLayoutChat;
 
   @NonNull
-  public final LottieAnimationView lottieFireworksChat;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final ConstraintLayout offlineLayout;
+  public final ConstraintLayout progressPanel;
 
   @NonNull
-  public final ProgressBar pbExpChat;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final View pointTooltip;
@@ -125,10 +125,10 @@ public final class FragmentChatBinding implements ViewBinding {
   public final ImageView previousScreenChat;
 
   @NonNull
-  public final RecyclerView rvChat;
+  public final RecyclerView itemList;
 
   @NonNull
-  public final TextView timeOffline;
+  public final TextView titleText;
 
   @NonNull
   public final TextView titleOffline;
@@ -146,19 +146,19 @@ public final class FragmentChatBinding implements ViewBinding {
   public final AppCompatTextView tvBackMakeOnlineReward;
 
   @NonNull
-  public final AppCompatTextView tvCountLockedImagesChat;
+  public final AppCompatTextView badgeIcon;
 
   @NonNull
   public final AppCompatTextView tvFreeBackMakeOnlineFree;
 
   @NonNull
-  public final AppCompatTextView tvLvlChat;
+  public final AppCompatTextView secondaryLabel;
 
   @NonNull
   public final TextView tvNameChat;
 
   @NonNull
-  public final ImageView tvOnlineStatusChat;
+  public final ImageView onlineStatusIcon;
 
   @NonNull
   public final AppCompatTextView tvPremiumResumeChat;
@@ -200,46 +200,46 @@ public final class FragmentChatBinding implements ViewBinding {
       @NonNull AppCompatTextView tvPremiumResumeChat, @NonNull TextView tvRole,
       @NonNull AppCompatTextView tvWatchAdBackMakeOnlineReward) {
     this.rootView = rootView;
-    this.bottomLayoutChat = bottomLayoutChat;
+    this.footerPanel = bottomLayoutChat;
     this.btnBackMakeOnline = btnBackMakeOnline;
     this.btnBackMakeOnlineFree = btnBackMakeOnlineFree;
     this.btnBackMakeOnlineReward = btnBackMakeOnlineReward;
     this.btnDiamondBalanceChat = btnDiamondBalanceChat;
     this.btnPremiumResumeChat = btnPremiumResumeChat;
-    this.btnSendChat = btnSendChat;
-    this.chatBg = chatBg;
+    this.coverImage = btnSendChat;
+    this.bannerSlot = chatBg;
     this.chatHeader = chatHeader;
     this.chatPlus = chatPlus;
     this.containerGalleryPremium = containerGalleryPremium;
     this.diamondCount = diamondCount;
     this.diamondLayout = diamondLayout;
     this.editTextLayout = editTextLayout;
-    this.etInputChat = etInputChat;
+    this.searchInput = etInputChat;
     this.fragmentChatLayout = fragmentChatLayout;
     this.guidelineChat = guidelineChat;
     this.ivAvatarChat = ivAvatarChat;
     this.ivGalleryChat = ivGalleryChat;
     this.layoutAdBackMakeOnlineReward = layoutAdBackMakeOnlineReward;
     this.linearLayoutChat = linearLayoutChat;
-    this.lottieFireworksChat = lottieFireworksChat;
-    this.offlineLayout = offlineLayout;
-    this.pbExpChat = pbExpChat;
+    this.loadingAnimation = lottieFireworksChat;
+    this.progressPanel = offlineLayout;
+    this.progressBar = pbExpChat;
     this.pointTooltip = pointTooltip;
     this.premiumText = premiumText;
     this.premiumTextLayout = premiumTextLayout;
     this.previousScreenChat = previousScreenChat;
-    this.rvChat = rvChat;
-    this.timeOffline = timeOffline;
+    this.itemList = rvChat;
+    this.titleText = timeOffline;
     this.titleOffline = titleOffline;
     this.toolbarPremium = toolbarPremium;
     this.tvBackMakeOnline = tvBackMakeOnline;
     this.tvBackMakeOnlineFree = tvBackMakeOnlineFree;
     this.tvBackMakeOnlineReward = tvBackMakeOnlineReward;
-    this.tvCountLockedImagesChat = tvCountLockedImagesChat;
+    this.badgeIcon = tvCountLockedImagesChat;
     this.tvFreeBackMakeOnlineFree = tvFreeBackMakeOnlineFree;
-    this.tvLvlChat = tvLvlChat;
+    this.secondaryLabel = tvLvlChat;
     this.tvNameChat = tvNameChat;
-    this.tvOnlineStatusChat = tvOnlineStatusChat;
+    this.onlineStatusIcon = tvOnlineStatusChat;
     this.tvPremiumResumeChat = tvPremiumResumeChat;
     this.tvRole = tvRole;
     this.tvWatchAdBackMakeOnlineReward = tvWatchAdBackMakeOnlineReward;

@@ -1,0 +1,123 @@
+package com.garrobex.aidate.presentation.fragments.chat
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.ChatViewModel
+import app.chat.MessageAdapter
+import app.chat.NewLevelUpdate
+import app.chat.NormalUpdate
+import app.chat.ChatUiState
+import app.chat.model.ChatMessage
+import app.generator.state.SettingsStore
+import com.bumptech.glide.Glide
+import com.garrobex.aidate.databinding.FragmentChatBinding
+import com.garrobex.aidate.domain.enteties.Character
+import com.garrobex.aidate.domain.enteties.User
+import app.auth.types.hasPremium
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The chat with one character (argument "character" of ChatFragmentArgs): the message list
+ * (app.chat.MessageAdapter), the input and send button (ScreenActionClickListener kind 13), the
+ * level bar and the offline countdown; the app/chat collectors and lambdas drive it.
+ */
+class ChatFragment : Fragment() {
+    var binding: FragmentChatBinding? = null
+    val viewModel: ChatViewModel by viewModel()
+    lateinit var adapter: MessageAdapter
+    lateinit var character: Character
+    var timer: CountDownTimer? = null
+    val offlineTimer get() = timer
+    var sending = false
+    var userInteracted = false
+    var isScrolledToBottom = true
+
+    fun viewModel(): ChatViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentChatBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = ChatFragmentArgs.fromBundle(requireArguments())
+        adapter = MessageAdapter(hasPremium(), requireActivity(), get<SettingsStore>())
+        binding!!.itemList.layoutManager = LinearLayoutManager(requireContext()).apply { reverseLayout = true }
+        binding!!.itemList.adapter = adapter
+        binding!!.coverImage.setOnClickListener {
+            val text = binding!!.searchInput.text.toString()
+            if (text.isNotBlank() && !sending) lifecycleScope.launch { sendMessage(text, true) }
+        }
+        bindCharacter(args.character)
+        lifecycleScope.launch { viewModel.uiState.collectLatest { renderState(it) } }
+        lifecycleScope.launch {
+            viewModel.loadHistory(character, get<User>()) { refreshChat(it) }
+            if (viewModel.messages.isEmpty()) viewModel.sendFirstMessage { refreshChat(it) }
+            hideLoading()
+        }
+    }
+
+    fun bindCharacter(character: Character) {
+        this.character = character
+        binding!!.tvNameChat.text = character.name
+        binding!!.tvRole.text = character.role
+        Glide.with(this).load(character.avatarUrl).into(binding!!.ivAvatarChat)
+        binding!!.progressPanel.visibility = if (character.isOnline || hasPremium()) View.GONE else View.VISIBLE
+    }
+
+    fun renderState(state: ChatUiState) {
+        when (state) {
+            is NormalUpdate -> refreshChat(state.list)
+            is NewLevelUpdate -> showNewLevelDialog()
+        }
+    }
+
+    /** Newest message first: the list is laid out reversed. */
+    fun refreshChat(messages: List<ChatMessage>) {
+        adapter.submitMessages(messages.reversed())
+        if (isScrolledToBottom) binding?.itemList?.scrollToPosition(0)
+    }
+
+    fun refreshChatState() = refreshChat(viewModel.messages)
+
+    fun hideLoading() {
+        binding?.loadingAnimation?.visibility = View.GONE
+    }
+
+    suspend fun sendMessage(text: String, byUser: Boolean) {
+        userInteracted = byUser
+        sending = true
+        binding!!.searchInput.setText("")
+        viewModel.sendMessage(text) { refreshChat(it); sending = viewModel.generating }
+        sending = false
+    }
+
+    fun showNewLevelDialog() {
+        LevelUpDialog(requireContext(), character).show()
+    }
+
+    fun onActionConfirmed() = refreshChatState()
+
+    fun onSecondaryAction() = hideLoading()
+
+    fun continueAfterNotificationCheck() = refreshChatState()
+
+    fun onMenuFragmentLeave() {
+        timer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        binding = null
+        super.onDestroyView()
+    }
+}
