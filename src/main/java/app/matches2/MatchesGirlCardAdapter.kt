@@ -1,21 +1,14 @@
 package app.matches2
 
-import app.analytics.AnalyticsHelper
-
 import app.animation.ViewAnimationHost
 import app.chat.model.MatchesItem
 
-import app.config.ConfigProvider
-
-import app.databinding.MatchActionBinding
-import app.databinding.MatchItemBinding
-
-import app.experience.ExperienceCalculator
-
-import app.listeners.ItemClickListener
-import app.listeners.LikeClickListener
-import app.listeners.SendClickListener
-
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import com.garrobex.aidate.databinding.ItemCreatePerfectGirlBinding
+import com.garrobex.aidate.databinding.ItemMatchesCardBinding
+import com.garrobex.aidate.presentation.utils.LevelUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -40,9 +33,9 @@ import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
  * - Type 1: Action card
  */
 class MatchesGirlCardAdapter(
-    private val onItemClick: ItemClickListener?,
-    private val onLikeClick: LikeClickListener?,
-    private val onSendClick: SendClickListener?,
+    private val onItemClick: ((Any) -> Unit)?,
+    private val onLikeClick: ((Any) -> Unit)?,
+    private val onSendClick: ((Any) -> Unit)?,
     private val isPremium: Boolean,
     private val anim: ViewAnimationHost
 ) : ListAdapter<MatchesItem, RecyclerView.ViewHolder>(MatchItemDiffCallback) {
@@ -55,7 +48,7 @@ class MatchesGirlCardAdapter(
         // Read once when the adapter is built, so later config changes need a new adapter. A
         // stored 0 counts as unset. The defaults map must hold a Long under this key, or the cast
         // throws.
-        ConfigProvider.instance().getLong("GO_TO_PROFILE_FROM_CHATS")
+        FirebaseRemoteConfig.getInstance().getLong("GO_TO_PROFILE_FROM_CHATS")
             .takeIf { it != 0L } ?: RemoteConfigManager.defaults["GO_TO_PROFILE_FROM_CHATS"] as Long
     } catch (e: IllegalStateException) {
         // If ConfigProvider throws IllegalStateException, the bundled default is used instead.
@@ -78,11 +71,11 @@ class MatchesGirlCardAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> MatchViewHolder(
-                MatchItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemMatchesCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             1 -> ActionViewHolder(
-                MatchActionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ItemCreatePerfectGirlBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             else -> throw Exception("MatchesGirlCardAdapter : Unknown view type ($viewType)")
@@ -105,16 +98,16 @@ class MatchesGirlCardAdapter(
      * Girl card ViewHolder
      * Displays character avatar, name, role, message preview, and metadata
      */
-    inner class MatchViewHolder(private val binding: MatchItemBinding) : MatchBaseViewHolder(binding.root) {
+    inner class MatchViewHolder(private val binding: ItemMatchesCardBinding) : MatchBaseViewHolder(binding.root) {
         override fun bind(item: MatchesItem) {
             // A type-0 item without matchesCharacter is left unbound.
             val data = item.matchesCharacter ?: return
             val context = binding.root.context
             Glide.with(context)
                 .load(data.character.avatarUrl)
-                .into(binding.mainImage)
-            binding.nameText.text = data.character.name
-            binding.roleText.text = data.character.role
+                .into(binding.itemMatchesImage)
+            binding.itemMatchesTitle.text = data.character.name
+            binding.itemMatchesRole.text = data.character.role
 
             // Show message preview (locked if premium and user is not premium)
             val messageText =
@@ -125,11 +118,11 @@ class MatchesGirlCardAdapter(
                 } else {
                     data.message
                 }
-            val textView = binding.messageText
+            val textView = binding.itemMatchesDesc
 
             textView.text = messageText
 
-            val unreadBadge = binding.unreadBadge
+            val unreadBadge = binding.itemMatchesLeftMessages
 
             // Holders are recycled, so every style set in one branch is reset in the other.
             if (!data.isMessageRead) {
@@ -145,18 +138,18 @@ class MatchesGirlCardAdapter(
 
             // Update online status indicator
             val statusIcon = if (data.character.isOnline) R.drawable.ic_online else R.drawable.ic_offline
-            binding.onlineIcon.setImageResource(statusIcon)
+            binding.itemMatchesOnline.setImageResource(statusIcon)
 
             // Show character level (from experience points)
-            binding.levelText.text =
-                ExperienceCalculator.getLevel(data.character.exp).toString()
+            binding.itemMatchesLevel.text =
+                LevelUtils.expToLvl(data.character.exp).toString()
 
             // Progress to next level
-            binding.progressBar.progress =
-                ExperienceCalculator.getProgress(data.character.exp)
+            binding.itemMatchesProgress.progress =
+                LevelUtils.totalExpToLvlExp(data.character.exp)
             // The bar's range comes from the same exp value as the level shown above.
-            binding.progressBar.max =
-                ExperienceCalculator.getMaxProgress(data.character.exp)
+            binding.itemMatchesProgress.max =
+                LevelUtils.LEVEL_EXP
 
             // Show locked photos count if character has hidden gallery photos
             val isGalleryEmpty = data.character.baseGalleryUrl.isBlank()
@@ -164,33 +157,33 @@ class MatchesGirlCardAdapter(
             // INVISIBLE rather than GONE keeps the views' space, so the card layout does not shift
             // between cards.
             if (isGalleryEmpty) {
-                binding.lockedIcon.visibility = View.INVISIBLE
-                binding.lockedImagesText.visibility = View.INVISIBLE
+                binding.itemMatchesGallery.visibility = View.INVISIBLE
+                binding.itemMatchesLockedImages.visibility = View.INVISIBLE
             } else {
                 // Gallery exists - show locked icon
-                binding.lockedIcon.visibility = View.VISIBLE
+                binding.itemMatchesGallery.visibility = View.VISIBLE
 
                 // Show count only if positive
                 if (data.lockedGalleryImages > 0) {
                     // A count of zero or less keeps the icon but hides the number.
-                    binding.lockedImagesText.visibility = View.VISIBLE
-                    binding.lockedImagesText.text = data.lockedGalleryImages.toString()
+                    binding.itemMatchesLockedImages.visibility = View.VISIBLE
+                    binding.itemMatchesLockedImages.text = data.lockedGalleryImages.toString()
                 } else {
-                    binding.lockedImagesText.visibility = View.INVISIBLE
+                    binding.itemMatchesLockedImages.visibility = View.INVISIBLE
                 }
             }
 
             // Set click listeners directly
-            binding.lockedIcon.setOnClickListener { onSendClick?.onSendClick(data) }
+            binding.itemMatchesGallery.setOnClickListener { onSendClick?.invoke(data) }
             // Listeners are reassigned on every bind so they capture this item's data, not the
             // data of an earlier item bound to the holder.
-            binding.root.setOnClickListener { onItemClick?.onItemClick(data) }
+            binding.root.setOnClickListener { onItemClick?.invoke(data) }
 
             // Handle avatar click for mode 2
             if (goToProfileMode == 2L) {
                 // goToProfileMode is fixed per adapter, so either every avatar gets this listener
                 // or none does.
-                binding.mainImage.setOnClickListener { onLikeClick?.onLikeClick(data) }
+                binding.itemMatchesImage.setOnClickListener { onLikeClick?.invoke(data) }
             }
         }
     }
@@ -198,12 +191,21 @@ class MatchesGirlCardAdapter(
     /**
      * Action card ViewHolder
      */
-    inner class ActionViewHolder(private val binding: MatchActionBinding) : MatchBaseViewHolder(binding.root) {
+    inner class ActionViewHolder(private val binding: ItemCreatePerfectGirlBinding) : MatchBaseViewHolder(binding.root) {
         override fun bind(item: MatchesItem) {
             // Called on every bind, so the animation restarts each time the card is rebound.
-            AnalyticsHelper.startAnimation(anim, binding.container)
+            anim.startAnimation(binding.btnLayout, pulse())
             // Passes the whole MatchesItem, unlike girl cards, which pass MatchedCharacter.
-            binding.container.setOnClickListener { onItemClick?.onItemClick(item) }
+            binding.btnLayout.setOnClickListener { onItemClick?.invoke(item) }
         }
+    }
+
+    /** The banner button's pulse: a slight endless scale up and back. */
+    private fun pulse(): Animation = ScaleAnimation(
+        1f, 1.05f, 1f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+    ).apply {
+        duration = 700
+        repeatMode = Animation.REVERSE
+        repeatCount = Animation.INFINITE
     }
 }

@@ -1,9 +1,6 @@
 package app.matches2
 
-import app.character.db.UserQueryFunction
-
-import app.ui.binding.RemoteConfigBinding
-
+import com.garrobex.aidate.databinding.ItemMatchesRecomendedBinding
 import app.chat.model.MatchedCharacter
 
 import android.view.LayoutInflater
@@ -19,7 +16,7 @@ import com.garrobex.aidate.R
  * Matches Screen Adapter
  * Displays matched characters as preview cards
  */
-class MatchesPreviewAdapter(private val binding: UserQueryFunction?) :
+class MatchesPreviewAdapter(private val binding: ((Any?) -> Any?)?) :
     ListAdapter<MatchedCharacter, RecyclerView.ViewHolder>(PreviewDiffCallback) {
     /**
      * There is one view type, so every holder is a PreviewViewHolder.
@@ -33,23 +30,23 @@ class MatchesPreviewAdapter(private val binding: UserQueryFunction?) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         return PreviewViewHolder(
-            RemoteConfigBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemMatchesRecomendedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
     }
 
-    inner class PreviewViewHolder(private val binding: RemoteConfigBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PreviewViewHolder(private val binding: ItemMatchesRecomendedBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: MatchedCharacter) {
             val context = binding.root.context
             Glide.with(context)
                 .load(data.character.avatarUrl)
-                .into(binding.avatarImage)
-            binding.nameText.text = data.character.name
+                .into(binding.ivMatchesRecommended)
+            binding.tvMatchesRecommended.text = data.character.name
 
             // Every preview card gets the same background.
             val backgroundResId =
                     R.drawable.group_2
 
-            binding.container.setBackgroundResource(backgroundResId)
+            binding.onlineMatchesRecommended.setBackgroundResource(backgroundResId)
 
             // The holder's own binding field shadows the adapter's constructor parameter. The
             // qualified reference reaches the click callback, and a null callback makes clicks do

@@ -1,8 +1,6 @@
 package app.chat.model
 
-import app.dispatch.ProviderInvoker
-
-class MatchesItem(val viewType: Int, val matchesCharacter: MatchedCharacter?, val onPerfectGirlClick: ProviderInvoker?) {
+class MatchesItem(val viewType: Int, val matchesCharacter: MatchedCharacter?, val onPerfectGirlClick: (() -> Any?)?) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
