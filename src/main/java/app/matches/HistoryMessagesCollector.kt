@@ -103,9 +103,9 @@ class HistoryMessagesCollector(
             // stopped so it does not keep running out of view.
             adapter.submitList(items)
             // binding is set while the fragment is resumed, which is the only time this runs.
-            fragment.binding!!.cardView.visibility = View.VISIBLE
-            fragment.binding!!.lottieLoading.visibility = View.GONE
-            fragment.binding!!.lottieLoading.cancelAnimation()
+            fragment.binding!!.containerChatHistory.visibility = View.VISIBLE
+            fragment.binding!!.pbMatches.visibility = View.GONE
+            fragment.binding!!.pbMatches.cancelAnimation()
         }
     }
 }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseListFragment
+import screens.BaseListFragment
 import app.callbacks.FragmentCallback
 import app.callbacks.FragmentEventCallback
 import app.callbacks.FragmentItemCallback
-import app.databinding.FragmentMatchesBinding
+import com.garrobex.aidate.databinding.FragmentMatchesBinding
 import app.matches2.MatchesGirlCardAdapter
 import app.matches2.MatchesPreviewAdapter
 import app.premium.hasPremium
@@ -30,7 +30,7 @@ class MatchesListFragment : BaseListFragment() {
 
     val viewModel: MatchesViewModel by viewModel()
 
-    override fun getTheme(): MainFragment.ScreenState =
+    override fun getScreenState(): MainFragment.ScreenState =
         MainFragment.ScreenState.VisibleState(R.style.AppTheme2)
 
     override fun onCreateView(
@@ -52,7 +52,7 @@ class MatchesListFragment : BaseListFragment() {
     override fun onResume() {
         super.onResume()
         // Every return to the screen starts the history list at the top.
-        binding!!.rvMatches.scrollToPosition(0)
+        binding!!.rvMatchesGirlsCard.scrollToPosition(0)
     }
 
     override fun onViewCreated(
@@ -90,13 +90,13 @@ class MatchesListFragment : BaseListFragment() {
             ).collect()
         }
 
-        binding!!.rvMatches.layoutManager = LinearLayoutManager(
+        binding!!.rvMatchesGirlsCard.layoutManager = LinearLayoutManager(
             requireContext(),
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding!!.rvMatches.itemAnimator = null
-        binding!!.rvMatches.adapter = historyMessagesAdapter
+        binding!!.rvMatchesGirlsCard.itemAnimator = null
+        binding!!.rvMatchesGirlsCard.adapter = historyMessagesAdapter
         lifecycleScope.launch {
             HistoryMessagesCollector(
                 this@MatchesListFragment,
