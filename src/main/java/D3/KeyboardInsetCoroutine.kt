@@ -2,7 +2,7 @@ package D3
 
 import android.graphics.Rect
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.enter_name.EnterNameUserFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.enter_name.EnterNameUserFragment
 import kotlin.jvm.internal.Ref
 
 class KeyboardInsetCoroutine(

@@ -3,7 +3,7 @@ package D3
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.enter_name.EnterNameUserFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.enter_name.EnterNameUserFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 

@@ -1,15 +1,14 @@
 package app.handlers
 
-import actions.ClickAction
 import app.ui.binding.ListScreenProvider
-import analytics.AnalyticsHelper
+import com.garrobex.aidate.presentation.utils.showPaywall
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.os.bundleOf
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import com.applovin.impl.mediation.debugger.ui.testmode.a_2
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
@@ -22,23 +21,22 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorOccupationF
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorSummaryFragment
 import com.garrobex.aidate.presentation.fragments.image_detail.ImageDetailFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.CharacterInfoNewFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.ask_notification.AskNotificationFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.spicy_hot.SpicyHotFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_notification.AskNotificationFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.spicy_hot.SpicyHotFragment
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog
 import com.zipoapps.premiumhelper.ui.rate.e_2
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.character.db.DispatchingLambda
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import offers.PremiumOfferScreen
 import offers.PurchaseTask
 import app.dispatch.ProviderInvoker
 import app.pairing.SearchPairFragment
 import secretsettings.SecretSettingsViewModel
-import strings.CharacterUtils
-import ui.UiUtils
+import android.widget.Toast
 
 // Handles clicks for several screens, chosen by disc.
 class ActionClickListener(
@@ -52,7 +50,7 @@ class ActionClickListener(
      */
     override fun onClick(v: View?) {
         when (disc) {
-            0 -> NavigationHelper.findNavController(target as CharacterInfoNewFragment)
+            0 -> (target as CharacterInfoNewFragment).findNavController()
                 .navigate(R.id.action_characterInfoNewFragment_to_bestParametersForPartnerFragment,
                     null,
                     null)
@@ -72,11 +70,11 @@ class ActionClickListener(
                     if (loadedOffer != null) {
                         // In debug mode, an offer with an empty sku skips the purchase flow
                         // entirely and logs no start event.
-                        if (d_2.a_2.a().j.appConfig.isDebugMode && loadedOffer.sku.isEmpty()) {
+                        if (PremiumHelper.getInstance().j.appConfig.isDebugMode && loadedOffer.sku.isEmpty()) {
                             dlg.skipPurchase()
                             return
                         }
-                        val premiumHelper = d_2.a_2.a()
+                        val premiumHelper = PremiumHelper.getInstance()
                         val priorityEntitlementId = dlg.source
                         val sku = loadedOffer.sku
                         val analytics = premiumHelper.k
@@ -87,34 +85,34 @@ class ActionClickListener(
                             bundleOf(
                                 "offer" to priorityEntitlementId,
                                 "sku" to sku))
-                        CoroutineBuilders.launch(a0_2.b(dlg), null, null, PurchaseTask(a, loadedOffer, dlg, null), 3)
+                        dlg.viewModelScope.launch(block = PurchaseTask(a, loadedOffer, dlg, null))
                     }
                 }
             }
             6 -> a_2.b(target as a_2, v)
             7 -> IntegrationInspectorActivity.d(target as IntegrationInspectorActivity, v)
             8 -> (target as ChatFragment).let { fragment ->
-                AnalyticsHelper.showPaywall(fragment, "offline")
+                showPaywall(fragment, "offline")
                 // The paywall is shown before the offline timer is cancelled.
                 fragment.offlineTimer?.cancel()
             }
-            9 -> (target as ClickAction?)?.invoke()
-            10 -> NavigationHelper.findNavController(target as GalleryFragment).popBackStack()
-            11 -> NavigationHelper.findNavController(target as GeneratorClothesFragment).popBackStack()
+            9 -> (target as (() -> Unit)?)?.invoke()
+            10 -> (target as GalleryFragment).findNavController().popBackStack()
+            11 -> (target as GeneratorClothesFragment).findNavController().popBackStack()
             12 -> (target as GeneratorHairFaceFragment).onButtonClick()
-            13 -> NavigationHelper.findNavController(target as GeneratorHobbiesFragment).popBackStack()
+            13 -> (target as GeneratorHobbiesFragment).findNavController().popBackStack()
             14 -> (target as GeneratorNameEthnicityFragment).let { frag ->
                 val binding = frag.binding!!
                 val name = (binding.nameInput as TextView).text.toString()
                 // A blank name shows a toast and keeps the user on this screen.
-                if (CharacterUtils.isBlank(name)) {
-                    UiUtils.showToast(frag.requireContext(), frag.getString(R.string.type_your_name))
+                if (name.isBlank()) {
+                    Toast.makeText(frag.requireContext(), frag.getString(R.string.type_your_name), Toast.LENGTH_SHORT).show()
                 } else {
                     UiUtils.runOnFragment(frag, DispatchingLambda(frag, 3))
                     // The name is re-read and stored on the character before navigating, so the
                     // summary screen receives it.
                     frag.viewModel.character.name = (frag.binding!!.nameInput as TextView).text.toString()
-                    NavigationHelper.findNavController(frag)
+                    frag.findNavController()
                         .navigate(R.id.action_generatorNameEthnicityFragment_to_generatorSummaryFragment,
                             Bundle().apply {
                                 // The background source is forwarded under "bgSrc". A null value
@@ -124,16 +122,16 @@ class ActionClickListener(
                             null)
                 }
             }
-            15 -> NavigationHelper.findNavController(target as GeneratorOccupationFragment)
+            15 -> (target as GeneratorOccupationFragment).findNavController()
                 .navigate(R.id.action_generatorOccupationFragment_to_generatorCongratulationFragment4,
                     null,
                     null)
             16 -> (target as GeneratorSummaryFragment).onButtonClick()
-            17 -> NavigationHelper.findNavController(target as ImageDetailFragment).popBackStack()
+            17 -> (target as ImageDetailFragment).findNavController().popBackStack()
             18 -> (target as SearchPairFragment).viewModel.continueSearch()
             19 -> (target as RateBarDialog).dismissAllowingStateLoss()
             20 -> (target as e_2).let { dlg ->
-                d_2.a_2.a().i.saveRateResult("negative")
+                PremiumHelper.getInstance().i.saveRateResult("negative")
                 dlg.dismissAllowingStateLoss()
             }
             else -> with(target as PhSecretSettingsActivity) {

@@ -1,8 +1,6 @@
 package app.handlers
 
-import actions.ClickAction
-import actions.ConfirmAction
-import analytics.AnalyticsHelper
+import com.garrobex.aidate.presentation.utils.showPaywall
 import android.view.View
 import com.applovin.impl.mediation.debugger.ui.testmode.a_2
 import com.applovin.mediation.nativeAds.MaxNativeAd
@@ -17,20 +15,20 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorOccupationF
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorSummaryFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.welcome.WelcomeUserFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.BestParametersForPartnerFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.ask_notification.AskNotificationFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.spicy_hot.SpicyHotFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_notification.AskNotificationFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.spicy_hot.SpicyHotFragment
 import com.vungle.ads.K_2
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.rate.e_2
 import app.dialog.ConnectionDialog
 import app.dialog.DialogHolder
 import input.ClearTextHandler
 import app.chat.model.MatchesItem
-import navigation.NavigationHelper
-import app.auth.types.PremiumHelperKt
+import androidx.navigation.fragment.findNavController
+import app.auth.types.hasPremium
 import profile.ProfileBannerHolder
 import app.pairing.SearchPairFragment
-import ui.UiUtils
+import android.widget.Toast
 import widget.StateButton
 
 // Handles clicks for several screens, chosen by disc.
@@ -45,11 +43,11 @@ class ClickDispatcher(
      */
     override fun onClick(v: View?) {
         when (disc) {
-            0 -> NavigationHelper.findNavController(target as BestParametersForPartnerFragment)
+            0 -> (target as BestParametersForPartnerFragment).findNavController()
                 .navigate(R.id.action_bestParametersForPartnerFragment_to_paywallFragment,
                     null,
                     null)
-            1 -> NavigationHelper.findNavController(target as AskNotificationFragment)
+            1 -> (target as AskNotificationFragment).findNavController()
                 .navigate(R.id.action_askNotificationFragment_to_paywallFragment, null, null)
             2 -> (target as SpicyHotFragment).onButtonClick()
             3 -> (target as StateButton)
@@ -69,7 +67,7 @@ class ClickDispatcher(
                 }
             5 -> (target as ConnectionDialog).activity.finish()
             6 -> {
-                (target as ConfirmAction).invoke()
+                (target as () -> Unit).invoke()
                 // The action runs before the dialog closes. If DialogHolder holds no dialog,
                 // nothing is dismissed.
                 DialogHolder.currentDialog?.dismiss()
@@ -79,7 +77,7 @@ class ClickDispatcher(
             9 -> K_2.c(target as K_2, v)
             10 -> (target as CharacterDetailsFragment).onButtonClick()
             // A null target makes this click do nothing.
-            11 -> (target as ClickAction?)?.invoke()
+            11 -> (target as (() -> Unit)?)?.invoke()
             12 -> (target as GalleryFragment).let { fragment ->
                 fragment.resetSelection()
                 // binding is forced non-null, so this throws if the fragment's view is gone.
@@ -88,26 +86,26 @@ class ClickDispatcher(
             }
             13 -> (target as GeneratorAgeBodyFragment).onButtonClick()
             14 -> (target as GeneratorCongratulationFragment).onButtonClick()
-            15 -> NavigationHelper.findNavController(target as GeneratorHairFaceFragment)
+            15 -> (target as GeneratorHairFaceFragment).findNavController()
                 .navigate(R.id.action_generatorHairFaceFragment_to_generatorCongratulationFragment,
                     null,
                     null)
-            16 -> NavigationHelper.findNavController(target as GeneratorOccupationFragment).popBackStack()
+            16 -> (target as GeneratorOccupationFragment).findNavController().popBackStack()
             17 -> (target as GeneratorSummaryFragment).let { fragment ->
                 // makes sure the view model is created
                 fragment.viewModel
                 // Premium users start generation directly. Everyone else sees the paywall tagged
                 // "generator_summary".
-                if (PremiumHelperKt.isPremium()) {
+                if (hasPremium()) {
                     fragment.startGeneration()
                 } else {
-                    AnalyticsHelper.showPaywall(fragment, "generator_summary")
+                    showPaywall(fragment, "generator_summary")
                 }
             }
             // A null onClick makes the click do nothing.
             18 -> (target as MatchesItem).onClick?.invoke()
             19 -> (target as SearchPairFragment).let { frag ->
-                UiUtils.showToast(frag.requireContext(), "Need show ad")
+                Toast.makeText(frag.requireContext(), "Need show ad", Toast.LENGTH_SHORT).show()
                 // The ad timer is cancelled and the ad state reset before the search resumes.
                 frag.adTimer?.cancel()
                 frag.viewModel.let { vm ->
@@ -115,20 +113,20 @@ class ClickDispatcher(
                     vm.continueSearch()
                 }
             }
-            20 -> AnalyticsHelper.showPaywall((target as ProfileBannerHolder).hostFragment(), "profile_banner")
+            20 -> showPaywall((target as ProfileBannerHolder).hostFragment(), "profile_banner")
             21 -> (target as e_2).let { dlg ->
                 val fromRelaunch = dlg.arguments?.getString("arg_rate_source", null) == "relaunch"
-                val premiumHelper = d_2.a_2.a()
+                val premiumHelper = PremiumHelper.getInstance()
                 // The review is launched first, then the positive result is saved and logged.
                 premiumHelper.d.launchReview(dlg.requireActivity(), fromRelaunch)
-                d_2.a_2.a().i.saveRateResult("positive")
-                d_2.a_2.a().k.logEvent("Rate_us_positive")
+                PremiumHelper.getInstance().i.saveRateResult("positive")
+                PremiumHelper.getInstance().k.logEvent("Rate_us_positive")
                 dlg.c = true
                 // dismissAllowingStateLoss avoids the IllegalStateException that dismiss throws
                 // once state has been saved.
                 dlg.dismissAllowingStateLoss()
             }
-            else -> NavigationHelper.findNavController(target as WelcomeUserFragment)
+            else -> (target as WelcomeUserFragment).findNavController()
                 .navigate(R.id.action_welcomeUserFragment_to_paywallFragmentBegin, null, null)
         }
     }

@@ -58,7 +58,7 @@ class InvokeDispatcher(
                 act.isLaunched = true
                 // isLaunched is set before readiness is published, so anything reacting to
                 // readyState already sees it as true.
-                act.readyState.publish(true)
+                act.readyState.postValue(true)
                 return Unit
             }
             3 -> {
