@@ -5,10 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.generator.state.CharacterRepository
 import app.generator.state.ScreenEventListener
 import app.generator.state.StoryDataSource
-import app.util.ExperienceMath
+import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.domain.enteties.Character
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class GalleryViewModel(
@@ -28,14 +29,14 @@ class GalleryViewModel(
      * This is seeded from the constructor's character, so a first emission at that same level
      * yields NormalState.
      */
-    private var lastLevel = ExperienceMath.level(character.exp)
+    private var lastLevel = LevelUtils.expToLvl(character.exp)
 
     init {
         viewModelScope.launch {
-            characterRepository.getCharacterFlow(character.characterId)
+            characterRepository.getCharacterFlow(character.id).map { it.firstOrNull()?.exp ?: 0 }
             .let { flow -> viewModelScope.launch { flow.collect {
-                        val exp = ExperienceMath.progressTarget(it)
-                        val level = ExperienceMath.level(it)
+                        val exp = LevelUtils.totalExpToLvlExp(it)
+                        val level = LevelUtils.expToLvl(it)
                         // A new level is announced only when the level changed and no progress into it exists yet
                         if(level != lastLevel && exp == 0) { levelState.value = NewLevel(it); lastLevel = level }
                         else levelState.value = NormalState(it)

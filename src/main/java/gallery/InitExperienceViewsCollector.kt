@@ -2,7 +2,7 @@ package gallery
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.ExperienceMath
+import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.presentation.fragments.gallery.GalleryFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -20,23 +20,23 @@ class InitExperienceViewsCollector(private val fragment: GalleryFragment) {
                 when (state) {
                     is NewLevel -> {
                         val exp = state.exp
-                        val level = ExperienceMath.level(exp)
-                        val maxExp = ExperienceMath.maxExp(exp)
+                        val level = LevelUtils.expToLvl(exp)
+                        val maxExp = LevelUtils.LEVEL_EXP
                         fragment.binding.apply {
-                            progressBar.max = maxExp
-                            nameLabel.text = level.toString()
+                            pbExpGallery.max = maxExp
+                            tvLvlGallery.text = level.toString()
                             // The bar is reset to empty so the next NormalState climbs from the
                             // start of the new level.
-                            progressBar.progress = 0
+                            pbExpGallery.progress = 0
                         }
                     }
                     is NormalState -> {
                         val exp = state.exp
-                        val progress = ExperienceMath.progressTarget(exp)
-                        val level = ExperienceMath.level(exp)
+                        val progress = LevelUtils.totalExpToLvlExp(exp)
+                        val level = LevelUtils.expToLvl(exp)
                         fragment.binding.apply {
-                            nameLabel.text = level.toString()
-                            var pointer = progressBar.progress
+                            tvLvlGallery.text = level.toString()
+                            var pointer = pbExpGallery.progress
                             // The bar never steps backwards; if it is already past the target it
                             // is left as is.
                             if(pointer > progress) {
@@ -47,7 +47,7 @@ class InitExperienceViewsCollector(private val fragment: GalleryFragment) {
                                 // For example, at pointer 40 the wait is 10 ms, and at pointer 0
                                 // there is no wait.
                                 delay(pointer.toLong() / 4)
-                                progressBar.progress = pointer
+                                pbExpGallery.progress = pointer
                                 if (pointer == progress) break
                                 pointer++
                             }

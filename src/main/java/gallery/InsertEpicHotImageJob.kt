@@ -11,7 +11,7 @@ class InsertEpicHotImageJob(
      * This suspends in the caller's coroutine until addImage returns.
      */
     suspend fun run() {
-        viewModel.imageRepository.addImage(hotImage)
+        viewModel.imageRepository.insertGalleryImage(hotImage)
     }
 
 }

@@ -14,16 +14,18 @@ import app.character.db.GalleryDao
 import app.character.sync.AiTextSource
 import app.character.sync.RestoreDataHelper
 import app.chat.model.GalleryItem
-import app.data.mappers.ChatStateMapper
+import app.data.mappers.toChatHistory
+import app.data.mappers.toDataChatHistory
 import app.entity.GalleryEntity
 import app.generator.state.StoryDataSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GalleryRepositoryImpl(
     private val context: Context,
-    private val characterDao: CharacterDao,
-    private val galleryDao: GalleryDao,
+    val characterDao: CharacterDao,
+    val galleryDao: GalleryDao,
     private val firebaseRefs: RestoreDataHelper,
     private val aiTextSource: AiTextSource
 ) : StoryDataSource {
@@ -33,7 +35,7 @@ class GalleryRepositoryImpl(
         try {
             // A remote value of 0 is treated as unset, so 0 can never be a configured value. Only
             // IllegalStateException is caught. A key with no Long in defaults fails the cast.
-            o6.a_2.a().e(key).let { if (it == 0L) RemoteConfigManager.defaults[key] as Long else it }
+            FirebaseRemoteConfig.getInstance().getLong(key).let { if (it == 0L) RemoteConfigManager.defaults[key] as Long else it }
         } catch (e: IllegalStateException) {
             RemoteConfigManager.defaults[key] as Long
         }
@@ -99,7 +101,7 @@ class GalleryRepositoryImpl(
         return try {
             // A null or empty gallery gives an empty list, and so does any exception thrown while
             // mapping.
-            result.galleryEntityList?.takeIf { it.isNotEmpty() }?.map { ChatStateMapper.toGalleryItem(it) } ?: emptyList()
+            result?.galleryEntityList?.takeIf { it.isNotEmpty() }?.map { it.toChatHistory() } ?: emptyList()
         } catch (_: Exception) {
             emptyList()
         }
@@ -108,7 +110,7 @@ class GalleryRepositoryImpl(
     override suspend fun getPreviewImage(characterId: Int): GalleryItem? {
         val sendLevelImage = try {
             // Same 0-means-unset fallback as configLong. A value of 2 turns the preview off.
-            j6.o_2.a().f.d("SEND_LVL_IMAGE_137").c().let {
+            FirebaseRemoteConfig.getInstance().getLong("SEND_LVL_IMAGE_137").let {
                 if (it == 0L) RemoteConfigManager.defaults["SEND_LVL_IMAGE_137"] as Long else it
             }
         } catch (e: IllegalStateException) {
@@ -127,7 +129,7 @@ class GalleryRepositoryImpl(
         // stored one.
         if (existing != null) {
             val price = calculatePrice(characterId, category, true, "")
-            return ChatStateMapper.toGalleryItem(existing).copy(priceToOpen = price)
+            return existing.toChatHistory().copy(priceToOpen = price)
         }
 
         val item = fetchGalleryImage(characterId, category) ?: return null
@@ -179,7 +181,7 @@ class GalleryRepositoryImpl(
                 .collection("items").document(image.galleryId.toString())
                 .update("isOpened", true)
         }
-        withContext(Dispatchers.IO) { galleryDao.saveOpenedGalleryImages(image) }
+        withContext(Dispatchers.IO) { UpdateOpenedStatusContinuation(this@GalleryRepositoryImpl, image).invokeSuspend() }
     }
 
     override suspend fun getNextGalleryImage(characterId: Int): GalleryItem? {
@@ -191,7 +193,7 @@ class GalleryRepositoryImpl(
         val existing = galleryDao.findByCategory(characterId, category.toString())
         val item = if (existing != null) {
             val price = calculatePrice(characterId, category, true, "")
-            ChatStateMapper.toGalleryItem(existing).copy(priceToOpen = price)
+            existing.toChatHistory().copy(priceToOpen = price)
         } else {
             val fetched = fetchGalleryImage(characterId, category)
             val price = calculatePrice(characterId, category, true, fetched?.imageUrl ?: "")
@@ -206,7 +208,7 @@ class GalleryRepositoryImpl(
      * This runs the DAO on the caller's thread, with no dispatcher switch.
      */
     override fun saveGalleryImage(gallery: GalleryItem) {
-        galleryDao.updateGallery(ChatStateMapper.toGalleryEntity(gallery))
+        galleryDao.updateGallery(gallery.toDataChatHistory())
     }
 
     override fun getRandomImageUrl(characterId: Int): String {
@@ -220,7 +222,7 @@ class GalleryRepositoryImpl(
 
     override suspend fun countAvailableImages(character: Character): Int {
         val vip = hasPremium()
-        val images = withContext(Dispatchers.IO) { galleryDao.getGalleryByCharacterId(character.characterId) }
+        val images = withContext(Dispatchers.IO) { galleryDao.getGalleryByCharacterId(character.id) }
         // Non-premium users count unopened rows that were sent. Premium users in mode 2 also count
         // unsent ones.
         val count = images?.filter { !it.isOpened && it.wasSent }?.size
@@ -268,7 +270,7 @@ class GalleryRepositoryImpl(
         val extraImages = galleryDao.getGalleryByCharacterId(characterId)
         // Without premium, nothing is inserted and only the existing VIP rows are returned.
         // Returns null when the DAO returns null.
-        return extraImages?.filter { it.isImageVip }?.map { ChatStateMapper.toGalleryItem(it) }
+        return extraImages?.filter { it.isImageVip }?.map { it.toChatHistory() }
     }
 
     fun insertImageUrls(list: List<String>, characterId: Int, category: GalleryItem.GalleryCategory) {
@@ -301,7 +303,7 @@ class GalleryRepositoryImpl(
 
         if (existing != null) {
             val price = calculatePrice(characterId, category, true, "")
-            return ChatStateMapper.toGalleryItem(existing).copy(priceToOpen = price)
+            return existing.toChatHistory().copy(priceToOpen = price)
         }
 
         val item = fetchGalleryImage(characterId, category) ?: return null
@@ -350,7 +352,8 @@ class GalleryRepositoryImpl(
             isImageVip = category == GalleryItem.GalleryCategory.HOT,
             isOpened = false,
             priceToOpen = RemoteConfigManager.getImagePrice().toInt(),
-            wasSent = false
+            wasSent = false,
+            isFake = false
         )
     }
 

@@ -8,6 +8,6 @@ internal class GetGalleryListByUserIdAllLambda(
      * The store is queried at invocation time, using the offset captured at construction.
      */
     override fun invoke(): Any? {
-        return repository.galleryStore.galleryListItem(offset)
+        return repository.characterDao.findWithGalleryById(offset)
     }
 }

@@ -12,6 +12,6 @@ class InsertGalleryImageLambda(
      */
     suspend operator fun invoke() {
         // Maps the item to the DAO's stored type before inserting.
-        repository.galleryDao.insert(galleryImage.toDataChatHistory())
+        repository.galleryDao.insertCharacter(galleryImage.toDataChatHistory())
     }
 }

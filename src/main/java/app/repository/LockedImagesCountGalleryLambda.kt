@@ -10,6 +10,6 @@ internal class LockedImagesCountGalleryLambda(
      * Counts the locked images for this character's id each time it is invoked.
      */
     override fun invoke(): Any? {
-        return repository.galleryDao.countLockedImages(character.characterId)
+        return repository.galleryDao.countLockedImages(character.id)
     }
 }

@@ -15,9 +15,8 @@ class UpdateOpenedStatusContinuation(
      */
     suspend fun invokeSuspend(){
         val history = image.copy(
-            isOpened = true,
-            isViewed = true
+            isOpened = true
         )
-        repository.galleryDao.update(history.toDataChatHistory())
+        repository.galleryDao.updateGallery(history.toDataChatHistory())
     }
 }

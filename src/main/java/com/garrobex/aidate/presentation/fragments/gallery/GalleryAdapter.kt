@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
 class GalleryAdapter(
     private val isUserSubscribed: Boolean,
     list: MutableList<Gallery>,
-    private val onOpenByCoins: (price: Int, position: Int, item: Gallery) -> Unit,
-    private val onOpenPremium: (price: Int, position: Int, item: Gallery) -> Unit,
-    private val onOpenImage: (imageUrl: String) -> Unit,
-    private val onUnsentImageClick: () -> Unit,
+    val onOpenByCoins: (price: Int, position: Int, item: Gallery) -> Unit,
+    val onOpenPremium: (price: Int, position: Int, item: Gallery) -> Unit,
+    val onOpenImage: (imageUrl: String) -> Unit,
+    val onUnsentImageClick: () -> Unit,
     val onLoadImageFailed: (url: String) -> Unit
 ) : RecyclerView.Adapter<GalleryAdapter.GalleryVH>() {
     /**
@@ -106,7 +106,7 @@ class GalleryAdapter(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // The failure is posted to the main dispatcher, so the handler runs on
@@ -152,7 +152,7 @@ class GalleryAdapter(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             CoroutineScope(Dispatchers.Main).launch {

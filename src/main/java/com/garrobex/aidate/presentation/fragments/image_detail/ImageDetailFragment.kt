@@ -9,14 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import app.handlers.ActionClickListener
-import imagedetail.ImageDetailFragmentArgs
-import items.TextItemBinding
-import views.ViewBinder
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.databinding.FragmentImageDetailBinding
 
 class ImageDetailFragment : Fragment() {
 
-    var binding: TextItemBinding? = null
+    var binding: FragmentImageDetailBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,15 +26,15 @@ class ImageDetailFragment : Fragment() {
         // Holds the ID of the view being looked up, so the exception below names the first one not
         // found.
         var missingId = 2131362452
-        val imageView = ViewBinder.findChildView(2131362452, view) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, 2131362452) as AppCompatImageView?
         if (imageView != null) {
             missingId = 2131362453
-            val actionView = ViewBinder.findChildView(2131362453, view) as ImageView?
+            val actionView = ViewBindings.findChildViewById<View>(view, 2131362453) as ImageView?
             if (actionView != null) {
                 val layout = view as ConstraintLayout
                 // Root, image and action views must all exist; any missing one throws instead of
                 // returning a partial binding.
-                binding = TextItemBinding(layout, imageView, actionView, 1)
+                binding = FragmentImageDetailBinding.bind(layout)
                 return layout
             }
         }
@@ -59,9 +58,9 @@ class ImageDetailFragment : Fragment() {
         }
         val imageUrl = arguments.getString("imageUrl")
             ?: throw IllegalArgumentException("Argument \"imageUrl\" is marked as non-null but was passed a null value.")
-        (binding!!.actionView as ImageView).setOnClickListener(ActionClickListener(this, 17))
-        Glide.with((binding!!.rootLayout as ConstraintLayout).context)
+        (binding!!.imageDetailsBack as ImageView).setOnClickListener { findNavController().popBackStack() }
+        Glide.with((binding!!.root as ConstraintLayout).context)
             .load(imageUrl)
-            .into(binding!!.imageView as AppCompatImageView)
+            .into(binding!!.imageDetails as AppCompatImageView)
     }
 }
