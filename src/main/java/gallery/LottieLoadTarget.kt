@@ -1,11 +1,14 @@
 package gallery
 
-import P1.ImageLoadException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.garrobex.aidate.presentation.fragments.gallery.GalleryAdapter
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.chat.model.GalleryItem
 import com.airbnb.lottie.LottieAnimationView
-import f2.ImageLoadListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,20 +20,22 @@ class LottieLoadTarget(
     private val callbacks: GalleryAdapter,
     private val item: GalleryItem,
     private val holder: GalleryAdapter.GalleryVH
-) : ImageLoadListener<Drawable> {
+) : RequestListener<Drawable> {
 
-    override fun onLoadFailed(errorDrawable: ImageLoadException?) {
+    override fun onLoadFailed(errorDrawable: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // The adapter call runs on Dispatchers.Main in a fresh scope that nothing keeps, so it
         // cannot be cancelled.
-        CoroutineScope(Dispatchers.Main).launch { callbacks.onShare(item.imageUrl) }
+        CoroutineScope(Dispatchers.Main).launch { callbacks.onLoadImageFailed(item.imageUrl) }
+        return false
 
     }
 
     /**
      * The drawable itself is unused here.
      */
-    override fun onResourceReady(resource: Drawable?) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         //加载成功，隐藏加载动画
-        (holder.binding.lottieView as LottieAnimationView).visibility = View.GONE
+        (holder.binding.pbLottieGalleryItem as LottieAnimationView).visibility = View.GONE
+        return false
     }
 }
