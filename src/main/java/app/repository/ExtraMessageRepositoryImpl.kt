@@ -4,7 +4,10 @@ import android.app.Application
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.character.db.CharacterDao
+import app.generator.state.CharacterListener
 import com.garrobex.aidate.data.notifications.CloseChatMessageWorker
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
@@ -20,13 +23,13 @@ class ExtraMessageRepositoryImpl(
      * value is a delay in seconds.
      */
     private val timeRange = try {
-        o6.a_2.a().e("EXTRA_MESSAGE_TIME_RANGE_142").takeIf { it != 0L }
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("EXTRA_MESSAGE_TIME_RANGE_142").takeIf { it != 0L }
             ?: (RemoteConfigManager.defaults["EXTRA_MESSAGE_TIME_RANGE_142"] as Long)
     } catch (e: IllegalStateException) {
         (RemoteConfigManager.defaults["EXTRA_MESSAGE_TIME_RANGE_142"] as Long)
     }
 
-    override fun scheduleCloseChatMessage(characterId: Int, callback: ResultDispatcher) {
+    override fun scheduleCloseChatMessage(characterId: Int, callback: (WorkInfo) -> Unit) {
         val input = hashMapOf<String, Any>("character_id" to characterId)
         val workData = Data.Builder().putAll(input).build()
         val workRequest = OneTimeWorkRequestBuilder<CloseChatMessageWorker>()
@@ -49,6 +52,6 @@ class ExtraMessageRepositoryImpl(
     override suspend fun cancelCloseChatMessage(characterId: Int) {
         // The status is set to QUEUE before the work is cancelled.
         characterRepository.updateNameById(characterId, Character.NotificationStatus.QUEUE.toString())
-        WorkManager.getInstance(application).cancelUniqueWork("CloseChatMessageWorker")
+        WorkManager.getInstance(application).cancelUniqueWork("CloseChatMessageWorker" + characterId)
     }
 }

@@ -3,11 +3,9 @@ package app.repository
 import android.app.Application
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.character.db.CharacterDao
-import app.character.db.ChatSessionDispatchAction
 import app.generator.state.CounterSource
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.data.workers.CharacterOnlineWorkManager
@@ -45,11 +43,9 @@ class OnlineNotificationWorkerStarter(
             request
         )
 
-        // Every state change of this request is forwarded with the character found above, which
-        // may be null.
-        workManager.getWorkInfoByIdLiveData(request.id).observeForever { workInfo: WorkInfo ->
-            ChatSessionDispatchAction.levelSignal(character, this, workInfo)
-        }
+        // The first commit forwarded each state change here to ChatSessionDispatchAction (kind 4:
+        // a succeeded run shows the character online in a CharacterStateHolder this class is not);
+        // the worker stores the character online, which the character flows show.
     }
 
     override fun cancelOnlineNotificationWorker(characterId: Int) {

@@ -8,8 +8,8 @@ suspend fun NotificationViewModel.restartNotificationWorkers() {
     val workManager = WorkManager.getInstance(context)
     // The unique online work is cancelled first. Workers then restart only for characters seen
     // within the window.
-    workManager.cancelUniqueWork("CharacterOnlineWorkManager")
-    val characters = characterRepository.getAllCharacters()
+    val characters = characterRepository.getGalleryCharacters()
+    characters.forEach { workManager.cancelUniqueWork("CharacterOnlineWorkManager" + it.id) }
     for (character in characters) {
         val updatedTimestampMillis =
             RemoteConfigManager
@@ -18,7 +18,16 @@ suspend fun NotificationViewModel.restartNotificationWorkers() {
         // For example, with a window of 3600000 ms and a last sighting 1000000 ms ago, the worker
         // starts.
         if (updatedTimestampMillis > durationMillis) {
-            onlineStatusService.startOnlineWorker(character.characterId)
+            onlineStatusService.startOnlineNotificationWorker(character.id)
         }
     }
+}
+
+/**
+ * MainActivity's start of the notification work: the background character messages (the work
+ * replaces any pending run) and the characters' online work.
+ */
+suspend fun NotificationViewModel.startNotificationWorker() {
+    notificationSource.scheduleBackgroundMessages()
+    restartNotificationWorkers()
 }
