@@ -1,5 +1,6 @@
 package app.di
 
+import app.character.sync.CharacterRemoteDataSource
 import app.data.mappers.MessageMapper
 import org.koin.dsl.module
 
@@ -9,4 +10,6 @@ import org.koin.dsl.module
  */
 val servicesModule = module {
     single { MessageMapper(get()) }
+
+    single { CharacterRemoteDataSource(get()) }
 }

@@ -2,6 +2,9 @@ package app.di
 
 import app.generator.state.IndexListener
 import app.repository.SoundPlayer
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
+import com.garrobex.aidate.data.firestore.RestoreDataHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import settings.SettingsViewModel
@@ -14,4 +17,9 @@ val serviceDataModule = module {
     single<IndexListener> { SoundPlayer(get(), get()) }
 
     viewModel { SettingsViewModel() }
+
+    // The Firestore backup of the domain repositories (UserRepositoryImpl, CharacterRepositoryImpl).
+    single { RestoreDataHelper(get(), get(), get(), get(), get(), get(), get()) }
+
+    single { FingerprinterFactory.create(androidContext()) }
 }

@@ -3,7 +3,21 @@ package app.di
 import app.startup.NotificationViewModel
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.data.db.TypeConvertors
+import com.garrobex.aidate.data.repositoriesimpl.AchievementsRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.AppHudRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.AskNotificationRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.CharacterRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.SharedPrefsRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.UserRepositoryImpl
+import com.garrobex.aidate.domain.repositories.AchievementsRepository
+import com.garrobex.aidate.domain.repositories.AppHudRepository
+import com.garrobex.aidate.domain.repositories.AskNotificationRepository
+import com.garrobex.aidate.domain.repositories.CharacterRepository
+import com.garrobex.aidate.domain.repositories.SharedPrefsRepository
+import com.garrobex.aidate.domain.repositories.UserRepository
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.CreateUserViewModel
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -18,5 +32,20 @@ val serviceModule = module {
     single { TypeConvertors() }
 
     single { get<AppDB>().achievementsDao() }
+
+    // The domain repositories of the onboarding screens (start_screen.create_user).
+    single<CharacterRepository> { CharacterRepositoryImpl(androidContext(), get(), get(), get(), get(), get(), get()) }
+
+    single<UserRepository> { UserRepositoryImpl(androidContext(), get(), get()) }
+
+    single<SharedPrefsRepository> { SharedPrefsRepositoryImpl(androidContext()) }
+
+    single<AskNotificationRepository> { AskNotificationRepositoryImpl(androidApplication(), get()) }
+
+    single<AchievementsRepository> { AchievementsRepositoryImpl(get()) }
+
+    single<AppHudRepository> { AppHudRepositoryImpl(get(), get()) }
+
+    viewModel { CreateUserViewModel(get(), get(), get(), get(), get()) }
 
 }

@@ -56,6 +56,19 @@ interface CharacterDao {
 
     fun findLiveById(id: Int): Flow<List<CharacterEntity?>>
 
+    /** INSERT OR IGNORE: a stored row with this id stays. */
+    fun insertIfEmpty(character: CharacterEntity)
+
+    /** Drops the rows the user has not liked (likedStateFromUser UNKNOWN or DISLIKED). */
+    fun deleteNotRatedAndDisliked()
+
+    fun getCharacterExpFlow(characterId: Int): Flow<Int?>
+
+    /** The characters liked on both sides. */
+    fun getMatchedCharacterFlow(): Flow<List<CharacterEntity>>
+
+    fun updateNotificationStatus(targetStatus: String, newStatus: String)
+
     fun getCharactersWithGallery(): List<CharacterWithGallery> = getAll()
 
     fun observeCharacters(): Flow<List<CharacterEntity>> = observeAllCharacters()

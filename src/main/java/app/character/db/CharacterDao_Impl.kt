@@ -116,6 +116,33 @@ class CharacterDao_Impl(private val __db: RoomDatabase) : CharacterDao {
     override fun findLiveById(id: Int): Flow<List<CharacterEntity?>> =
         createFlow(__db, false, arrayOf("characters")) { listOf(CharacterByIdQuery(id, this)(it)) }
 
+    override fun insertIfEmpty(character: CharacterEntity) {
+        performBlocking(__db, false, true) { characterInsertionAdapter.insert(it, character) }
+    }
+
+    override fun deleteNotRatedAndDisliked() {
+        performBlocking(__db, false, true) {
+            it.prepare("DELETE FROM characters WHERE likedStateFromUser IN ('UNKNOWN', 'DISLIKED')").use { s -> s.step() }
+        }
+    }
+
+    override fun getCharacterExpFlow(characterId: Int): Flow<Int?> =
+        createFlow(__db, false, arrayOf("characters")) { CharacterQueryAction(characterId, 1)(it) as Int }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getMatchedCharacterFlow(): Flow<List<CharacterEntity>> =
+        createFlow(__db, false, arrayOf("characters")) { CharacterListLambda(2, this)(it) as List<CharacterEntity> }
+
+    override fun updateNotificationStatus(targetStatus: String, newStatus: String) {
+        performBlocking(__db, false, true) { connection ->
+            connection.prepare("UPDATE characters SET notificationStatus = ? WHERE notificationStatus = ?").use {
+                it.bindText(1, newStatus)
+                it.bindText(2, targetStatus)
+                it.step()
+            }
+        }
+    }
+
     private fun countRows(connection: SQLiteConnection): Int =
         connection.prepare("SELECT COUNT(*) FROM characters").use { if (it.step()) it.getLong(0).toInt() else 0 }
 

@@ -6,7 +6,8 @@ import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.dao.CharacterDao
 import com.garrobex.aidate.data.db.dao.ChatHistoryDao
 import com.garrobex.aidate.data.db.entities.CharacterEntity
-import com.garrobex.aidate.data.firestore.FirestoreCharactersManager
+import app.character.sync.CharacterRemoteDataSource
+import app.data.mappers.fromEntity
 import com.garrobex.aidate.data.firestore.RestoreDataHelper
 import com.garrobex.aidate.data.mappers.toCharacter
 import com.garrobex.aidate.data.mappers.toEntity
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -37,7 +39,7 @@ class CharacterRepositoryImpl(
     private val sharedPrefsRepository: SharedPrefsRepository,
     private val userRepository: UserRepository,
     val chatHistoryDao: ChatHistoryDao,
-    private val firestoreCharactersManager: FirestoreCharactersManager,
+    private val firestoreCharactersManager: CharacterRemoteDataSource,
 ) : CharacterRepository {
 
     private val matchFlow = MutableSharedFlow<Character>()
@@ -46,9 +48,9 @@ class CharacterRepositoryImpl(
 
     private suspend fun addcharactersToDB() {
 
-        val listFromFirestore = firestoreCharactersManager.getCharactersFromFirestore(
-            gender = Gender.FEMALE
-        ).map { it.toEntity() }
+        val listFromFirestore = firestoreCharactersManager.getCharacters(
+            Gender.FEMALE
+        ).map { it.fromEntity() }
 
         // The stored version follows the Firestore result, not the bundled fallback
         val newVersion = if(listFromFirestore.isNotEmpty()) {
@@ -60,11 +62,11 @@ class CharacterRepositoryImpl(
                 val gson = Gson()
                 val json = RemoteConfigManager.getJsonFromResource(R.raw.girl_list)
 
-                gson.fromJson(json, CharactersResponse::class.java).characters.map { it.toEntity() }
+                gson.fromJson(json, CharactersResponse::class.java).characters.map { it.fromEntity() }
         }
 
         // On an empty table every row is inserted without the delete-then-upsert pass.
-        if (characterDao.getAllCharacters().isEmpty()) {
+        if (characterDao.getActiveCharacters().isEmpty()) {
             sharedPrefsRepository.femaleCharacterJsonVersion = newVersion
             list.forEach {
                 characterDao.insertIfEmpty(it)
@@ -81,8 +83,8 @@ class CharacterRepositoryImpl(
      * Runs one history query per character on the calling thread.
      */
     fun charactersWithHistory(): List<Character> {
-        return characterDao.getAllCharacters().filter {
-            val isHistoryEmpty = chatHistoryDao.getRecord(it.id).isEmpty()
+        return characterDao.getActiveCharacters().filter {
+            val isHistoryEmpty = chatHistoryDao.getChatHistory(it.id).isEmpty()
             it.likedStateFromUser == LikedState.LIKED
                     && it.likedStateFromCharacter == LikedState.LIKED && !isHistoryEmpty
         }.map { it.toCharacter() }
@@ -92,8 +94,8 @@ class CharacterRepositoryImpl(
         withContext(Dispatchers.IO) {
             // The update touches only profile fields. Like states, online state and counters of an
             // existing row stay as stored.
-            if (characterDao.checkIsCharacterExist(character.id)) {
-                characterDao.updateCharacterFieldsById(
+            if (characterDao.existsById(character.id)) {
+                characterDao.insertCharacterDetails(
                     id = character.id,
                     name = character.name,
                     age = character.age,
@@ -107,7 +109,7 @@ class CharacterRepositoryImpl(
                     prompt2 = character.prompt2,
                     prompt3 = character.prompt3,
                     status = character.status,
-                    greatings = character.greatings,
+                    firstMessage = character.greatings,
                     priority = character.priority
                 )
 
@@ -145,9 +147,9 @@ class CharacterRepositoryImpl(
 
     override suspend fun changeNumberOfMakeOnlineTimes(character: Character) {
         withContext(Dispatchers.IO) {
-            characterDao.updateNumberOfMakeOnlineTimes(
-                id = character.id,
-                onlineTimes = character.numberOfMakeOnlineTimes
+            characterDao.updateLevel(
+                characterId = character.id,
+                numberOfMakesOnline = character.numberOfMakeOnlineTimes
             )
         }
     }
@@ -162,20 +164,20 @@ class CharacterRepositoryImpl(
 
     override suspend fun deleteCharacters() {
         withContext(Dispatchers.IO) {
-            characterDao.deleteCharacters()
+            characterDao.deleteAll()
         }
     }
 
     override suspend fun getAllOfflineCharacters(): List<Character> {
         return withContext(Dispatchers.IO) {
-            characterDao.getAllOfflineCharacters().map { it.toCharacter() }
+            characterDao.getAllCharacters().map { it.toCharacter() }
         }
     }
 
     override suspend fun getCharacterById(id: Int): Character? {
         return withContext(Dispatchers.IO) {
-            val entity = characterDao.getById(id)
-            entity.toCharacter()
+            val entity = characterDao.findById(id)
+            entity?.toCharacter()
         }
     }
 
@@ -185,13 +187,13 @@ class CharacterRepositoryImpl(
 
     override suspend fun getCharacterFlow(characterId: Int): Flow<Character> {
         return withContext(Dispatchers.IO) {
-            characterDao.getCharacterFlow(characterId).map { it.toCharacter() }
+            characterDao.observeById(characterId).filterNotNull().map { it.toCharacter() }
         }
     }
 
     override fun getFirstCharacter(): Character? {
         // The lowest priority value comes first.
-        val sortedCharacters = characterDao.getAllCharacters().sortedBy { it.priority }
+        val sortedCharacters = characterDao.getActiveCharacters().sortedBy { it.priority }
 
         if (sortedCharacters.isEmpty()) {
             return null // Return null if the list is empty
@@ -201,12 +203,12 @@ class CharacterRepositoryImpl(
     }
 
     override suspend fun getFlowMatchesCharactersWithChat(): Flow<List<Character>> {
-        val unreadCountRequest = chatHistoryDao.getCountOfUnreadMessage()
+        val unreadCountRequest = chatHistoryDao.observeAll()
         // Either source changing triggers a full recompute, and the mapped value of the first flow
         // is discarded.
         return combine(
             unreadCountRequest.map { charactersWithHistory() },
-             characterDao.getFlowOnlineStatus()
+             characterDao.observeAllCharacters()
          ){ _, _ ->
             charactersWithHistory()
         }
@@ -215,13 +217,13 @@ class CharacterRepositoryImpl(
     override suspend fun getFlowMatchesCharactersWithoutChat(): Flow<List<Character>> {
         return characterDao.getMatchedCharacterFlow()
             .map { list ->
-                list.filter { chatHistoryDao.getRecord(it.id).isEmpty() }.map { it.toCharacter() }
+                list.filter { chatHistoryDao.getChatHistory(it.id).isEmpty() }.map { it.toCharacter() }
             }
     }
 
     override suspend fun getListOfCharactersToShow(): List<Character> {
         val all = withContext(Dispatchers.IO) {
-            characterDao.getAllCharacters().filter {
+            characterDao.getActiveCharacters().filter {
                 it.status != "hidden"
             }
         }
@@ -288,12 +290,12 @@ class CharacterRepositoryImpl(
     }
 
     override suspend fun isAllCharactersEmpty(): Boolean {
-        return characterDao.getAllCharacters().isEmpty()
+        return characterDao.getActiveCharacters().isEmpty()
     }
 
     override suspend fun notifyDisliked(character: Character) {
         withContext(Dispatchers.IO) {
-            val ch = characterDao.getById(character.id)
+            val ch = characterDao.findById(character.id)
 
             // Does nothing when no row has this id.
             ch?.let {
@@ -313,7 +315,7 @@ class CharacterRepositoryImpl(
         }
 
         withContext(Dispatchers.IO) {
-            val ch = characterDao.getById(character.id)
+            val ch = characterDao.findById(character.id)
             ch?.let {
                 val updated = ch.copy(
                     likedStateFromUser = LikedState.LIKED,
@@ -341,7 +343,7 @@ class CharacterRepositoryImpl(
         // an id with no row.
         return try {
             withContext(Dispatchers.IO) {
-                characterDao.getById(id).toCharacter()
+                characterDao.findById(id)!!.toCharacter()
             }
         } catch (ex: NullPointerException) {
             null
