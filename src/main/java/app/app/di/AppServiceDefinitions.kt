@@ -2,6 +2,12 @@ package app.di
 
 import app.character.sync.CharacterRemoteDataSource
 import app.data.mappers.MessageMapper
+import app.generator.state.CharacterProvider
+import app.generator.state.TimerController
+import app.repository.DefaultCharacterProvider
+import app.repository.SwipeLimitManager
+import com.garrobex.aidate.data.network.openai.OpenAiApiService
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -11,5 +17,12 @@ import org.koin.dsl.module
 val servicesModule = module {
     single { MessageMapper(get()) }
 
+    single<CharacterProvider> { DefaultCharacterProvider(androidContext()) }
+
     single { CharacterRemoteDataSource(get()) }
+
+    // The chat-completions service; its base URL comes from the setting a run points at this machine.
+    single { OpenAiApiService.create() }
+
+    single<TimerController> { SwipeLimitManager(get(), androidContext()) }
 }
