@@ -3,12 +3,12 @@ package app.matches
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.banners.GeneratorBannerAction
+import androidx.navigation.fragment.NavHostFragment
 import app.chat.model.MatchedCharacter
 import app.chat.model.MatchesItem
 import app.matches2.MatchesGirlCardAdapter
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
-import j6.o_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.collectLatest
 
 class HistoryMessagesCollector(
@@ -49,9 +49,9 @@ class HistoryMessagesCollector(
                 val defaults = RemoteConfigManager.defaults
                 // Falls back to the local defaults when the remote value is unset or unavailable
                 val bannerMode = try {
-                    o_2.a().f
-                        .d("SHOW_GENERATOR_BANNER")
-                        .c()
+                    FirebaseRemoteConfig.getInstance()
+                        .getValue("SHOW_GENERATOR_BANNER")
+                        .asLong()
                         .takeIf { it != 0L }
                         ?: (defaults["SHOW_GENERATOR_BANNER"] as Long)
                 } catch (e: IllegalStateException) {
@@ -59,18 +59,18 @@ class HistoryMessagesCollector(
                 }
                 if (bannerMode == 2L) items.add(
                     MatchesItem(
-                        itemType = 1,
-                        chatCharacter = null,
-                        actionGenerator = GeneratorBannerAction(fragment, 10)
+                        viewType = 1,
+                        matchesCharacter = null,
+                        onPerfectGirlClick = openGenerator(fragment)
                     )
                 )
             } else {
                 actionGenerator.forEach { interactData ->
                     items.add(
                         MatchesItem(
-                            itemType = 0,
-                            chatCharacter = interactData,
-                            actionGenerator = null
+                            viewType = 0,
+                            matchesCharacter = interactData,
+                            onPerfectGirlClick = null
                         )
                     )
                 }
@@ -82,18 +82,18 @@ class HistoryMessagesCollector(
                         items.add(
                             2,
                             MatchesItem(
-                                itemType = 1,
-                                chatCharacter = null,
-                                actionGenerator = GeneratorBannerAction(fragment, 10)
+                                viewType = 1,
+                                matchesCharacter = null,
+                                onPerfectGirlClick = openGenerator(fragment)
                             )
                         )
                     } else {
                         items.add(
                             1,
                             MatchesItem(
-                                itemType = 1,
-                                chatCharacter = null,
-                                actionGenerator = GeneratorBannerAction(fragment, 10)
+                                viewType = 1,
+                                matchesCharacter = null,
+                                onPerfectGirlClick = openGenerator(fragment)
                             )
                         )
                     }
@@ -109,3 +109,7 @@ class HistoryMessagesCollector(
         }
     }
 }
+
+/** The banner's tap: the generator's first step (ProviderInvoker kind 10). */
+private fun openGenerator(fragment: MatchesListFragment): () -> Any? =
+    { NavHostFragment.findNavController(fragment).navigate(2131362345, null, null) }

@@ -8,14 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import screens.BaseListFragment
-import app.callbacks.FragmentCallback
-import app.callbacks.FragmentEventCallback
-import app.callbacks.FragmentItemCallback
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.chat.model.MatchedCharacter
+import app.chat.model.MatchesItem
 import com.garrobex.aidate.databinding.FragmentMatchesBinding
 import app.matches2.MatchesGirlCardAdapter
 import app.matches2.MatchesPreviewAdapter
-import app.premium.hasPremium
-import app.character.db.UserQueryFunction
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import kotlinx.coroutines.launch
@@ -60,10 +59,11 @@ class MatchesListFragment : BaseListFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val recommendedAdapter = MatchesPreviewAdapter(UserQueryFunction(this, 6))
-        val actionGenerator = FragmentCallback(this, 4)
-        val interactData = FragmentItemCallback(this, 6)
-        val jsonData = FragmentEventCallback(this, 4)
+        val recommendedAdapter = MatchesPreviewAdapter { openChat(it) }
+        val actionGenerator: (Any) -> Unit = { openChat(it) }
+        // The profile and gallery screens are not in the main graph yet: their taps do nothing.
+        val interactData: ((Any) -> Unit)? = null
+        val jsonData: ((Any) -> Unit)? = null
 
         // The premium state is passed once, when the view is created.
         val historyMessagesAdapter = MatchesGirlCardAdapter(
@@ -104,8 +104,16 @@ class MatchesListFragment : BaseListFragment() {
             ).collect()
         }
         // Runs in the view model's scope, so it is not cancelled when this view is destroyed.
-        viewModel.viewModelScope.launch {
-            NotificationStatusUpdateSuspend(viewModel)
+        // NotificationStatusUpdateSuspend(viewModel) (reset queued notification statuses) has no
+        // source in the tree and MatchesViewModel no such call yet.
+    }
+
+    /** A match's row opens its chat; the generator card runs its own action. */
+    private fun openChat(item: Any?) {
+        when (item) {
+            is MatchedCharacter -> NavHostFragment.findNavController(this)
+                .navigate(R.id.chatFragment, bundleOf("character" to item.character))
+            is MatchesItem -> item.onPerfectGirlClick?.invoke()
         }
     }
 }

@@ -14,15 +14,19 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.types.hasPremium
-import app.handlers.FragmentActionClickListener
-import app.ui.binding.CharacterItemBinding
+import android.view.animation.AccelerateInterpolator
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.databinding.ItemSearchPairBinding
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.Duration
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
-import config.ConfigProvider
-import strings.appendSuffix
-import views.ViewBinder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.ArrayList
 
 /**
@@ -41,14 +45,14 @@ class CharacterAdapter(
      */
     var cardStack: CardStackHolder? = null
 
-    inner class CharacterViewHolder(val binding: CharacterItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class CharacterViewHolder(val binding: ItemSearchPairBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = characters.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = (holder as CharacterViewHolder)
         val character = characters[position]
-        Log.d("tag_character", "id: ${character.characterId}")
+        Log.d("tag_character", "id: ${character.id}")
         Log.d("tag_character", "name: ${character.name}")
 
         with(holder.binding) {
@@ -59,19 +63,19 @@ class CharacterAdapter(
 
             val generator = character.profileType == Character.ProfileType.GENERATOR
 
-            nameText.setText(character.name.appendSuffix(","))
-            roleText.setText(character.role)
-            roleText.setBackgroundTintList(
-                I.a_2.getColorStateList(context, if (generator) 2131099863 else 2131099886)
+            name.setText(character.name + ",")
+            role.setText(character.role)
+            role.setBackgroundTintList(
+                ContextCompat.getColorStateList(context, if (generator) 2131099863 else 2131099886)
             )
-            ageText.setText(character.age.toString())
+            age.setText(character.age.toString())
 
             // Remote value, falling back to the local default when it is unset or unavailable
             val descriptionDefaults = RemoteConfigManager.defaults
             // A remote value of 0 is treated as unset and replaced by the local default, so 0 can
             // never be chosen remotely. The cast fails if the default is missing or not a Long.
             val descriptionFlag = try {
-                val value = ConfigProvider.getInstance().getLong("SHOW_DESC_CHARACTER_V74")
+                val value = FirebaseRemoteConfig.getInstance().getLong("SHOW_DESC_CHARACTER_V74")
                 if (value == 0L) descriptionDefaults["SHOW_DESC_CHARACTER_V74"] as Long else value
             } catch (e: IllegalStateException) {
                 descriptionDefaults["SHOW_DESC_CHARACTER_V74"] as Long
@@ -81,48 +85,52 @@ class CharacterAdapter(
             val isGoneDescription = descriptionFlag == 1L
             val descriptionCharacter = character.description
             if (isGoneDescription || descriptionCharacter.isBlank()) {
-                descriptionText.visibility = View.GONE
+                description.visibility = View.GONE
             } else {
-                descriptionText.text = descriptionCharacter
+                description.text = descriptionCharacter
             }
 
             val statusDrawable =
                 if (character.isOnline) R.drawable.ic_online else R.drawable.ic_offline
 
-            statusImage.setImageDrawable(
-                I.a_2.getDrawable(
+            status.setImageDrawable(
+                ContextCompat.getDrawable(
                     root.context,
                     statusDrawable
                 )
             )
             val animBlink = AnimationUtils.loadAnimation(root.context, (R.anim.blink_animation))
-            likeImage.startAnimation(animBlink)
-            likeImage.setImageDrawable(
-                I.a_2.getDrawable(
+            like.startAnimation(animBlink)
+            like.setImageDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (generator) R.drawable.ic_swipe_left_live_photo else R.drawable.ic_swipe_left
                 )
             )
             // Each bind creates a fresh listener that carries this character's premium status.
-            likeImage.setOnClickListener(
+            like.setOnClickListener(
                 SwipeButtonListener(
                     isPremiumCharacter,
                     adapter = this@CharacterAdapter,
                 )
             )
 
-            actionImage.setOnClickListener(
-                FragmentActionClickListener(
-                    this@CharacterAdapter,
-                    16,
-                )
-            )
+            // Nope: the same left swipe as app/handlers FragmentActionClickListener kind 16.
+            dislike.setOnClickListener {
+                cardStack?.run {
+                    (cardStackView.layoutManager as CardStackLayoutManager).setSwipeAnimationSetting(
+                        SwipeAnimationSetting(Direction.Left, Duration.Normal.duration, AccelerateInterpolator())
+                    )
+                    controller.hideLoadingAnimation()
+                    cardStackView.swipe()
+                }
+            }
 
             val tagsDefaults = RemoteConfigManager.defaults
             // Same fallback as the description flag: 0 or an unavailable provider means the local
             // default.
             val tagsFlag = try {
-                val value = ConfigProvider.getInstance().getLong("SHOW_TAGS_CHARACTER_V74")
+                val value = FirebaseRemoteConfig.getInstance().getLong("SHOW_TAGS_CHARACTER_V74")
                 if (value == 0L) tagsDefaults["SHOW_TAGS_CHARACTER_V74"] as Long else value
             } catch (e: IllegalStateException) {
                 tagsDefaults["SHOW_TAGS_CHARACTER_V74"] as Long
@@ -132,13 +140,13 @@ class CharacterAdapter(
             // A value of 1 hides the tags. They are hidden as INVISIBLE, so the row keeps its
             // space; any other value shows them unless interests is blank.
             if (isVisibleTags || interests.isBlank()) {
-                tagsList.visibility = View.INVISIBLE
+                recyclerInterests.visibility = View.INVISIBLE
             } else {
                 // Interests are comma-separated and trimmed, e.g. "Music, Travel " becomes
                 // ["Music", "Travel"]; empty pieces such as in "a,,b" are kept.
                 val tags = interests.split(",").mapTo(ArrayList()) { it.trim() }
-                tagsList.adapter = TagAdapter(tags)
-                tagsList.layoutManager =
+                recyclerInterests.adapter = TagAdapter(tags)
+                recyclerInterests.layoutManager =
                     androidx.recyclerview.widget.LinearLayoutManager(
                         root.context,
                         LinearLayoutManager.HORIZONTAL,
@@ -149,7 +157,7 @@ class CharacterAdapter(
             Glide.with(context)
                 .load(character.avatarUrl)
                 .placeholder(R.drawable.bg_default_avatar)
-                .into(avatarImage)
+                .into(characterPhoto)
 
             // The tablet check wins over compact.
             val genderDrawableRes = when {
@@ -157,18 +165,18 @@ class CharacterAdapter(
                 compact -> R.drawable.ic_gender_rest_1
                 else -> R.drawable.ic_gender_rest
             }
-            genderImage.setImageDrawable(
-                I.a_2.getDrawable(
+            characterPhotoBlur.setImageDrawable(
+                ContextCompat.getDrawable(
                     context,
                     genderDrawableRes
                 )
             )
 
-            premiumLayout.visibility = if (isPremiumCharacter) View.VISIBLE else View.GONE
+            characterPremiumOverlay.visibility = if (isPremiumCharacter) View.VISIBLE else View.GONE
             // The lock shows only for premium characters while the user lacks premium.
-            lockView.visibility = if (isPremiumCharacter && !hasPremium()) View.VISIBLE else View.GONE
+            likePremiumLocked.visibility = if (isPremiumCharacter && !hasPremium()) View.VISIBLE else View.GONE
             if (isPremiumCharacter) {
-                premiumLayout.startAnimation(
+                characterPremiumOverlay.startAnimation(
                     AnimationUtils.loadAnimation(
                         context,
                         R.anim.blink_animation
@@ -185,58 +193,43 @@ class CharacterAdapter(
         // view that is absent.
         var missingId = 2131361885
         run {
-            val ageText = ViewBinder.findChildViewById(2131361885, view) as TextView? ?: return@run
+            val ageText = ViewBindings.findChildViewById<View>(view, 2131361885) as TextView? ?: return@run
             missingId = 2131362092
-            val avatarImage = ViewBinder.findChildViewById(2131362092, view) as ImageView? ?: return@run
+            val avatarImage = ViewBindings.findChildViewById<View>(view, 2131362092) as ImageView? ?: return@run
             missingId = 2131362093
-            val genderImage = ViewBinder.findChildViewById(2131362093, view) as ImageView? ?: return@run
+            val genderImage = ViewBindings.findChildViewById<View>(view, 2131362093) as ImageView? ?: return@run
             missingId = 2131362098
-            val premiumLayout = ViewBinder.findChildViewById(2131362098, view) as ImageView? ?: return@run
+            val premiumLayout = ViewBindings.findChildViewById<View>(view, 2131362098) as ImageView? ?: return@run
             missingId = 2131362168
-            val descriptionText = ViewBinder.findChildViewById(2131362168, view) as TextView? ?: return@run
+            val descriptionText = ViewBindings.findChildViewById<View>(view, 2131362168) as TextView? ?: return@run
             missingId = 2131362202
-            val actionImage = ViewBinder.findChildViewById(2131362202, view) as ImageView? ?: return@run
+            val actionImage = ViewBindings.findChildViewById<View>(view, 2131362202) as ImageView? ?: return@run
             missingId = 2131362399
             // These views are required to exist but are not kept in the binding.
-            if ((ViewBinder.findChildViewById(2131362399, view) as Guideline?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131362399) as Guideline?) == null) return@run
             missingId = 2131362411
-            if ((ViewBinder.findChildViewById(2131362411, view) as ConstraintLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131362411) as ConstraintLayout?) == null) return@run
             missingId = 2131362565
-            val frameLayout = ViewBinder.findChildViewById(2131362565, view) as FrameLayout? ?: return@run
+            val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362565) as FrameLayout? ?: return@run
             missingId = 2131362570
-            val likeImage = ViewBinder.findChildViewById(2131362570, view) as ImageView? ?: return@run
+            val likeImage = ViewBindings.findChildViewById<View>(view, 2131362570) as ImageView? ?: return@run
             missingId = 2131362571
-            val lockView = ViewBinder.findChildViewById(2131362571, view) as ImageView? ?: return@run
+            val lockView = ViewBindings.findChildViewById<View>(view, 2131362571) as ImageView? ?: return@run
             missingId = 2131362693
-            val nameText = ViewBinder.findChildViewById(2131362693, view) as TextView? ?: return@run
+            val nameText = ViewBindings.findChildViewById<View>(view, 2131362693) as TextView? ?: return@run
             missingId = 2131362849
-            val tagsList = ViewBinder.findChildViewById(2131362849, view) as RecyclerView? ?: return@run
+            val tagsList = ViewBindings.findChildViewById<View>(view, 2131362849) as RecyclerView? ?: return@run
             missingId = 2131362869
-            val otherFrameLayout = ViewBinder.findChildViewById(2131362869, view) as FrameLayout? ?: return@run
+            val otherFrameLayout = ViewBindings.findChildViewById<View>(view, 2131362869) as FrameLayout? ?: return@run
             missingId = 2131362873
-            val roleText = ViewBinder.findChildViewById(2131362873, view) as TextView? ?: return@run
+            val roleText = ViewBindings.findChildViewById<View>(view, 2131362873) as TextView? ?: return@run
             missingId = 2131362916
-            if ((ViewBinder.findChildViewById(2131362916, view) as HorizontalScrollView?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, 2131362916) as HorizontalScrollView?) == null) return@run
             missingId = 2131362997
-            val statusImage = ViewBinder.findChildViewById(2131362997, view) as ImageView? ?: return@run
+            val statusImage = ViewBindings.findChildViewById<View>(view, 2131362997) as ImageView? ?: return@run
             // The root must be a ConstraintLayout or the cast throws.
-            val binding = CharacterItemBinding(
-                view as ConstraintLayout,
-                ageText,
-                avatarImage,
-                genderImage,
-                premiumLayout,
-                descriptionText,
-                actionImage,
-                frameLayout,
-                likeImage,
-                lockView,
-                nameText,
-                tagsList,
-                otherFrameLayout,
-                roleText,
-                statusImage,
-            )
+            // Every view is present: the binding itself is the generated one of item_search_pair.
+            val binding = ItemSearchPairBinding.bind(view)
             return CharacterViewHolder(binding)
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -21,23 +21,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.types.hasPremium
 import app.auth.types.logEvent
-import app.base.BaseListFragment
-import app.cardstack.SwipeDirection
-import app.common.ConfigSource
-import app.common.bindAnimation
+import android.view.animation.AnimationUtils
+import androidx.viewbinding.ViewBindings
+import screens.BaseListFragment
+import com.yuyakaido.android.cardstackview.Direction
+import com.garrobex.aidate.data.showToast
 import app.generator.state.SettingsStore
-import app.handlers.ActionClickListener
-import app.handlers.ClickDispatcher
-import app.handlers.MultiActionClickListener
-import app.handlers.ScreenActionClickListener
 import app.timer.UnlockCountdown
 import app.ui.binding.CardStackBinding
-import app.util.ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
-import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
@@ -57,13 +52,13 @@ class SearchPairFragment : BaseListFragment() {
      * running inside that window.
      */
     var binding: CardStackBinding? = null
-    private val viewModel: SearchPairViewModel  by activityViewModel()
+    val viewModel: SearchPairViewModel  by activityViewModel()
     /**
      * Created on first use and kept on the fragment, so the same adapter and its list survive when
      * the view is recreated.
      */
     private val adapter by lazy {
-        CharacterAdapter(animationHost.value)
+        CharacterAdapter(false)
     }
     private val preference by inject<SettingsStore>()
     private var collectStateJob: Job? = null
@@ -72,7 +67,7 @@ class SearchPairFragment : BaseListFragment() {
     private var previousPremiumState = false//предыдущее состояние прем
     private var timer: CountDownTimer? = null
 
-    override fun screenState(): MainFragment.ScreenState {
+    override fun getScreenState(): MainFragment.ScreenState {
         return MainFragment.ScreenState.HiddenState
     }
 
@@ -81,10 +76,10 @@ class SearchPairFragment : BaseListFragment() {
         val binding1 = binding!!
         // 0 is View.VISIBLE and 8 is View.GONE. Acting only while visible makes repeated calls
         // no-ops.
-        if (binding1.animLayout.visibility == 0){
-            binding1.bottomEdge.l()
-            binding1.footerView.l()
-            binding1.animLayout.visibility = 8
+        if (binding1.infoPanel.visibility == 0){
+            (binding1.bottomEdge as LottieAnimationView).pauseAnimation()
+            (binding1.footerView as LottieAnimationView).pauseAnimation()
+            binding1.infoPanel.visibility = 8
         }
     }
 
@@ -103,7 +98,7 @@ class SearchPairFragment : BaseListFragment() {
             this@SearchPairFragment.repeatOnLifecycle(Lifecycle.State.STARTED){
                 // collectLatest cancels handling of a match still in progress when a newer match
                 // arrives.
-                viewModel.characterRepository.observeMatches().collectLatest { character ->
+                viewModel.characterRepository.getLikedEvents().collectLatest { character ->
                     //пришла нотификация о матче
                     Log.d("search_pair", "Match with " + character.name)
                     logEvent("user_match")
@@ -202,7 +197,7 @@ class SearchPairFragment : BaseListFragment() {
     private inline fun <reified T : View> requireChild(root: View, id: Int): T {
         // T is reified, so a view of the wrong class throws ClassCastException; only a missing
         // view takes the null path below.
-        val child = ViewLookup.findChild(id, root) as T?
+        val child = ViewBindings.findChildViewById<View>(root, id) as T?
         if (child != null) {
             return child
         }
@@ -214,14 +209,17 @@ class SearchPairFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (requireActivity() as MainActivity)
+        requireActivity()
         // Baseline for onResume; without it the first resume would compare against false.
         previousPremiumState = hasPremium()
         val binding1 = binding!!
         //клик по кнопке вернуть
-        binding1.rewindButton.setOnClickListener(ScreenActionClickListener(this, 19))
+        binding1.rewindButton.setOnClickListener { logEvent("swipes") }
         //клик по кнопке отклонить
-        binding1.dislikeBadge.setOnClickListener(ClickDispatcher(this, 19))
+        binding1.dislikeBadge.setOnClickListener {
+            showToast(requireContext(), "Need show ad")
+            viewModel.load()
+        }
         //запускаем загрузку
         viewModel.load()
     }
@@ -290,7 +288,7 @@ class SearchPairFragment : BaseListFragment() {
                     binding1.superLikeBadge.visibility = 8
                     binding1.gradientView.visibility = 8
                     binding1.bottomBar.visibility = 8
-                    val cardStackView = binding1.nopeBadge
+                    val cardStackView = binding1.nopeBadge as CardStackView
                     // The view held as nopeBadge is the card stack; item animations are turned off
                     // so a full data refresh does not animate each card.
                     cardStackView.visibility = 0
@@ -317,12 +315,11 @@ class SearchPairFragment : BaseListFragment() {
                     //создаем CardStackLayoutManager
                     val cardStackLayoutManager = CardStackLayoutManager(
                         requireContext(),
-                        ConfigSource(this@SearchPairFragment)
+                        CardSwipeListener(this@SearchPairFragment)
                     )
                     //только горизонтальные свайпы
-                    val setting = cardStackLayoutManager.r
-                    setting.directions = SwipeDirection.HORIZONTAL
-                    setting.canScrollVertical = false
+                    cardStackLayoutManager.setDirections(Direction.HORIZONTAL)
+                    cardStackLayoutManager.setCanScrollVertical(false)
                     // The layout manager, pool and adapter are reassigned on every LoadedState,
                     // even when the list is unchanged.
                     cardStackView.layoutManager = cardStackLayoutManager
@@ -353,34 +350,37 @@ class SearchPairFragment : BaseListFragment() {
                     //показываем анимацию свайпа, если значение удаленного конфига равно 2
                     //и настройки это разрешают
                     if (remoteConfigValue == 2L &&
-                        viewModel.settings.shouldShowSwipeAnimation()) {
+                        viewModel.preferences.consumeSwipeAnimationFlag()) {
                         //ставим анимацию на просмотр
                         val binding2 = binding!!
                         // Only value 2 enables the swipe hint, and only if settings allow it; for
                         // example, remote 0 with a bundled default of 2 shows it.
                         // hideLoadingAnimation calls l() on the same two views that get n() here.
-                        binding2.animLayout.visibility = 0
+                        binding2.infoPanel.visibility = 0
                         //слушатель касаний для карусели
-                        binding2.nopeBadge.setOnTouchListener(CharacterRepositoryImpl(this@SearchPairFragment))
+                        binding2.nopeBadge.setOnTouchListener { _, _ ->
+                            hideLoadingAnimation()
+                            false
+                        }
                         //стартуем анимации
-                        binding2.footerView.n()
-                        binding2.bottomEdge.n()
+                        (binding2.footerView as LottieAnimationView).playAnimation()
+                        (binding2.bottomEdge as LottieAnimationView).playAnimation()
                     }
                 }
 
                 is SearchState.LimitReachedState -> {
                     val binding1 = binding!!
                     //если лимит не позволяет смотреть связанные симы
-                    val cardOverlay = binding1.cardOverlay
+                    val cardOverlay = binding1.bottomBar
                     //устанавливаем слушателя
-                    cardOverlay.setOnClickListener(MultiActionClickListener(this@SearchPairFragment,10))
+                    cardOverlay.setOnClickListener { logEvent("swipes_new_button") }
                     binding1.photoShade.visibility = 0
                     //анимация
                     binding1.gradientView.visibility = View.GONE
                     binding1.bottomBar.visibility = View.GONE
                     val animationHost = animationHost.value
                     //анимация
-                    bindAnimation(animationHost, binding1.rewindButton)
+                    animationHost.startAnimation(binding1.rewindButton, AnimationUtils.loadAnimation(requireContext(), R.anim.anim_zoom))
                     // Remaining lock time is held in a LongRef so UnlockCountdown gets a mutable
                     // holder. Example: unlock at now + 90000 ms gives 90000; an unlock time
                     // already past is clamped to 0.
@@ -423,7 +423,7 @@ class SearchPairFragment : BaseListFragment() {
                     binding1.bottomBar.visibility = 8
                     binding1.gradientView.visibility = 8
                     binding1.nameText.text =  "Error: null"
-                    binding1.likeButton.setOnClickListener(ActionClickListener(this@SearchPairFragment, 18))
+                    binding1.likeButton.setOnClickListener { viewModel.load() }
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.pairing
 
-import I8.b_2
-import I8.c_2
-import I8.f_2
-import analytics.AnalyticsHelper
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import app.auth.types.hasPremium
+import app.auth.types.logEvent
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.Duration
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 
 /**
@@ -24,30 +24,24 @@ class SwipeButtonListener(
                 // A premium card swipes only when the user has premium; otherwise only the
                 // "swipe_premium" event is sent and the card stays.
                 if (!hasPremium()) {
-                    AnalyticsHelper.sendEvent(controller.requireContext(), "swipe_premium")
+                    logEvent("swipe_premium")
                 } else {
-                    (cardStackView.layoutManager as CardStackLayoutManager).r.k =
-                        f_2(
-                            b_2.Right,
-                            c_2.Normal.duration,
-                            AccelerateInterpolator(),
-                        )
+                    (cardStackView.layoutManager as CardStackLayoutManager).setSwipeAnimationSetting(
+                        SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, AccelerateInterpolator())
+                    )
 
-                    cardStackView.b()
+                    cardStackView.swipe()
                 }
             }
         } else {
             // Non-premium cards always swipe, and the loading animation is hidden first.
             adapter.cardStack?.run {
-                (cardStackView.layoutManager as CardStackLayoutManager).r.k =
-                    f_2(
-                        b_2.Right,
-                        c_2.Normal.duration,
-                        AccelerateInterpolator(),
+                (cardStackView.layoutManager as CardStackLayoutManager).setSwipeAnimationSetting(
+                        SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, AccelerateInterpolator())
                     )
 
                 controller.hideLoadingAnimation()
-                cardStackView.b()
+                cardStackView.swipe()
             }
         }
     }

@@ -8,8 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrobex.aidate.R
-import ui.ListDialogBinding
-import views.ViewBinder
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.databinding.ItemInterestsBinding
+import android.view.View
 import java.util.ArrayList
 
 /**
@@ -17,7 +19,7 @@ import java.util.ArrayList
  */
 class TagAdapter(private val tags: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class TagViewHolder(val binding: ListDialogBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class TagViewHolder(val binding: ItemInterestsBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         /**
@@ -26,11 +28,11 @@ class TagAdapter(private val tags: ArrayList<String>) : RecyclerView.Adapter<Rec
         val view = LayoutInflater.from(parent.context).inflate(2131558553, null, false)
         var missingId = 2131362482
         run {
-            val tagText = ViewBinder.findChildViewById(2131362482, view) as AppCompatTextView? ?: return@run
+            val interestsName = ViewBindings.findChildViewById<View>(view, 2131362482) as AppCompatTextView? ?: return@run
             missingId = 2131362483
-            val tagCard = ViewBinder.findChildViewById(2131362483, view) as CardView? ?: return@run
+            val interestsRoot = ViewBindings.findChildViewById<View>(view, 2131362483) as CardView? ?: return@run
             // The root must be a LinearLayout or the cast throws.
-            val binding = ListDialogBinding(view as LinearLayout, tagText, tagCard, 3)
+            val binding = ItemInterestsBinding.bind(view)
             return TagViewHolder(binding)
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -41,19 +43,19 @@ class TagAdapter(private val tags: ArrayList<String>) : RecyclerView.Adapter<Rec
         val binding = (holder as TagViewHolder).binding
         val interest = tags[position]
         with(holder.binding) {
-            tagText.setText(interest)
+            interestsName.setText(interest)
             // Only the exact, case-sensitive tag "Sex" gets the app-coloured card and white text.
             // Other tags keep the colours from the layout.
             if (interest == "Sex") {
                 val colorStateList = ColorStateList.valueOf(
-                    I.a_2.getColor(
+                    ContextCompat.getColor(
                         root.context,
                         R.color.color_app
                     )
                 )
-                binding.tagCard.setBackgroundTintList(colorStateList)
-                binding.tagText.setTextColor(
-                    I.a_2.getColor(
+                binding.interestsRoot.setBackgroundTintList(colorStateList)
+                binding.interestsName.setTextColor(
+                    ContextCompat.getColor(
                         root.context,
                         R.color.white_text
                     )

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
-import app.dispatch.ActionInvoker
 import app.matches.MatchesListFragment
 import app.pairing.SearchPairFragment
 import app.settings.SettingsFragment
@@ -21,7 +20,7 @@ class BottomNavigator(
     val container: FrameLayout,
     val binding: BottomNavBinding,
     val onTabSelected: (Int, BaseListFragment) -> Unit,
-    val onReselect: ActionInvoker
+    val onReselect: () -> Any?
 ) {
     /**
      * Declared before init because the init block inserts into this list.

@@ -1,6 +1,5 @@
 package com.garrobex.aidate.presentation.fragments.main
 
-import app.dispatch.ActionInvoker
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -16,19 +15,18 @@ import androidx.lifecycle.lifecycleScope
 import app.tabs.BottomNavigator
 import com.airbnb.lottie.LottieAnimationView
 import com.garrobex.aidate.domain.enteties.Character
-import app.di.emptyFragmentCallback
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 import com.garrobex.aidate.databinding.ToolbarMatchesBinding
 import kotlinx.coroutines.Dispatchers
-import handlers.FragmentClickListener
+import com.garrobex.aidate.presentation.utils.showPaywall
 import kotlinx.coroutines.launch
 import app.ui.binding.BottomNavBinding
 import app.ui.binding.StatsBinding
-import mainscreen.LifecycleAwareBlock
+import mainscreen.collectHeaderState
 import settings.SettingsViewModel
-import mainscreen.TabBarBlock
+import mainscreen.collectTabBadges
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.auth.types.hasPremium
 
@@ -58,7 +56,7 @@ class MainFragment : Fragment() {
         // missingId tracks lookups in rootView and missingNavId those inside bottomNavView; each
         // is set before its lookup, so a throw names the view that failed.
         var missingId = 2131361990
-        val bottomNavView = ViewBindings.findChildViewById(rootView, 2131361990)
+        val bottomNavView = ViewBindings.findChildViewById<View>(rootView, 2131361990)
         if (bottomNavView != null) {
             val bottomNavLayout = bottomNavView as LinearLayout
             var missingNavId = 2131361985
@@ -107,7 +105,7 @@ class MainFragment : Fragment() {
                 val fragmentContainer = ViewBindings.findChildViewById(rootView, 2131362305) as FrameLayout?
                 if (fragmentContainer != null) {
                     missingId = 2131363095
-                    val headerView = ViewBindings.findChildViewById(rootView, 2131363095)
+                    val headerView = ViewBindings.findChildViewById<View>(rootView, 2131363095)
                     if (headerView != null) {
                         val headerLayout = headerView as ConstraintLayout
                         // The title is looked up inside the header, and a miss throws at once with
@@ -141,7 +139,7 @@ class MainFragment : Fragment() {
         super.onResume()
         (binding!!.bodyView as LottieAnimationView).visibility =
             viewModel.let { if (!hasPremium()) View.VISIBLE else View.GONE }
-        (binding!!.bodyView as LottieAnimationView).setOnClickListener(FragmentClickListener(this, 18))
+        (binding!!.bodyView as LottieAnimationView).setOnClickListener { showPaywall(this, "main_premium") }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,8 +151,9 @@ class MainFragment : Fragment() {
             fragmentManager = childFragmentManager,
             container = binding!!.titleView as FrameLayout,
             binding = binding!!.rootLayout as BottomNavBinding,
-            onTabSelected = emptyFragmentCallback,
-            onReselect = ActionInvoker(this, 12),
+            onTabSelected = { _, _ -> }, // app.di emptyFragmentCallback (FeatureDefinitions 9): no-op
+            // The generator tab opens the generator (ActionInvoker kind 12).
+            onReselect = { NavHostFragment.findNavController(this).navigate(2131362345, null, null) },
         )
 
         Log.d("tag_fragments", "initScreens()")
@@ -179,8 +178,8 @@ class MainFragment : Fragment() {
         navigation.selectTab(nextPosition)
 
         // Both coroutines are tied to the fragment's lifecycleScope and cancelled with it.
-        lifecycleScope.launch(block = TabBarBlock(binding!!.rootLayout as BottomNavBinding, this, null))
-        lifecycleScope.launch(Dispatchers.IO, block = LifecycleAwareBlock(this, null))
+        lifecycleScope.launch { collectTabBadges(binding!!.rootLayout as BottomNavBinding) }
+        lifecycleScope.launch(Dispatchers.IO) { collectHeaderState() }
     }
 
     /**
