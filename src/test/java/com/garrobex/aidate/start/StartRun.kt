@@ -14,17 +14,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import seaart.SeaArtStandIn
+import standin.openai.ChatCompletionsServer
 import java.time.Duration
 
 /**
  * README's start command: `mvn -B -o test -Dtest=StartRun`. Launches the manifest's launcher activity
- * under Robolectric and follows the program from screen to screen, printing what each one shows.
+ * under Robolectric and follows the program from screen to screen, printing what each one shows. The
+ * chat-completions and image stand-in servers run on this machine, and the app's URL settings point at them.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRun {
 
     @Test
     fun start() {
+        val chat = ChatCompletionsServer.start()
+        System.setProperty("aidate.openai.url", "http://127.0.0.1:${chat.address.port}/v1/")
+        val images = SeaArtStandIn()
+        System.setProperty("aidate.seaart.url", images.url)
+        println("[start] stand-ins: chat ${System.getProperty("aidate.openai.url")}, images ${images.url}")
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var screens = 0
