@@ -36,7 +36,7 @@ class NotificationPermissionHandlerImpl(
             "PermissionSystemDialog",
             requestPermission,
         ) { _ -> onResult() }.launch(Manifest.permission.POST_NOTIFICATIONS)
-        preferences.markPermissionPrompted()
+        preferences.incrementNotificationDialogTimes()
     }
 
     override fun showCharacterDialog(fragment: Fragment, character: Character, onResult: () -> Unit) {

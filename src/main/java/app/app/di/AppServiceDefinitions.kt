@@ -3,10 +3,13 @@ package app.di
 import app.character.sync.CharacterRemoteDataSource
 import app.data.mappers.MessageMapper
 import app.generator.state.CharacterProvider
+import app.generator.state.PhotoDialogCallback
 import app.generator.state.TimerController
 import app.repository.DefaultCharacterProvider
+import app.repository.NotificationPermissionHandlerImpl
 import app.repository.SwipeLimitManager
 import com.garrobex.aidate.data.network.openai.OpenAiApiService
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -15,6 +18,8 @@ import org.koin.dsl.module
  * does not matter.
  */
 val servicesModule = module {
+    single<PhotoDialogCallback> { NotificationPermissionHandlerImpl(androidApplication(), get()) }
+
     single { MessageMapper(get()) }
 
     single<CharacterProvider> { DefaultCharacterProvider(androidContext()) }

@@ -31,7 +31,7 @@ class ChooserAdapter(
             binding.container.layoutParams = binding.container.layoutParams.apply {
                 // The row is 52 dp tall when smallerSize is set and 74 dp otherwise, converted to
                 // pixels.
-                height = dpToPx(if(smallerSize) { 52 } else { 74 })
+                height = dpToPx(if(smallerSize) { 52 } else { 74 }).toInt()
             }
             binding.chooserItemText.text = item
             binding.chooserItemRadioButton.setOnCheckedChangeListener { _, isChecked ->

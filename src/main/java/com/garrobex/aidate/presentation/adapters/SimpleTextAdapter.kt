@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.ItemGeneratorSimpleBinding
-import com.garrobex.aidate.domain.enteties.ItemSimpleText
+import app.chat.model.SimpleTextItem as ItemSimpleText
 
 /**
  * The adapter shows a fixed list. Clicks change isSelected on the list's own items, so the

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.ItemWhoAreYouLookingBinding
-import com.garrobex.aidate.domain.enteties.ItemWhoAreYouLooking
+import app.chat.model.WhoAreYouLookingItem as ItemWhoAreYouLooking
 
 /**
  * Rows toggle isSelected directly on the list's items, so the caller reads the selection back from

@@ -30,6 +30,8 @@ class AskNotificationFragment : Fragment() {
      * The callback runs once on every path. On older APIs and when permission is already granted
      * it runs at once; otherwise the repository runs it after the system dialog closes.
      */
+    fun requestNotificationPermission(onClose: () -> Any?) = askNotificationPermission { onClose() }
+
     private fun askNotificationPermission(onClosePermissionDialog: () -> Unit) {
         // This is only necessary for API level >= 33 (TIRAMISU)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

@@ -44,6 +44,8 @@ class SpicyHotFragment : Fragment() {
         }
     }
 
+    fun onButtonClick() = nextScreen()
+
     private fun nextScreen() {
         // Runs in the fragment's lifecycle scope. saveUser is called before any navigation or
         // paywall choice.

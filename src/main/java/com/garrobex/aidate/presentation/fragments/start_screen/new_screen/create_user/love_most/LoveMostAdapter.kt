@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.ItemLoveMostBinding
-import com.garrobex.aidate.domain.enteties.LoveMost
+import app.chat.model.LoveMostItem as LoveMost
 import com.garrobex.aidate.presentation.adapters.diff_callback.LoveMostDiffCallback
 
 /**

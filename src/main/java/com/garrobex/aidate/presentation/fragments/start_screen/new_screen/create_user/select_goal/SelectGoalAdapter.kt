@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.ItemSelectGoalBinding
-import com.garrobex.aidate.domain.enteties.SelectGoal
+import app.chat.model.GoalItem as SelectGoal
 import com.garrobex.aidate.presentation.adapters.diff_callback.SelectGoalDiffCallback
 
 /**
