@@ -3,14 +3,14 @@ package app.dialog
 import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.binding.input.InputDialogBinding
-import app.toast.ToastHelper
+import android.widget.Toast
+import com.garrobex.aidate.databinding.DialogGeneratorBinding
 import com.garrobex.aidate.R
 
 class ConfirmClickListener(
     private val dialog: AlertDialog,
     private val requireInput: Boolean,
-    private val binding: InputDialogBinding,
+    private val binding: DialogGeneratorBinding,
     private val context: FragmentActivity,
     private val onConfirm: (String) -> Unit
 ) : View.OnClickListener {
@@ -19,10 +19,10 @@ class ConfirmClickListener(
         // The dialog closes before validation. An empty required input therefore closes it with a
         // toast and skips onConfirm.
         dialog.dismiss()
-        val text = binding.text
+        val text = binding.dialogGeneratorEt
         if (requireInput) {
             if (text.text.isNullOrEmpty()) { // Проверка на пустоту
-                ToastHelper.show(context, context.getString(R.string.cant_be_empty))
+                Toast.makeText(context, context.getString(R.string.cant_be_empty), Toast.LENGTH_SHORT).show()
             } else {
                 onConfirm(text.text.toString()) // Коллбэк только при наличии текста
             }

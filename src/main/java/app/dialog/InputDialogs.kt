@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import app.binding.input.InputDialogBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.databinding.DialogGeneratorBinding
 import com.garrobex.aidate.R
 
 /**
@@ -60,7 +60,7 @@ object InputDialogs {
         // Looks up a required view, throwing with its resource name if it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            (ViewFinder.find(id, view) as T?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as T?) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(id))
             )
 
@@ -70,7 +70,7 @@ object InputDialogs {
         val btnAction: AppCompatButton = requireView(2131362179)
         val title: AppCompatTextView = requireView(2131362180)
         val root = view as ConstraintLayout
-        val binding = InputDialogBinding(root, btnClose, message, text, btnAction, title)
+        val binding = DialogGeneratorBinding.bind(root)
 
         val dialog = AlertDialog.Builder(activity, R.style.AppAlertDialogStyle)
             .setView(root)
@@ -82,35 +82,35 @@ object InputDialogs {
         dialog.setCancelable(false)
 
         // Initialize and configure UI components.
-        binding.text.setText(initialText)
+        text.setText(initialText)
         // A hidden field still supplies its text to onConfirm.
-        binding.text.isVisible = requireInput
-        binding.title.setText(titleRes)
+        text.isVisible = requireInput
+        title.setText(titleRes)
         // With a null messageRes, the layout's own message text stays.
         if (messageRes != null) {
-            binding.message.setText(messageRes)
+            message.setText(messageRes)
         }
-        binding.btnAction.setText(buttonRes)
+        btnAction.setText(buttonRes)
         // This replaces any filters from the layout. It is set after setText, so an initialText
         // longer than maxLength is not truncated; only later edits are limited.
-        binding.text.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        text.filters = arrayOf(InputFilter.LengthFilter(maxLength))
 
         //Dialog color customization, if provided.
         if (buttonColorRes != null) {
             // The tint is resolved from the root's context, so the dialog theme applies.
-            binding.btnAction.backgroundTintList = ColorStateList.valueOf(
+            btnAction.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(root.context, buttonColorRes)
             )
             // White text is forced only together with a custom tint. Otherwise the layout's colour
             // stays.
-            binding.btnAction.setTextColor(ContextCompat.getColor(activity, R.color.white))
+            btnAction.setTextColor(ContextCompat.getColor(activity, R.color.white))
         }
 
         // Set click behavior for the close button.
-        binding.btnClose.setOnClickListener(ClickListener(dialog, onCancel))
+        btnClose.setOnClickListener { dialog.dismiss(); onCancel() }
 
         // Set click behavior for completing the action.
-        binding.btnAction.setOnClickListener(
+        btnAction.setOnClickListener(
             ConfirmClickListener(
                 dialog = dialog,
                 requireInput = requireInput,

@@ -3,6 +3,7 @@ package app.repository
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.generator.state.BitmapProcessor
 import kotlinx.coroutines.Dispatchers
@@ -63,14 +64,14 @@ class FileUtilsRepositoryImpl(
             } catch (e: IOException) {
                 e.message?.let {
                     try {
-                        ContextCompat.getMainExecutor(context).execute(DispatchRunnable(0, this, it))
+                        ContextCompat.getMainExecutor(context).execute { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
                     } catch (e: Exception) {
                     }
                 }
             } catch (e: SecurityException) {
                 e.message?.let {
                     try {
-                        ContextCompat.getMainExecutor(context).execute(DispatchRunnable(0, this, it))
+                        ContextCompat.getMainExecutor(context).execute { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
                     } catch (e: Exception) {
                     }
                 }

@@ -6,6 +6,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import app.generator.state.SettingsStore
 import app.repository.PreferencesStore
+import app.generator.state.BitmapProcessor
+import app.repository.FileUtilsRepositoryImpl
 
 val daoModule = module {
 
@@ -13,6 +15,8 @@ val daoModule = module {
     single { get<AppDB>().userDao() }
 
     single { get<AppDB>().characterDao() }
+
+    single<BitmapProcessor> { FileUtilsRepositoryImpl(androidContext()) }
 
     // The migrations must form an unbroken chain from version 1 to 16. With no destructive
     // fallback set, a missing step makes Room throw when it opens an older database. Renaming

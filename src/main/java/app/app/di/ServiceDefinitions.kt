@@ -20,6 +20,10 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.generator.state.GeneratorFeature
+import app.repository.SeaArtGeneratorRepositoryImpl
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorViewModel
+import seaart.SeaArtApi
 
 /**
  * The service group of the module (DependencyModuleBlock's ServiceDefinitions lambdas), written
@@ -47,5 +51,13 @@ val serviceModule = module {
     single<AppHudRepository> { AppHudRepositoryImpl(get(), get()) }
 
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get()) }
+
+    // The generator (the feature group's SeaArt lines; featureModule is not started): the image service, its
+    // repository and the generator's view model.
+    single { SeaArtApi.create() }
+
+    single<GeneratorFeature> { SeaArtGeneratorRepositoryImpl(get(), androidContext(), get(), get(), get()) }
+
+    viewModel { GeneratorViewModel(get(), get(), androidContext()) }
 
 }

@@ -27,7 +27,7 @@ class ClothesDialogAction(
                 val clothesText =
                     if (fragment.viewModel.character.customClothesText.isNotEmpty()) fragment.viewModel.character.clothes else null
                 val adapter = data as ListPromptAdapter
-                InputDialogs.showInputDialogWithDefaults(
+                InputDialogs.showInputDialog(
                     context,
                     R.string.enter_text,
                     R.string.clothes_invalid_text,
@@ -41,7 +41,7 @@ class ClothesDialogAction(
                     ),
                     TargetAction(adapter, 10),
                     clothesText,
-                    100,
+                    maxLength = 100,
                 )
             }
 

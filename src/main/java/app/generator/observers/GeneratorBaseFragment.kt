@@ -1,17 +1,19 @@
 package app.generator.observers
 
-import actions.CaseAction
 import android.app.AlertDialog
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelStoreOwner
-import callbacks.OwnerAction
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorViewModel
 import app.dialog.InputDialogs
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.viewmodel.resolveViewModel
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 abstract class GeneratorBaseFragment : Fragment() {
 
     // Shared with the hosting activity so every generator step sees the same state
@@ -33,14 +35,20 @@ abstract class GeneratorBaseFragment : Fragment() {
     private var dialog: AlertDialog? = null
 
     fun showConfirmDialog() {
-        dialog = InputDialogs.showInputDialogWithDefaults(
+        dialog = InputDialogs.showInputDialog(
             requireActivity(),
             R.string.are_you_sure_leave_generator,
             R.string.yes,
             R.string.no,
             false,
-            OwnerAction(this, 3),
-            CaseAction(4),
+            {
+                viewModel.regenerationCount = 0
+                viewModel.watchedRegenerateAd = 0
+                viewModel.clearCharacter()
+                lifecycleScope.launch { closeGenerator(NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()) }
+            },
+            {},
+            null,
         )
     }
 

@@ -31,12 +31,12 @@ class OccupationActionRunner(
                     fragment.viewModel.girlParams.occupationName
                 } else null
                 val adapter = extra as ListPromptAdapter
-                InputDialogs.showInputDialogWithDefaults(
-                    activity = activity,
-                    dialogTitle2 = 2132017350,
-                    dialogTitle = 2132017349,
-                    sText = 2132017932,
-                    isEnglish = true,
+                InputDialogs.showInputDialog(
+                    activity,
+                    2132017350,
+                    2132017349,
+                    2132017932,
+                    true,
                     ResultDispatcher(
                         fragment,
                         argument as ArrayList<SimpleItemGenerator>,

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.garrobex.aidate.R
-import com.garrobex.aidate.presentation.dialogs.DialogGenerator
+import app.dialog.InputDialogs
 import com.garrobex.aidate.presentation.fragments.main._navigation.MainScreenNavigation
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -49,13 +49,13 @@ abstract class GeneratorBaseFragment: Fragment() {
     }
 
     fun showCloseGeneratorDialog() {
-        dialog = DialogGenerator.show(
+        dialog = InputDialogs.showInputDialog(
             requireActivity(),
             R.string.leave_generator,
             R.string.leave_generator_desc,
             R.string.leave,
             false,
-            onPrimaryClick = {
+            onConfirm = {
                 viewModel.apply {
                     // The view model is activity-scoped and outlives this fragment, so the
                     // counters are reset by hand.
@@ -64,8 +64,8 @@ abstract class GeneratorBaseFragment: Fragment() {
                 }
                 closeGenerator()
             },
-            {},
-            null
+            onCancel = {},
+            initialText = null
         )
     }
 }

@@ -81,8 +81,8 @@ class GeneratorOccupationFragment : GeneratorBaseFragment() {
         val params = BundleUtils.createBundle(1, "item")
         Firebase.analytics.logEvent("shown_generator_occupation", params)
         (binding!!.footerBinding.title as AppCompatTextView).setText(2132017762)
-        (binding!!.headerBinding.listener as ImageView).setOnClickListener(ActionClickListener(this, 16))
-        (binding!!.headerBinding.scheduler as AppCompatButton).setOnClickListener(ClickDispatcher(this, 15))
+        (binding!!.headerBinding.listener as ImageView).setOnClickListener(ClickDispatcher(this, 16))
+        (binding!!.headerBinding.scheduler as AppCompatButton).setOnClickListener(ActionClickListener(this, 15))
         (binding!!.footerBinding.iconButton as AppCompatImageView).setOnClickListener(ViewClickListener(this, 14))
         val steps = binding!!.footerBinding.steps as StepsBinding
         // Shows this screen as step 5 in the footer's step indicator.

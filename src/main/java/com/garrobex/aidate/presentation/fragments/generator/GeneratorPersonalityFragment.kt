@@ -107,6 +107,10 @@ class GeneratorPersonalityFragment : GeneratorBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    fun onNextClick() {
+        MultiActionClickListener(this, 8).onClick(null)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops references to the destroyed view hierarchy; any `binding!!` after this point
@@ -120,8 +124,8 @@ class GeneratorPersonalityFragment : GeneratorBaseFragment() {
         Firebase.analytics.logEvent("shown_generator_personality", params)
         (binding!!.footerBinding.title as AppCompatTextView).setText(2132017805)
         (binding!!.headerBinding.listener as ImageView).setOnClickListener(ViewClickListener(this, 15))
-        (binding!!.headerBinding.scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 8))
-        (binding!!.footerBinding.iconButton as AppCompatImageView).setOnClickListener(MultiActionClickListener(this, 13))
+        (binding!!.headerBinding.scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 13))
+        (binding!!.footerBinding.iconButton as AppCompatImageView).setOnClickListener { showConfirmDialog() }
         val steps = binding!!.footerBinding.steps as StepsBinding
         // Shows this screen as step 6 in the footer's step indicator.
         ViewBinder.showStep(steps, 6, requireContext())

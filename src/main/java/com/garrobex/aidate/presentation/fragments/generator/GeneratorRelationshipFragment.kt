@@ -70,6 +70,10 @@ class GeneratorRelationshipFragment : GeneratorBaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    fun onNextClick() {
+        MultiActionClickListener(this, 9).onClick(null)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // lifecycleScope follows the fragment rather than its view, so without this cancel the
@@ -86,8 +90,8 @@ class GeneratorRelationshipFragment : GeneratorBaseFragment() {
         Firebase.analytics.logEvent("shown_generator_relationship", params)
         ((binding!!.footerBinding as FooterBinding).title as AppCompatTextView).setText(2132017902)
         ((binding!!.headerBinding as HeaderBinding).listener as ImageView).setOnClickListener(ViewClickListener(this, 16))
-        ((binding!!.headerBinding as HeaderBinding).scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 9))
-        ((binding!!.footerBinding as FooterBinding).iconButton as AppCompatImageView).setOnClickListener(MultiActionClickListener(this, 14))
+        ((binding!!.headerBinding as HeaderBinding).scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 14))
+        ((binding!!.footerBinding as FooterBinding).iconButton as AppCompatImageView).setOnClickListener { showConfirmDialog() }
         // The casts require the header and footer held by this binding to be a HeaderBinding and a
         // FooterBinding; any other type throws ClassCastException.
         val steps = (binding!!.footerBinding as FooterBinding).steps as StepsBinding
