@@ -29,8 +29,8 @@ class ClothesInputListener(
                 val text = p0 as String?
                 if (text != null) {
                     val fragment = target as GeneratorClothesFragment
-                    fragment.viewModel.girlConfig.customClothesText = text
-                    fragment.viewModel.girlConfig.clothes = text
+                    fragment.viewModel.character.customClothesText = text
+                    fragment.viewModel.character.clothes = text
 
                     // Stop words come from remote config, falling back to the bundled defaults
                     val defaultValues = RemoteConfigManager.defaultValues
@@ -52,7 +52,7 @@ class ClothesInputListener(
                         // dress" with stop word "red" gives " dress", so spaces remain.
                         clothesPrompt = Regex(stopWord, RegexOption.IGNORE_CASE).replace(clothesPrompt, "")
                     }
-                    fragment.viewModel.girlConfig.clothesPrompt = clothesPrompt
+                    fragment.viewModel.character.clothesPrompt = clothesPrompt
 
                     val items = items as ArrayList<SimpleItemGenerator>
                     val adapter = adapter as ListPromptAdapter

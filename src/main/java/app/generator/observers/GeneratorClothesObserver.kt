@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished block when a newer state arrives.
  */
 suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<SimpleItemGenerator>) {
-    viewModel.generatorState.collectLatest { state ->
+    viewModel.uiState.collectLatest { state ->
         val isPremium = hasPremium()
-        val listAdapter = ListPromptAdapter(items, isPremium, viewModel.girlConfig.clothesPrompt,)
+        val listAdapter = ListPromptAdapter(items, isPremium, viewModel.character.clothesPrompt,)
 
         //Items
         state.clothes.forEach { item ->
@@ -25,7 +25,7 @@ suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<S
             val titleForPrompt = item.clothesName
             val prompt = item.clothesPrompt
             // Only the custom entry shows the saved custom text; the others get an empty string.
-            val customText = if (item.clothesIsCustom) viewModel.girlConfig.customClothesText else ""
+            val customText = if (item.clothesIsCustom) viewModel.character.customClothesText else ""
             val isPremiumSection = item.clothesIsPremium
             val isCustomSection = item.clothesIsCustom
 

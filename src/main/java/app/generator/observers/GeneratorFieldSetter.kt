@@ -15,17 +15,17 @@ class GeneratorFieldSetter(
         when (kind) {
             0 -> {
                 val pFragment = fragment as GeneratorHairFaceFragment
-                pFragment.viewModel.girlConfig.hairStyle = p2
-                pFragment.viewModel.girlConfig.hairStylePrompt = p3
+                pFragment.viewModel.character.hairStyle = p2
+                pFragment.viewModel.character.hairStylePrompt = p3
             }
 
             else -> {
                 val pFragment = fragment as GeneratorRelationshipFragment
                 // Choosing a preset clears the custom relationship text; the name comes from p1
                 // lowercased, the prompt from p2, and p3 is unused.
-                pFragment.viewModel.girlConfig.customRelationshipText = ""
-                pFragment.viewModel.girlConfig.relationship = p1.lowercase()
-                pFragment.viewModel.girlConfig.relationshipPrompt = p2
+                pFragment.viewModel.character.customRelationshipText = ""
+                pFragment.viewModel.character.relationship = p1.lowercase()
+                pFragment.viewModel.character.relationshipPrompt = p2
             }
         }
     }

@@ -26,7 +26,7 @@ class HairFaceObserveCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels a loader that is still suspended when a newer config arrives. The
         // three lists passed in are shared by every run.
-        fragment.viewModel.configFlow.collectLatest(
+        fragment.viewModel.uiState.collectLatest(
             HairFaceSectionLoader(fragment, list, firstOptions, secondOptions)
         )
     }
@@ -103,14 +103,14 @@ class HairFaceObserveCollector(
                     2132017412, ListPromptAdapter(
                         list,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.girlParams.faceStyle
+                        fragment.viewModel.character.faceStyle
                     ),
                 ),
                 ClothesSectionAdapter.SectionItem(
                     2132017476, ListPromptAdapter(
                         list1,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.girlParams.hairStyle
+                        fragment.viewModel.character.hairStyle
                     ),
                 ),
 
@@ -118,7 +118,7 @@ class HairFaceObserveCollector(
                     2132017475, ListPromptAdapter(
                         list2,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.girlParams.hairColor
+                        fragment.viewModel.character.hairColor
                     ),
                 )
             )

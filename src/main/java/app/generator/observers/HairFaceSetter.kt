@@ -12,13 +12,13 @@ class HairFaceSetter(
     override fun invoke(p1: String, p2: String, p3: String) {
         when (kind) {
             0 -> {
-                fragment.viewModel.girlConfig.faceStyle = p2
-                fragment.viewModel.girlConfig.faceStylePrompt = p3
+                fragment.viewModel.character.faceStyle = p2
+                fragment.viewModel.character.faceStylePrompt = p3
             }
 
             else -> {
-                fragment.viewModel.girlConfig.hairColor = p2
-                fragment.viewModel.girlConfig.hairColorPrompt = p3
+                fragment.viewModel.character.hairColor = p2
+                fragment.viewModel.character.hairColorPrompt = p3
             }
         }
     }

@@ -14,7 +14,7 @@ class HobbiesObserveCollector(
     private val list: ArrayList<ItemHobbiesGenerator>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.configFlow.collectLatest(
+        fragment.viewModel.uiState.collectLatest(
             HobbiesSectionLoader(fragment, list)
         )
     }
@@ -41,10 +41,10 @@ class HobbiesObserveCollector(
 
             // "".split(",") yields [""], so a blank value must map to no selection instead. For
             // example, "Cats, Music" becomes ["Cats", "Music"].
-            val selectedHobbiesNames: List<String> = if (fragment.viewModel.girlParams.hobbies.isBlank()) {
+            val selectedHobbiesNames: List<String> = if (fragment.viewModel.character.hobbies.isBlank()) {
                 listOf()
             } else {
-                fragment.viewModel.girlParams.hobbies.split(",").map { it.trim() }
+                fragment.viewModel.character.hobbies.split(",").map { it.trim() }
             }
 
             val adapter = SelectableItemAdapter(

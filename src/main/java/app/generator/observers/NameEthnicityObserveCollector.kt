@@ -21,7 +21,7 @@ class NameEthnicityObserveCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels a loader that is still suspended when a newer config arrives. The
         // list passed in is shared by every run.
-        fragment.viewModel.configFlow.collectLatest(
+        fragment.viewModel.uiState.collectLatest(
             NameEthnicitySectionLoader(
                 fragment, list
             )
@@ -61,7 +61,7 @@ class NameEthnicityObserveCollector(
                     2132017400, ListPromptAdapter(
                         list,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.girlParams.ethnicity
+                        fragment.viewModel.character.ethnicity
                     )
                 )
             )

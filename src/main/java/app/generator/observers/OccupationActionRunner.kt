@@ -27,8 +27,8 @@ class OccupationActionRunner(
                 val activity = fragment.requireActivity()
                 // The saved occupation name is offered as a default only when a prompt is stored;
                 // otherwise the default is null.
-                val s = if (fragment.viewModel.girlParams.occupationPrompt.isNotEmpty()) {
-                    fragment.viewModel.girlParams.occupationName
+                val s = if (fragment.viewModel.character.occupationPrompt.isNotEmpty()) {
+                    fragment.viewModel.character.occupationName
                 } else null
                 val adapter = extra as ListPromptAdapter
                 InputDialogs.showInputDialog(
