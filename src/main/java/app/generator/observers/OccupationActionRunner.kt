@@ -27,16 +27,16 @@ class OccupationActionRunner(
                 val activity = fragment.requireActivity()
                 // The saved occupation name is offered as a default only when a prompt is stored;
                 // otherwise the default is null.
-                val s = if (fragment.viewModel.girlParams.occupationPrompt.isNotEmpty()) {
-                    fragment.viewModel.girlParams.occupationName
+                val s = if (fragment.viewModel.character.occupationPrompt.isNotEmpty()) {
+                    fragment.viewModel.character.occupationName
                 } else null
                 val adapter = extra as ListPromptAdapter
-                InputDialogs.showInputDialogWithDefaults(
-                    activity = activity,
-                    dialogTitle2 = 2132017350,
-                    dialogTitle = 2132017349,
-                    sText = 2132017932,
-                    isEnglish = true,
+                InputDialogs.showInputDialog(
+                    activity,
+                    2132017350,
+                    2132017349,
+                    2132017932,
+                    true,
                     ResultDispatcher(
                         fragment,
                         argument as ArrayList<SimpleItemGenerator>,
