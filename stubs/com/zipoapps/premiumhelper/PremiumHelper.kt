@@ -38,6 +38,12 @@ class PremiumHelper private constructor(
         runCatching { activity.startActivity(intent) }
     }
 
+    /** The rate-us dialog: here it opens the app's store page. */
+    fun showRateDialog(fragmentManager: androidx.fragment.app.FragmentManager) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + application.packageName))
+        runCatching { application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+
     class Analytics {
         fun logEvent(name: String) {
             Log.d("PremiumHelper", "event $name")

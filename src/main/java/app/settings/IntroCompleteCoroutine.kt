@@ -1,17 +1,16 @@
 package app.settings
 
 import android.app.AlertDialog
-import app.chat.MultiActionRunnable
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 
 /**
  * Resets the intro flag and sends the follow-up action for the dialog to the view model.
  */
-internal suspend fun SettingsFragment.IntroCompleteCoroutine(updateFavorites: AlertDialog) {
+internal suspend fun SettingsFragment.IntroCompleteCoroutine(updateFavorites: AlertDialog?) {
     val viewModel = settingsViewModel
-    val action = MultiActionRunnable(2, updateFavorites, this)
+    val action = Runnable { updateFavorites?.dismiss(); requireActivity().finishAffinity() }
     // The flag is cleared before emit, which may suspend, so the reset does not wait on a
     // collector.
-    d_2.a_2.a().i.n(false, "intro_complete")
+    PremiumHelper.getInstance().isIntroComplete = false
     viewModel.events.emit(action)
 }

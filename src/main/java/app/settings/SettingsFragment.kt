@@ -5,18 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.BaseListFragment
-import app.ConfigProvider
-import app.R
-import app.analytics.AnalyticsEvents
-import app.auth.types.isPremium
-import app.data.remoteconfig.RemoteConfigManager
-import app.databinding.FragmentSettingsBinding
-import app.generator.state.PhotoDialogCallback
+import screens.BaseListFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.garrobex.aidate.R
+import app.auth.types.hasPremium as isPremium
+import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.garrobex.aidate.databinding.FragmentSettingsBinding
+import com.garrobex.aidate.presentation.utils.showPaywall
+import com.zipoapps.premiumhelper.PremiumHelper
+import app.entity.UserEntity
+import kotlinx.coroutines.launch
 import app.generator.state.ResponseSource
 import app.generator.state.SettingsStore
-import app.premium.setupPremiumButton
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import app.settings.ClickHandler.ActionClickHandler
 import app.settings.ClickHandler.TextClickHandler
@@ -30,7 +33,7 @@ import app.settings.SettingsItem.Switcher
 import app.settings.SettingsItem.TextEditor
 import app.settings.adapter.SectionItems
 import app.settings.adapter.SettingsAdapter
-import app.settings.adapter.SettingsAdapter.AdapterSection
+import app.settings.adapter.AdapterSection
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,17 +42,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * premium status at build time.
  */
 class SettingsFragment : BaseListFragment() {
-    override fun toolbarTitle(): MainFragment.ToolbarTitle =
-        MainFragment.ToolbarTitle.Resource(R.string.title_settings)
+    override fun getScreenState(): MainFragment.ScreenState =
+        MainFragment.ScreenState.VisibleState(R.string.title_settings)
 
-    private val userRepository: SettingsStore by inject()
+    internal val userRepository: SettingsStore by inject()
 
-    private val prefsRepository: ResponseSource by inject()
+    internal val prefsRepository: ResponseSource by inject()
 
-    private val analyticsTracker: PhotoDialogCallback by inject()
+    internal val settingsViewModel: SettingsViewModel by viewModel()
 
-    private val settingsViewModel: SettingsViewModel by viewModel()
-
+    /** The stored user whose name, genders and chat language the rows show; read once the view is created. */
+    internal var profile: UserEntity? = null
     private var binding: FragmentSettingsBinding? = null
     /**
      * Premium status the current list was built for.
@@ -97,13 +100,8 @@ class SettingsFragment : BaseListFragment() {
             } else {
                 // Runs on every resume; setting the listener replaces the previous one, so
                 // handlers don't pile up.
-                setupPremiumButton(premiumConfig, premiumBanner.button)
-
-                premiumBanner.button.setOnClickListener {
-                    navigator.onPremiumRequired(
-                        source = screenName,
-                        button = AnalyticsEvents.ActionButtons.OTHER
-                    )
+                premiumBanner.btnPremium.setOnClickListener {
+                    showPaywall(this@SettingsFragment, "settings")
                 }
             }
         }
@@ -118,6 +116,8 @@ class SettingsFragment : BaseListFragment() {
         premiumState = settingsViewModel.hasPremium
 
         settingsViewModel.onViewCreated()
+        lifecycleScope.launch { settingsViewModel.events.collect { it.run() } }
+        lifecycleScope.launch { profile = runCatching { prefsRepository.getUserProfile() }.getOrNull(); populateSettings() }
 
         populateSettings()
     }
@@ -137,15 +137,15 @@ class SettingsFragment : BaseListFragment() {
 
         // Values are passed as lambdas over userRepository, not read here.
         creatorSettings += TextEditor(
-            value = ProvidedValue { userRepository.userName },
-            doOnClick = TextClickHandler { navigator.editUserName() },
+            value = ProvidedValue { profile?.name.orEmpty() },
+            doOnClick = TextClickHandler { },
         )
 
         creatorSettings += Chooser(
             imageRes = R.drawable.ic_profile_settings,
             titleRes = R.string.chooser_bot_sex,
-            value = ProvidedValue { userRepository.chatGenders },
-            doOnClick = TextClickHandler { navigator.chooseChatGenders() },
+            value = ProvidedValue { profile?.interestedGender?.title(requireContext()).orEmpty() },
+            doOnClick = TextClickHandler { },
         )
 
         // A zero remote value means the flag is unset, so the local default applies.
@@ -153,7 +153,7 @@ class SettingsFragment : BaseListFragment() {
         // Resolved value 2 shows the language chooser and any other value hides it; if reading the
         // remote value throws IllegalStateException, the local default decides.
         val isLanguageEnabled = try {
-            val languageFlag = ConfigProvider.instance().getLong("SHOW_SETTINGS_ITEM_LANGUAGE")
+            val languageFlag = FirebaseRemoteConfig.getInstance().getLong("SHOW_SETTINGS_ITEM_LANGUAGE")
             // Example: remote 0 with default 2 shows the row, while remote 1 hides it whatever the
             // default is.
             if (languageFlag == 0L) defaultLanguageFlag == 2L else languageFlag == 2L
@@ -165,15 +165,15 @@ class SettingsFragment : BaseListFragment() {
             creatorSettings += Chooser(
                 imageRes = R.drawable.ic_profile_language,
                 titleRes = R.string.chooser_chat_languages,
-                value = ProvidedValue { userRepository.languages },
-                doOnClick = TextClickHandler { navigator.openLanguages() },
+                value = ProvidedValue { LanguageValueProvider() },
+                doOnClick = TextClickHandler { },
             )
         }
 
         // Same zero-means-unset fallback, but here resolved value 1 enables the user gender
         // chooser.
         val showMaleFlag = try {
-            val remoteShowMale = ConfigProvider.instance().getLong("SHOW_MALE")
+            val remoteShowMale = FirebaseRemoteConfig.getInstance().getLong("SHOW_MALE")
             if (remoteShowMale == 0L) RemoteConfigManager.defaults["SHOW_MALE"] as Long else remoteShowMale
         } catch (e: IllegalStateException) {
             RemoteConfigManager.defaults["SHOW_MALE"] as Long
@@ -183,8 +183,8 @@ class SettingsFragment : BaseListFragment() {
             creatorSettings += Chooser(
                 imageRes = R.drawable.ic_profile_settings,
                 titleRes = R.string.chooser_user_sex,
-                value = ProvidedValue { userRepository.userGender },
-                doOnClick = TextClickHandler { navigator.chooseUserGender() },
+                value = ProvidedValue { SexTitleToggleAction() },
+                doOnClick = TextClickHandler { },
             )
         }
 
@@ -194,24 +194,6 @@ class SettingsFragment : BaseListFragment() {
         // ───────── Assistant settings ─────────
 
         val assistantSettings = mutableListOf<SettingsItem>()
-
-        assistantSettings.add(
-            SimpleAction(
-                imageRes = R.drawable.ic_analytics,
-                titleRes = R.string.action_analytics,
-                value = EmptyValue,
-                doOnClick = ActionClickHandler { navigator.openAnalytics() },
-            )
-        )
-
-        assistantSettings.add(
-            SimpleAction(
-                imageRes = R.drawable.ic_assistant_actions,
-                titleRes = R.string.action_assistant,
-                value = EmptyValue,
-                doOnClick = ActionClickHandler { navigator.openAssistant() },
-            )
-        )
 
         // The label is fixed when the list is built and changes only on a rebuild, which onResume
         // triggers only when settingsViewModel.hasPremium changes.
@@ -225,7 +207,7 @@ class SettingsFragment : BaseListFragment() {
                 imageRes = R.drawable.ic_my_subscriptions,
                 titleRes = subscriptionResId,
                 value = EmptyValue,
-                doOnClick = ActionClickHandler { navigator.openSubscription() },
+                doOnClick = ActionClickHandler { showPaywall(this, "settings") },
             )
         )
         settings += AdapterSection(R.string.settings_section_assistant, SectionItems(assistantSettings))
@@ -237,25 +219,16 @@ class SettingsFragment : BaseListFragment() {
         answersSettings.add(
             Switcher(
                 imageRes = R.drawable.ic_phone_number,
-                titleRes = R.string.switcher_answer_with_phone,
-                value = ProvidedValue { userRepository.isReplyWithPhone },
-                doOnClick = ToggleClickHandler { isChecked -> userRepository.isReplyWithPhone = isChecked },
-            )
-        )
-
-        answersSettings.add(
-            Chooser(
-                imageRes = R.drawable.ic_chats,
-                titleRes = R.string.chooser_duration,
-                value = ProvidedValue { userRepository.responseDelay },
-                doOnClick = TextClickHandler { navigator.chooseResponseDelay() },
+                titleRes = R.string.switcher_notifications,
+                value = ProvidedValue { userRepository.isPushesEnabled() },
+                doOnClick = ToggleClickHandler { isChecked -> userRepository.setPushesEnabled(isChecked) },
             )
         )
 
         // Same zero-means-unset fallback; the sounds switcher appears only when the resolved value
         // is 2.
         val soundFlag = try {
-            val remoteSoundFlag = ConfigProvider.instance().getLong("SHOW_SOUND_IN_SETTING")
+            val remoteSoundFlag = FirebaseRemoteConfig.getInstance().getLong("SHOW_SOUND_IN_SETTING")
             if (remoteSoundFlag == 0L) RemoteConfigManager.defaults["SHOW_SOUND_IN_SETTING"] as Long else remoteSoundFlag
         } catch (e: IllegalStateException) {
             RemoteConfigManager.defaults["SHOW_SOUND_IN_SETTING"] as Long
@@ -266,8 +239,8 @@ class SettingsFragment : BaseListFragment() {
                 Switcher(
                     imageRes = R.drawable.ic_sound,
                     titleRes = R.string.switcher_sounds,
-                    value = ProvidedValue { userRepository.areSoundsEnabled },
-                    doOnClick = ToggleClickHandler { isEnabled -> analyticsTracker.setSoundsEnabled(isEnabled) },
+                    value = ProvidedValue { userRepository.isChatSoundEnabled() },
+                    doOnClick = ToggleClickHandler { isEnabled -> userRepository.setChatSoundEnabled(isEnabled) },
                 )
             )
         }
@@ -284,13 +257,22 @@ class SettingsFragment : BaseListFragment() {
                         imageRes = R.drawable.ic_share_project,
                         titleRes = R.string.action_share,
                         value = EmptyValue,
-                        doOnClick = ActionClickHandler { navigator.shareApp() },
+                        doOnClick = ActionClickHandler {
+                            val link = getString(R.string.find_me_in) + "\nhttp://play.google.com/store/apps/details?id=" + requireContext().packageName
+                            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), getString(R.string.share_with)))
+                        },
                     ),
                     SimpleAction(
                         imageRes = R.drawable.ic_like_project,
                         titleRes = R.string.action_like,
                         value = EmptyValue,
-                        doOnClick = ActionClickHandler { navigator.openStorePage() },
+                        doOnClick = ActionClickHandler { PremiumHelperDialogAction() },
+                    ),
+                    SimpleAction(
+                        imageRes = R.drawable.ic_chats,
+                        titleRes = R.string.action_support,
+                        value = EmptyValue,
+                        doOnClick = ActionClickHandler { SupportEmailAction() },
                     ),
                 )
             )
@@ -304,8 +286,8 @@ class SettingsFragment : BaseListFragment() {
             value = EmptyValue,
             doOnClick = ActionClickHandler {
                 // Clears userRepository first, then prefsRepository.
-                userRepository.clear()
-                prefsRepository.clear()
+                userRepository.clearAllPreferences()
+                lifecycleScope.launch { IntroCompleteCoroutine(null) }
             },
         )
 
@@ -315,8 +297,8 @@ class SettingsFragment : BaseListFragment() {
 
         // Each rebuild sets a new adapter and a new LinearLayoutManager, so the list starts again
         // at the top.
-        binding!!.settingsList.adapter = SettingsAdapter(settings)
-        binding!!.settingsList.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.rvProfileSections.adapter = SettingsAdapter(settings)
+        binding!!.rvProfileSections.layoutManager = LinearLayoutManager(requireContext())
 
     }
 }

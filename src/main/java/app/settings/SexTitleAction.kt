@@ -1,6 +1,6 @@
 package app.settings
 
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 
 /**
  * Hands the child fragment manager to the premium helper.
@@ -8,11 +8,11 @@ import com.zipoapps.premiumhelper.d_2
 internal fun SettingsFragment.PremiumHelperDialogAction() {
     // childFragmentManager throws if the fragment is not attached.
     val childFragmentManager = childFragmentManager
-    d_2.j(d_2.a_2.a(), childFragmentManager, null, 14)
+    PremiumHelper.getInstance().showRateDialog(childFragmentManager)
 }
 
 /**
  * Title of the user sex stored in the current filter.
  */
 internal fun SettingsFragment.SexTitleToggleAction() =
-    prefsRepository.currentFilter().userSex.titleForUserSex(requireContext())
+    profile?.gender?.titleForUserSex(requireContext()).orEmpty()

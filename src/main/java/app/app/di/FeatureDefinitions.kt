@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import app.matches.MatchesViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import screens.BaseListFragment
 
@@ -14,6 +16,10 @@ val featureModule = module {
         // factory, cancelling one caller's scope leaves other callers' scopes running.
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
     }
+
+    viewModel { MatchesViewModel(get(), get(), get()) }
+
+    viewModel { app.settings.SettingsViewModel() }
 }
 
 /**

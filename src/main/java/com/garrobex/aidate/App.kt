@@ -3,6 +3,7 @@ package com.garrobex.aidate
 import android.app.Application
 import androidx.work.Configuration
 import app.di.daoModule
+import app.di.featureModule
 import app.di.managerModule
 import app.di.serviceDataModule
 import app.di.serviceModule
@@ -26,7 +27,7 @@ class App : Application(), Configuration.Provider {
         stopKoin()
         startKoin {
             androidContext(this@App)
-            modules(daoModule, servicesModule, serviceDataModule, managerModule, serviceModule)
+            modules(daoModule, servicesModule, serviceDataModule, managerModule, serviceModule, featureModule)
         }
         FirebaseApp.initializeApp(this)
         RemoteConfigManager.context = this

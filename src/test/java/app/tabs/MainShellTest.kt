@@ -13,7 +13,6 @@ import app.chat.model.Sex
 import app.entity.UserEntity
 import app.generator.state.ResponseSource
 import app.matches.MatchesListFragment
-import app.matches.MatchesViewModel
 import app.network.HttpClientHolder
 import app.pairing.SearchPairFragment
 import app.pairing.SearchPairViewModel
@@ -62,10 +61,9 @@ class MainShellTest {
     private inline fun <reified T> none(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    // The module registrations are the lead's (hdi); the test brings its own.
+    // SearchPairViewModel's ResponseSource and PlayerController have no class in the build yet; the test brings them.
     private val screens = module {
         viewModel { SearchPairViewModel(repo, SwipeLimitManager(prefs, context), profiles, prefs, none(), none(), DefaultCharacterProvider(context)) }
-        viewModel { MatchesViewModel(db.characterDao(), db.chatHistoryDao(), db.galleryDao()) }
     }.also { loadKoinModules(it) }
 
     @After
