@@ -7,14 +7,17 @@ import com.garrobex.aidate.data.repositoriesimpl.AchievementsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AppHudRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AskNotificationRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.CharacterRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.NotificationsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.SharedPrefsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.UserRepositoryImpl
 import com.garrobex.aidate.domain.repositories.AchievementsRepository
 import com.garrobex.aidate.domain.repositories.AppHudRepository
 import com.garrobex.aidate.domain.repositories.AskNotificationRepository
 import com.garrobex.aidate.domain.repositories.CharacterRepository
+import com.garrobex.aidate.domain.repositories.NotificationsRepository
 import com.garrobex.aidate.domain.repositories.SharedPrefsRepository
 import com.garrobex.aidate.domain.repositories.UserRepository
+import com.garrobex.aidate.presentation.fragments.paywall.PaywallViewModel
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.CreateUserViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -45,6 +48,10 @@ val serviceModule = module {
     single<AchievementsRepository> { AchievementsRepositoryImpl(get()) }
 
     single<AppHudRepository> { AppHudRepositoryImpl(get(), get()) }
+
+    single<NotificationsRepository> { NotificationsRepositoryImpl(androidContext()) }
+
+    viewModel { PaywallViewModel(get(), get(), get(), get()) }
 
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get()) }
 

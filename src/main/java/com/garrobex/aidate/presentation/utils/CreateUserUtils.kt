@@ -9,7 +9,12 @@ import com.garrobex.aidate.R
 /** dp to pixels with the system display density. */
 fun dpToPx(dp: Int): Float = dp * Resources.getSystem().displayMetrics.density
 
-/** Opens the start paywall, passing the screen it was opened from (as RoleplayInfoFragment does). */
-fun showPaywall(fragment: Fragment, from: String) {
-    fragment.findNavController().navigate(R.id.startPaywallFragment, bundleOf("from" to from))
+/**
+ * Opens the start paywall, passing the screen it was opened from (as RoleplayInfoFragment does) and,
+ * from a chat push, the character to open afterwards.
+ */
+fun showPaywall(fragment: Fragment, from: String, characterId: Int = -1) {
+    fragment.findNavController().navigate(
+        R.id.startPaywallFragment, bundleOf("from" to from, "characterId" to characterId)
+    )
 }

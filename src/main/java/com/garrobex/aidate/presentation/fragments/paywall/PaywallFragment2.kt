@@ -81,7 +81,7 @@ class PaywallFragment2 : PaywallBaseFragment() {
         binding.rvBenefits.adapter = benefitAdapter
         // Initial list shown before any product is picked; showPaywall's click handler replaces it
         // per product and position.
-        benefitAdapter.set(PaywallUtils.getBenefitItems(isInitial = true, position = 2))
+        benefitAdapter.set(PaywallUtils.getBenefitItems(initialCoinCount = true, position = 2))
     }
 
     private fun initBlur() {
@@ -268,7 +268,7 @@ class PaywallFragment2 : PaywallBaseFragment() {
      */
     fun showPaywall(products: List<ApphudProduct>) {
         val buttonAdapter = SubButtonSelectableAdapter(
-            onItemClicked = { product, position ->
+            onSelected = { product, position ->
                 selectedProduct = product
                 benefitAdapter.set(PaywallUtils.getBenefitItems(product, position = position))
             },

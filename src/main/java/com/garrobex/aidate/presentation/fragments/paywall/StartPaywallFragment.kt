@@ -59,11 +59,11 @@ class StartPaywallFragment : PaywallBaseFragment() {
             // The waiting overlay stays up until the view model emits a state that hides it:
             // Initial, Loaded, NoActiveSubscription, RestoreError or Restored.
             binding.restoreWaitingLayoutStartPaywall.visibility = View.VISIBLE
-            viewModel.restorePurchases()
+            lifecycleScope.launch { viewModel.restorePurchases() }
         }
         btnBillingStartPaywall.setOnClickListener {
             // Taps do nothing until a Loaded state has picked a product through showProduct.
-            selectedProduct?.let { viewModel.makePurchase(requireActivity(), it) }
+            selectedProduct?.let { lifecycleScope.launch { viewModel.makePurchase(requireActivity(), it) } }
         }
         noThanksBillingStartPaywall.setOnClickListener {
             goBack(StartPaywallFragmentArgs.fromBundle(requireArguments()).from)
@@ -88,7 +88,7 @@ class StartPaywallFragment : PaywallBaseFragment() {
                             val products = state.paywall.products
                             if (products == null) {
                                 if (showErrorPaywall(from)) {
-                                    requireContext().showToast(getString(R.string.message_error_no_internet))
+                                    showToast(requireContext(), getString(R.string.message_error_no_internet))
                                 }
                                 reInitializeAppHud("paywall_failed_products_null")
                                 goBack(from)
@@ -102,7 +102,7 @@ class StartPaywallFragment : PaywallBaseFragment() {
                             val productsWithNoDetails = products.filter { it.productDetails == null }
                             if (productsWithNoDetails.isNotEmpty()) {
                                 if (showErrorPaywall(from)) {
-                                    requireContext().showToast(getString(R.string.message_error_no_internet))
+                                    showToast(requireContext(), getString(R.string.message_error_no_internet))
                                 }
                                 reInitializeAppHud("paywall_failed_details_null")
                                 goBack(from)
@@ -120,7 +120,7 @@ class StartPaywallFragment : PaywallBaseFragment() {
                         }
                         is FailedToLoad -> {
                             if (showErrorPaywall(from)) {
-                                requireContext().showToast(getString(R.string.message_error))
+                                showToast(requireContext(), getString(R.string.message_error))
                             }
                             reInitializeAppHud("paywall_failed_to_load")
                             goBack(from)
@@ -129,15 +129,15 @@ class StartPaywallFragment : PaywallBaseFragment() {
                         }
                         is NoActiveSubscription -> {
                             binding.restoreWaitingLayoutStartPaywall.visibility = View.GONE
-                            requireContext().showToast(getString(R.string.message_no_active_subscription))
+                            showToast(requireContext(), getString(R.string.message_no_active_subscription))
                         }
                         is RestoreError -> {
                             binding.restoreWaitingLayoutStartPaywall.visibility = View.GONE
-                            requireContext().showToast(getString(R.string.message_error))
+                            showToast(requireContext(), getString(R.string.message_error))
                         }
                         is Restored -> {
                             binding.restoreWaitingLayoutStartPaywall.visibility = View.GONE
-                            requireContext().showToast(getString(R.string.message_subscription_has_been_restored))
+                            showToast(requireContext(), getString(R.string.message_subscription_has_been_restored))
                             goBack(from)
                         }
                         is SuccessfulSubscription -> {
@@ -210,7 +210,7 @@ class StartPaywallFragment : PaywallBaseFragment() {
         
         // Requests the paywall before the observer starts. The result is handled once the fragment
         // reaches RESUMED.
-        viewModel.initPaywall()
+        lifecycleScope.launch { viewModel.initPaywall() }
         
         initOnClickListeners()
         observeVM()

@@ -85,7 +85,7 @@ class PaywallFragment5 : PaywallBaseFragment() {
         binding.rvBenefits.layoutManager = LinearLayoutManager(requireContext())
         binding.rvBenefits.adapter = benefitAdapter
         // Placeholder benefits starting at index 2 until a product is chosen in showPaywall.
-        benefitAdapter.set(PaywallUtils.getBenefitItems(isNotSelectable = true, startFrom = 2))
+        benefitAdapter.set(PaywallUtils.getBenefitItems(initialCoinCount = true, position = 2))
     }
 
     private fun initBlur() {
@@ -300,7 +300,7 @@ class PaywallFragment5 : PaywallBaseFragment() {
         // chosen index.
         val selectableAdapter = SubButton5SelectableAdapter { chosenProduct, chosenIndex ->
             selectedProduct = chosenProduct
-            benefitAdapter.set(PaywallUtils.getBenefitItems(chosenProduct, startFrom = chosenIndex))
+            benefitAdapter.set(PaywallUtils.getBenefitItems(chosenProduct, position = chosenIndex))
         }
         binding.rvProductPaywall.run {
             layoutManager = LinearLayoutManager(requireContext())
