@@ -14,7 +14,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import i5.AnalyticsProvider
 import z2.KeyboardUtils
-import z6.NavigationHelper
 
 /**
  * Click handler whose action depends on kind. target and extra are cast to the types that kind
@@ -101,7 +100,7 @@ class NameNextClickListener(
                 }
                 val analytics = AnalyticsProvider.instance!!
                 analytics.logEvent("start_name_next", bundle)
-                NavigationHelper.findNavController(fragment).navigate(R.id.action_enterNameUserFragment_to_enterDatingStyleUserFragment2, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_enterNameUserFragment_to_enterDatingStyleUserFragment2, null, null)
             }
 
             else -> {
@@ -136,7 +135,7 @@ class NameNextClickListener(
                 }
                 val analytics = AnalyticsProvider.instance!!
                 analytics.logEvent("start_name_next", bundle)
-                NavigationHelper.findNavController(fragment).navigate(R.id.action_enterNameUserNewFragment_to_enterDatingStyleUserNewFragment2, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_enterNameUserNewFragment_to_enterDatingStyleUserNewFragment2, null, null)
             }
         }
     }

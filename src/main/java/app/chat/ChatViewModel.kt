@@ -67,6 +67,15 @@ class ChatViewModel(
         reply.collect(ChatActionCollector<Unit>(this, onMessagesUpdated, {}, { list, _ -> onMessagesUpdated(list) }, false))
     }
 
+    /** The character's greeting that opens an empty chat, asked with the first-message prompt. */
+    fun sendFirstMessage(onMessagesUpdated: (List<ChatMessage>) -> Unit) {
+        generating = true
+        viewModelScope.launch {
+            messageRepository.fetchAiReply(prepareListForRequest(true))
+                .collect(ChatActionCollector<Unit>(this@ChatViewModel, onMessagesUpdated, {}, { list, _ -> onMessagesUpdated(list) }, false))
+        }
+    }
+
     /** A random error reply from the character, stored like any other. */
     suspend fun getTemplateMessageWhenError(onMessagesUpdated: (List<ChatMessage>) -> Unit) {
         val message = ChatMessage(date = nextDate(), message = MessageUtils.getRandomErrorMessage(resourceRepository), sentByUser = false)

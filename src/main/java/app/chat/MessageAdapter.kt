@@ -38,7 +38,6 @@ import app.ui.binding.ImageMessageHolder
 import app.ui.binding.LockedMessageHolder
 import app.ui.binding.PhotoMessageHolder
 import app.ui.binding.SystemMessageHolder
-import app.viewtree.ViewBinder
 
 /**
  * Adapter for the chat list with four row types. Each message is routed to one view holder by
@@ -600,11 +599,11 @@ class MessageAdapter(
                     .inflate(R.layout.item_chat_right, parent, false)
                 // Each required child is looked up once at creation. A missing ID fails
                 // immediately with the resource name, not later during a bind.
-                val linThinking = ViewBinder.findChildViewById(R.id.lin_thinking, view) as LinearLayout?
+                val linThinking = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.lin_thinking) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lin_thinking)}")
-                val txtThinking = ViewBinder.findChildViewById(R.id.txt_thinking, view) as TextView?
+                val txtThinking = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_thinking) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_thinking)}")
-                val txtTime2 = ViewBinder.findChildViewById(R.id.txt_time_2, view) as TextView?
+                val txtTime2 = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_time_2) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_time_2)}")
                 // MSG_TYPE_RIGHT inflates item_chat_right and wraps it in SystemMessageHolder. Its
                 // root must be a LinearLayout, otherwise the cast throws.
@@ -617,19 +616,19 @@ class MessageAdapter(
             }
             MSG_TYPE_RIGHT_LOCK_GLASS -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chat_left_locked, parent, false)
-                val lottieAnim = ViewBinder.findChildViewById(R.id.lottie_anim_locked, view) as LottieAnimationView?
+                val lottieAnim = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.lottie_anim_locked) as LottieAnimationView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lottie_anim_locked)}")
-                val btnSendGift = ViewBinder.findChildViewById(R.id.btn_send_gift, view) as AppCompatButton?
+                val btnSendGift = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.btn_send_gift) as AppCompatButton?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.btn_send_gift)}")
-                val imgLock = ViewBinder.findChildViewById(R.id.img_lock, view) as ImageView?
+                val imgLock = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_lock) as ImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_lock)}")
-                val imgAvatar = ViewBinder.findChildViewById(R.id.img_avatar_locked, view) as ShapeableImageView?
+                val imgAvatar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_avatar_locked) as ShapeableImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_avatar_locked)}")
-                val imgLayout = ViewBinder.findChildViewById(R.id.layout_image, view) as ConstraintLayout?
+                val imgLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.layout_image) as ConstraintLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.layout_image)}")
-                val llUnlock = ViewBinder.findChildViewById(R.id.ll_unlock, view) as TextView?
+                val llUnlock = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.ll_unlock) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_unlock)}")
-                val txtText = ViewBinder.findChildViewById(R.id.txt_text, view) as TextView?
+                val txtText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_text) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_text)}")
                 LockedMessageHolder(
                     view as LinearLayout,
@@ -644,33 +643,33 @@ class MessageAdapter(
             }
             MSG_TYPE_RIGHT_GALLERY -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chat_left_gallery, parent, false)
-                val lottieAnim = ViewBinder.findChildViewById(R.id.lottie_anim_gallery, view) as LottieAnimationView?
+                val lottieAnim = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.lottie_anim_gallery) as LottieAnimationView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lottie_anim_gallery)}")
-                val constraintImageGalleryOpen = ViewBinder.findChildViewById(R.id.constraint_image_gallery_open, view) as ConstraintLayout?
+                val constraintImageGalleryOpen = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.constraint_image_gallery_open) as ConstraintLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.constraint_image_gallery_open)}")
-                val imgPostLayout = ViewBinder.findChildViewById(R.id.img_post_layout, view) as ConstraintLayout?
+                val imgPostLayout = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_post_layout) as ConstraintLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_post_layout)}")
                 // The result is not kept. This lookup only checks that the view exists in the
                 // layout.
-                ViewBinder.findChildViewById(R.id.ll_image_message, view) as AppCompatTextView?
+                androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.ll_image_message) as AppCompatTextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_image_message)}")
-                val imgAvatar = ViewBinder.findChildViewById(R.id.img_avatar_gallery, view) as ShapeableImageView?
+                val imgAvatar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_avatar_gallery) as ShapeableImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_avatar_gallery)}")
-                ViewBinder.findChildViewById(R.id.img_bg, view) as ShapeableImageView?
+                androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_bg) as ShapeableImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_bg)}")
-                val img = ViewBinder.findChildViewById(R.id.img, view) as ShapeableImageView?
+                val img = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img) as ShapeableImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img)}")
-                val txtTime = ViewBinder.findChildViewById(R.id.txt_time, view) as TextView?
+                val txtTime = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_time) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_time)}")
-                val lottieAnimLoad = ViewBinder.findChildViewById(R.id.lottie_anim_load, view) as LottieAnimationView?
+                val lottieAnimLoad = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.lottie_anim_load) as LottieAnimationView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lottie_anim_load)}")
-                val linAnim = ViewBinder.findChildViewById(R.id.lin_anim, view) as LinearLayout?
+                val linAnim = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.lin_anim) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lin_anim)}")
-                val txtAnim = ViewBinder.findChildViewById(R.id.txt_anim, view) as TextView?
+                val txtAnim = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_anim) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_anim)}")
-                val txtPhotoText = ViewBinder.findChildViewById(R.id.txt_photo_text, view) as TextView?
+                val txtPhotoText = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_photo_text) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_photo_text)}")
-                val linPhoto = ViewBinder.findChildViewById(R.id.lin_photo, view) as LinearLayout?
+                val linPhoto = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.lin_photo) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lin_photo)}")
                 PhotoMessageHolder(
                     view as LinearLayout,
@@ -691,27 +690,27 @@ class MessageAdapter(
                 // MSG_TYPE_SYSTEM and any unrecognised type inflate item_chat_left and become an
                 // ImageMessageHolder. That layout's root must be a ConstraintLayout.
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chat_left, parent, false)
-                val lottieAnim = ViewBinder.findChildViewById(R.id.lottie_anim, view) as LottieAnimationView?
+                val lottieAnim = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.lottie_anim) as LottieAnimationView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.lottie_anim)}")
-                ViewBinder.findChildViewById(R.id.ll_bubble, view) as LinearLayout?
+                androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.ll_bubble) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_bubble)}")
-                val llReaction = ViewBinder.findChildViewById(R.id.ll_reaction, view) as LinearLayout?
+                val llReaction = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.ll_reaction) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_reaction)}")
-                val imgSmile = ViewBinder.findChildViewById(R.id.img_smile, view) as ImageView?
+                val imgSmile = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_smile) as ImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_smile)}")
-                val txtReaction = ViewBinder.findChildViewById(R.id.txt_reaction, view) as TextView?
+                val txtReaction = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_reaction) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_reaction)}")
-                val txtQuickReply = ViewBinder.findChildViewById(R.id.txt_quick_reply, view) as TextView?
+                val txtQuickReply = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_quick_reply) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_quick_reply)}")
-                val imgAvatar = ViewBinder.findChildViewById(R.id.img_avatar, view) as ShapeableImageView?
+                val imgAvatar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_avatar) as ShapeableImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_avatar)}")
-                val imgAction = ViewBinder.findChildViewById(R.id.img_action, view) as ImageView?
+                val imgAction = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.img_action) as ImageView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.img_action)}")
-                val frameMessage = ViewBinder.findChildViewById(R.id.frame_message, view) as FrameLayout?
+                val frameMessage = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.frame_message) as FrameLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.frame_message)}")
-                val llHeart = ViewBinder.findChildViewById(R.id.ll_heart, view) as LinearLayout?
+                val llHeart = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.ll_heart) as LinearLayout?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ll_heart)}")
-                val txtMessage = ViewBinder.findChildViewById(R.id.txt_message, view) as TextView?
+                val txtMessage = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, R.id.txt_message) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.txt_message)}")
                 ImageMessageHolder(
                     view as ConstraintLayout,

@@ -19,7 +19,6 @@ import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 import interstitial.InterstitialCapping
 import lambdas.FragmentAction
-import navigation.NavigationHelper
 import parameters.DefinitionParameters
 import paywall.PaywallActivity
 import paywall.PaywallViewModel
@@ -38,7 +37,7 @@ class ActionInvoker(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            NavigationHelper.findNavController(target as AskNotificationFragment).navigate(R.id.startVideoFragment, null, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(target as AskNotificationFragment).navigate(R.id.startVideoFragment, null, null)
             Unit
         }
         1 -> (target as PHSplashActivity).findViewById<TextView>(2131362789)
@@ -89,7 +88,7 @@ class ActionInvoker(
         }
         12 -> {
             val mainFragment = target as MainFragment
-            NavigationHelper.findNavController(mainFragment).navigate(2131362345, null, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(mainFragment).navigate(2131362345, null, null)
             Unit
         }
         13 -> (target as ContactSupportActivity).findViewById<EditText>(2131362239)

@@ -21,7 +21,6 @@ import app.chat.model.Audience
 import app.chat.model.GoalItem
 import app.chat.model.LoveMostItem
 import nativeads.NativeAdFactory
-import navigation.NavigationHelper
 import remoteconfig.ConfigKeys
 import wrapper.ValueWrapper
 import wrapper.WrappedSource
@@ -39,7 +38,7 @@ class ProviderInvoker(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            NavigationHelper.findNavController(target as AskNotificationFragment).navigate(R.id.startVideoFragment, null, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(target as AskNotificationFragment).navigate(R.id.startVideoFragment, null, null)
             // Side-effect branches return Unit so every branch still yields a value for the Any?
             // result.
             Unit
@@ -74,7 +73,7 @@ class ProviderInvoker(
         }
         9 -> EnumEntriesFactory.entriesOf(target as Array<Any?>)
         10 -> {
-            NavigationHelper.findNavController(target as MatchesListFragment).navigate(2131362345, null, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(target as MatchesListFragment).navigate(2131362345, null, null)
             Unit
         }
         11 -> (target as ContactSupportActivity).findViewById<View>(2131362066)

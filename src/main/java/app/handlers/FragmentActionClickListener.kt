@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import app.chat.DislikeAnimateAction
 import app.common.ClickCallbackHolder
 import app.dialog.DialogHolder
-import app.navigation.NavigationHelper
 import app.pairing.CharacterAdapter
 import app.settings.SettingsItem
 import app.ui.binding.FormBinding
@@ -50,16 +49,16 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                 // copy changes only gender and keeps the other filter fields. The filter is stored
                 // before navigating, so it is already set when the next screen opens.
                 fragment.viewModel().filter = fragment.viewModel().filter.copy(gender = fragment.selectedGender)
-                NavigationHelper.navController(fragment).navigate(R.id.action_yourInterestsFragment_to_selectOrSkipPhotoFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_yourInterestsFragment_to_selectOrSkipPhotoFragment, null, null)
             }
             2 -> {
                 (host as SettingsBinding).enableToggle.isChecked = false
             }
             3 -> {
-                NavigationHelper.navController(host as InterestsFragment).navigateUp()
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as InterestsFragment).navigateUp()
             }
             4 -> {
-                NavigationHelper.navController(host as CharacterInfoFragment).navigate(R.id.action_characterInfoFragment_to_roleplayInfoFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as CharacterInfoFragment).navigate(R.id.action_characterInfoFragment_to_roleplayInfoFragment, null, null)
             }
             5 -> {
                 val holder = host as ClickCallbackHolder
@@ -84,14 +83,14 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
             }
             10 -> {
                 val fragment = host as ChatFragment
-                val current = NavigationHelper.navController(fragment).currentBackStackEntry()
+                val current = androidx.navigation.fragment.NavHostFragment.findNavController(fragment).currentBackStackEntry
                 // If chat settings is already the current destination, this button goes back
                 // instead of pushing a second copy. Otherwise it opens settings with the current
                 // character under "character".
                 if (current != null && current.destination?.id == R.id.chatSettingsFragment) {
-                    NavigationHelper.navController(fragment).navigateUp()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 } else {
-                    NavigationHelper.navController(fragment).navigate(
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                         R.id.chatSettingsFragment,
                         bundleOf("character" to fragment.viewModel().getCharacter()),
                         null
@@ -99,7 +98,7 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                 }
             }
             11 -> {
-                NavigationHelper.navController(host as GeneratorAgeBodyFragment).navigateUp()
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorAgeBodyFragment).navigateUp()
             }
             12 -> {
                 val fragment = host as GeneratorNameEthnicityFragment
@@ -121,7 +120,7 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                 (host as GeneratorRelationshipFragment).onNextClick()
             }
             15 -> {
-                NavigationHelper.navController(host as GeneratorSummaryFragment).navigateUp()
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorSummaryFragment).navigateUp()
             }
             16 -> {
                 val adapter = host as CharacterAdapter
@@ -148,7 +147,7 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                 (host as SettingsItem.SimpleItem).item.doOnClick.invoke()
             }
             18 -> {
-                NavigationHelper.navController(host as CongratulationUserFragment).navigate(R.id.action_congratulationUserFragment_to_rolePlayFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as CongratulationUserFragment).navigate(R.id.action_congratulationUserFragment_to_rolePlayFragment, null, null)
             }
             19 -> {
                 val binding = host as FormBinding
@@ -158,7 +157,7 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                 binding.option3Toggle.isChecked = false
             }
             20 -> {
-                NavigationHelper.navController(host as LoveMostFragment).navigate(R.id.action_lovemostFragment_to_interestsFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as LoveMostFragment).navigate(R.id.action_lovemostFragment_to_interestsFragment, null, null)
             }
             else -> {
                 d_2.a_2.a()

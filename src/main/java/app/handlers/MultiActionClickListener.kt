@@ -12,7 +12,6 @@ import app.callbacks.InputCallback
 import app.chat.DeferredChatAction
 import app.dialog.DialogHolder
 import app.dialog.InputDialogs
-import app.navigation.NavigationHelper
 import app.pairing.SearchPairFragment
 import app.settings.SettingsItem
 import app.ui.binding.FormBinding
@@ -41,7 +40,7 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                NavigationHelper.navController(host as SafeSecureInfoFragment).navigate(R.id.action_safeSecureInfoFragment_to_yourInterestsFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as SafeSecureInfoFragment).navigate(R.id.action_safeSecureInfoFragment_to_yourInterestsFragment, null, null)
             }
             1 -> {
                 val fragment = host as ChoosePromptFragment
@@ -51,9 +50,9 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                     I.a_2.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    NavigationHelper.navController(fragment).navigate(R.id.action_choosePromptFragment_to_askNotificationFragment, null, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_choosePromptFragment_to_askNotificationFragment, null, null)
                 } else {
-                    NavigationHelper.navController(fragment).navigate(R.id.action_choosePromptFragment_to_interestsFragment, null, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_choosePromptFragment_to_interestsFragment, null, null)
                 }
             }
             2 -> {
@@ -105,10 +104,10 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
                 )
             }
             8 -> {
-                NavigationHelper.navController(host as GeneratorPersonalityFragment).navigate(R.id.action_generatorPersonalityFragment_to_generatorSummaryFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorPersonalityFragment).navigate(R.id.action_generatorPersonalityFragment_to_generatorSummaryFragment, null, null)
             }
             9 -> {
-                NavigationHelper.navController(host as GeneratorRelationshipFragment).navigate(R.id.action_generatorRelationshipFragment_to_generatorSummaryFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorRelationshipFragment).navigate(R.id.action_generatorRelationshipFragment_to_generatorSummaryFragment, null, null)
             }
             10 -> {
                 AnalyticsHelper.logClick((host as SearchPairFragment).eventSource(), "swipes_new_button")

@@ -20,7 +20,6 @@ import app.common.ClickCallbackHolder
 import app.common.ToastHelper
 import app.dialog.DialogHolder
 import app.logs.LogsPanelHolder
-import app.navigation.NavigationHelper
 import app.pairing.SearchPairFragment
 import app.picker.PickerScreen
 import app.premium.hasPremium
@@ -78,13 +77,13 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
                     }
                 }
                 AnalyticsProvider.instance!!.a(bundle, "interest_next")
-                NavigationHelper.navController(fragment).navigate(R.id.action_interestsFragment_to_spicyHot, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_interestsFragment_to_spicyHot, null, null)
             }
             4 -> {
                 (host as SpicyHotFragment).proceed()
             }
             5 -> {
-                NavigationHelper.navController(host as RoleplayInfoFragment).navigate(R.id.action_rolePlayFragment_to_mainFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as RoleplayInfoFragment).navigate(R.id.action_rolePlayFragment_to_mainFragment, null, null)
             }
             6 -> {
                 val holder = host as ClickCallbackHolder
@@ -161,14 +160,14 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
                 }
             }
             14 -> {
-                NavigationHelper.navController(host as GeneratorAgeBodyFragment).navigate(R.id.action_disclaimerFragment_to_ageBodyFragment, null, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorAgeBodyFragment).navigate(R.id.action_disclaimerFragment_to_ageBodyFragment, null, null)
             }
             15 -> {
                 val fragment = host as GeneratorCongratulationFragment
                 AlertHelper.show(fragment.requireActivity(), 2132017376, FinishAction(fragment, 8), CancelAction(3))
             }
             16 -> {
-                NavigationHelper.navController(host as GeneratorHairFaceFragment).navigateUp()
+                androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorHairFaceFragment).navigateUp()
             }
             17 -> {
                 (host as GeneratorSummaryFragment).onContinue()

@@ -23,7 +23,7 @@ import app.auth.types.hasPremium
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
  * The chat with one character (argument "character" of ChatFragmentArgs): the message list
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ChatFragment : Fragment() {
     var binding: FragmentChatBinding? = null
-    val viewModel: ChatViewModel by viewModel()
+    val viewModel: ChatViewModel by koinViewModel()
     lateinit var adapter: MessageAdapter
     lateinit var character: Character
     var timer: CountDownTimer? = null

@@ -1,7 +1,6 @@
 package com.garrobex.aidate.presentation.fragments.generator
 
 import app.common.BundleUtils
-import app.util.ViewBinder
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.GeneratorOccupationObserver
 import app.handlers.ActionClickListener
@@ -42,14 +41,14 @@ class GeneratorOccupationFragment : GeneratorBaseFragment() {
         // `id` always holds the child being looked up, so the exception below names the first
         // required view that is missing.
         var id = 2131362365
-        val recyclerView = ViewBinder.findChildViewById(2131362365, view) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362365) as RecyclerView?
         if (recyclerView != null) {
             id = 2131362467
-            val headerView = ViewBinder.findChildViewById(2131362467, view)
+            val headerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362467)
             if (headerView != null) {
                 val headerBinding = HeaderBinding.bind(headerView)
                 id = 2131363106
-                val footerView = ViewBinder.findChildViewById(2131363106, view)
+                val footerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363106)
                 if (footerView != null) {
                     val footerBinding = FooterBinding.bind(footerView)
                     // The layout's root must be a ConstraintLayout; any other root type fails this

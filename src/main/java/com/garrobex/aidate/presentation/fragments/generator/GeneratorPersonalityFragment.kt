@@ -1,7 +1,6 @@
 package com.garrobex.aidate.presentation.fragments.generator
 
 import app.common.BundleUtils
-import app.util.ViewBinder
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.GeneratorPersonalityObserver
 import app.handlers.FragmentActionClickListener
@@ -64,29 +63,29 @@ class GeneratorPersonalityFragment : GeneratorBaseFragment() {
         // `id` always holds the child being looked up, so the exception below names the first
         // required view that is missing.
         var id = 2131362336
-        val imageView = ViewBinder.findChildViewById(2131362336, view) as AppCompatImageView?
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362336) as AppCompatImageView?
         if (imageView != null) {
             id = 2131362337
-            val textView = ViewBinder.findChildViewById(2131362337, view) as AppCompatTextView?
+            val textView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362337) as AppCompatTextView?
             if (textView != null) {
                 id = 2131362344
                 // This LinearLayout is only checked for presence; it is not passed into the
                 // binding.
-                if (ViewBinder.findChildViewById(2131362344, view) as LinearLayout? != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362344) as LinearLayout? != null) {
                     id = 2131362366
-                    val recyclerView = ViewBinder.findChildViewById(2131362366, view) as RecyclerView?
+                    val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362366) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131362385
                         // This child is required but is bound without a cast, so any view type is
                         // accepted.
-                        val extraView = ViewBinder.findChildViewById(2131362385, view)
+                        val extraView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362385)
                         if (extraView != null) {
                             id = 2131362468
-                            val headerView = ViewBinder.findChildViewById(2131362468, view)
+                            val headerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362468)
                             if (headerView != null) {
                                 val headerBinding = HeaderBinding.bind(headerView)
                                 id = 2131363107
-                                val footerView = ViewBinder.findChildViewById(2131363107, view)
+                                val footerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363107)
                                 if (footerView != null) {
                                     val footerBinding = FooterBinding.bind(footerView)
                                     // The layout's root must be a ConstraintLayout; any other root

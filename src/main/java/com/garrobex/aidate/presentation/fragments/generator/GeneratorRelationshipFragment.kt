@@ -2,7 +2,6 @@ package com.garrobex.aidate.presentation.fragments.generator
 
 import app.ui.dialogs.PingDialogBinding
 import app.common.BundleUtils
-import app.util.ViewBinder
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.GeneratorRelationshipObserver
 import app.handlers.FragmentActionClickListener
@@ -42,17 +41,17 @@ class GeneratorRelationshipFragment : GeneratorBaseFragment() {
         // `id` always holds the child being looked up, so the exception below names the first
         // required view that is missing.
         var id = 2131362367
-        val recyclerView = ViewBinder.findChildViewById(2131362367, view) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362367) as RecyclerView?
         if (recyclerView != null) {
             id = 2131362380
             // This text view is only checked for presence; it is not passed into the binding.
-            if (ViewBinder.findChildViewById(2131362380, view) as AppCompatTextView? != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362380) as AppCompatTextView? != null) {
                 id = 2131362469
-                val headerView = ViewBinder.findChildViewById(2131362469, view)
+                val headerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362469)
                 if (headerView != null) {
                     val headerBinding = HeaderBinding.bind(headerView)
                     id = 2131363108
-                    val footerView = ViewBinder.findChildViewById(2131363108, view)
+                    val footerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363108)
                     if (footerView != null) {
                         val footerBinding = FooterBinding.bind(footerView)
                         // The layout's root must be a ConstraintLayout; any other root type fails
