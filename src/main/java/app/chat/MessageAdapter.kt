@@ -28,7 +28,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import java.util.Locale
 import app.chat.model.ChatMessage
 import app.chat.model.Emoji
-import app.config.ConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.generator.state.SettingsStore
 import app.handlers.ActionClickListener
 import app.handlers.ClickDispatcher
@@ -64,7 +64,7 @@ class MessageAdapter(
 
     // Falls back to the bundled default when the remote value is missing or unavailable
     private val premiumMessageClickMode: Long = try {
-        ConfigProvider.getInstance().getLong("SHOW_PAYWALL_BY_PREMIUM_MESSAGE_CLICK").let {
+        FirebaseRemoteConfig.getInstance().getLong("SHOW_PAYWALL_BY_PREMIUM_MESSAGE_CLICK").let {
             // A zero from the remote config counts as unset and falls back to the bundled default,
             // just like a failed lookup. The mode is read once per adapter instance, so all locked
             // rows in this adapter follow the same click rule.

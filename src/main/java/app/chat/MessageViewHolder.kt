@@ -25,8 +25,8 @@ import app.util.blurUrl
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.R
 
-internal class MessageViewHolder(val binding: Y0.a_2) :
-    RecyclerView.ViewHolder(binding.b()) {
+class MessageViewHolder(val binding: androidx.viewbinding.ViewBinding) :
+    RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * VIP images load through blurUrl(); others load the raw URL. A missing gallery item or
