@@ -3,7 +3,9 @@ package app.di
 import app.generator.state.IndexListener
 import app.repository.SoundPlayer
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
-import com.garrobex.aidate.data.firestore.RestoreDataHelper
+import app.character.sync.RestoreDataHelper
+import app.generator.state.ResponseSource
+import app.repository.UserRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -18,8 +20,10 @@ val serviceDataModule = module {
 
     viewModel { SettingsViewModel() }
 
-    // The Firestore backup of the domain repositories (UserRepositoryImpl, CharacterRepositoryImpl).
+    // One shared helper, which the removal repository also injects.
     single { RestoreDataHelper(get(), get(), get(), get(), get(), get(), get()) }
+
+    single<ResponseSource> { UserRepositoryImpl(get()) }
 
     single { FingerprinterFactory.create(androidContext()) }
 }

@@ -5,11 +5,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.matches.MatchesViewModel
+import app.network.HttpClientHolder
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import screens.BaseListFragment
 
 val featureModule = module {
+    single {
+        val context = androidContext()
+        HttpClientHolder(context)
+    }
+
     // Fresh scope per request: IO dispatcher, supervisor job and an exception handler
     factory {
         // SupervisorJob stops one failed child from cancelling its siblings. Because this is a

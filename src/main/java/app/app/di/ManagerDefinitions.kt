@@ -1,7 +1,14 @@
 package app.di
 
+import app.character.sync.AiTextSource
+import app.generator.state.AppScheduler
+import app.generator.state.StoryDataSource
+import app.repository.GalleryRepositoryImpl
+import app.repository.WorkScheduler
 import com.garrobex.aidate.data.db.AppDB
 import com.google.firebase.firestore.FirebaseFirestore
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -10,8 +17,15 @@ import org.koin.dsl.module
  */
 val managerModule = module {
 
+    // PlayerController is the same type (a typealias of AppScheduler).
+    single<AppScheduler> { WorkScheduler(androidApplication(), get()) }
+
     single { FirebaseFirestore.getInstance() }
 
+    single { AiTextSource(androidContext(), get(), get()) }
+
     single { get<AppDB>().dailyTasksDao() }
+
+    single<StoryDataSource> { GalleryRepositoryImpl(androidContext(), get(), get(), get(), get()) }
 
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.pairing.SearchPairViewModel
 import app.startup.NotificationViewModel
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.data.db.TypeConvertors
@@ -34,13 +35,21 @@ import seaart.SeaArtApi
  */
 val serviceModule = module {
 
+    viewModel { SearchPairViewModel(get(), get(), get(), get(), get(), get(), get()) }
+
     viewModel { NotificationViewModel(get(), get(), get(), androidApplication()) }
 
     single { TypeConvertors() }
 
     single { get<AppDB>().achievementsDao() }
 
-    // The domain repositories of the onboarding screens (start_screen.create_user).
+    single<app.generator.state.CharacterRepository> {
+        app.repository.CharacterRepositoryImpl(androidContext(), get(), get(), get(), get(), get(), get())
+    }
+
+    // The domain repositories of the onboarding screens (start_screen.create_user), with their Firestore backup.
+    single { com.garrobex.aidate.data.firestore.RestoreDataHelper(get(), get(), get(), get(), get(), get(), get()) }
+
     single<CharacterRepository> { CharacterRepositoryImpl(androidContext(), get(), get(), get(), get(), get(), get()) }
 
     single<UserRepository> { UserRepositoryImpl(androidContext(), get(), get()) }
