@@ -9,8 +9,10 @@ import app.repository.DefaultCharacterProvider
 import app.repository.NotificationPermissionHandlerImpl
 import app.repository.SwipeLimitManager
 import com.garrobex.aidate.data.network.openai.OpenAiApiService
+import com.garrobex.aidate.data.notifications.CloseChatMessageWorker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 
 /**
@@ -19,6 +21,12 @@ import org.koin.dsl.module
  */
 val servicesModule = module {
     single<PhotoDialogCallback> { NotificationPermissionHandlerImpl(androidApplication(), get()) }
+
+    // The worker gets these dependencies only when WorkManager creates it through Koin's worker
+    // factory.
+    worker {
+        CloseChatMessageWorker(androidContext(), get(), get(), get(), get(), get())
+    }
 
     single { MessageMapper(get()) }
 

@@ -2,7 +2,9 @@ package app.di
 
 import androidx.room.Room
 import com.garrobex.aidate.data.db.AppDB
+import com.garrobex.aidate.data.workers.InAppCharactersMessageWorker
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 import app.generator.state.SettingsStore
 import app.repository.PreferencesStore
@@ -42,6 +44,10 @@ val daoModule = module {
     }
 
     single { get<AppDB>().chatHistoryDao() }
+
+    worker {
+        InAppCharactersMessageWorker(androidContext(), get(), get(), get(), get(), get())
+    }
 
     single { get<AppDB>().dailyRewardDao() }
 

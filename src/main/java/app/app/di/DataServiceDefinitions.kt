@@ -1,13 +1,16 @@
 package app.di
 
+import app.chat.ChatViewModel
 import app.generator.state.IndexListener
 import app.repository.SoundPlayer
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
+import com.garrobex.aidate.data.notifications.BackgroundAppMessagesWorker
 import app.character.sync.RestoreDataHelper
 import app.generator.state.ResponseSource
 import app.repository.UserRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 import settings.SettingsViewModel
 
@@ -18,7 +21,13 @@ import settings.SettingsViewModel
 val serviceDataModule = module {
     single<IndexListener> { SoundPlayer(get(), get()) }
 
+    viewModel { ChatViewModel(get(), androidContext()) }
+
     viewModel { SettingsViewModel() }
+
+    worker {
+        BackgroundAppMessagesWorker(androidContext(), get(), get(), get(), get(), get(), get(), get())
+    }
 
     // One shared helper, which the removal repository also injects.
     single { RestoreDataHelper(get(), get(), get(), get(), get(), get(), get()) }

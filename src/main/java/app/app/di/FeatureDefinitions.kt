@@ -4,14 +4,21 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import app.generator.state.CounterSource
+import app.generator.state.GeneratorState
 import app.matches.MatchesViewModel
 import app.network.HttpClientHolder
+import app.repository.AiRepositoryImpl
+import app.repository.OnlineNotificationWorkerStarter
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import screens.BaseListFragment
 
 val featureModule = module {
+    single<CounterSource> { OnlineNotificationWorkerStarter(androidApplication(), get()) }
+
     single {
         val context = androidContext()
         HttpClientHolder(context)
@@ -23,6 +30,8 @@ val featureModule = module {
         // factory, cancelling one caller's scope leaves other callers' scopes running.
         CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
     }
+
+    single<GeneratorState> { AiRepositoryImpl(get(), get(), get(), get()) }
 
     viewModel { MatchesViewModel(get(), get(), get()) }
 

@@ -6,9 +6,11 @@ import app.generator.state.StoryDataSource
 import app.repository.GalleryRepositoryImpl
 import app.repository.WorkScheduler
 import com.garrobex.aidate.data.db.AppDB
+import com.garrobex.aidate.data.workers.CharacterOnlineWorkManager
 import com.google.firebase.firestore.FirebaseFirestore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 
 /**
@@ -19,6 +21,10 @@ val managerModule = module {
 
     // PlayerController is the same type (a typealias of AppScheduler).
     single<AppScheduler> { WorkScheduler(androidApplication(), get()) }
+
+    worker {
+        CharacterOnlineWorkManager(androidContext(), get(), get())
+    }
 
     single { FirebaseFirestore.getInstance() }
 

@@ -1,9 +1,12 @@
 package app.di
 
+import app.generator.state.CharacterListener
 import app.pairing.SearchPairViewModel
+import app.repository.ExtraMessageRepositoryImpl
 import app.startup.NotificationViewModel
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.data.db.TypeConvertors
+import com.garrobex.aidate.data.notifications.SwipesAvailableWorker
 import com.garrobex.aidate.data.repositoriesimpl.AchievementsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AppHudRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AskNotificationRepositoryImpl
@@ -23,6 +26,7 @@ import com.garrobex.aidate.presentation.fragments.start_screen.create_user.Creat
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 import app.generator.state.GeneratorFeature
 import app.repository.SeaArtGeneratorRepositoryImpl
@@ -35,9 +39,15 @@ import seaart.SeaArtApi
  */
 val serviceModule = module {
 
+    single<CharacterListener> { ExtraMessageRepositoryImpl(androidApplication(), get()) }
+
     viewModel { SearchPairViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     viewModel { NotificationViewModel(get(), get(), get(), androidApplication()) }
+
+    worker {
+        SwipesAvailableWorker(androidContext(), get())
+    }
 
     single { TypeConvertors() }
 

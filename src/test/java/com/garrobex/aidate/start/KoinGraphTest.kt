@@ -1,5 +1,6 @@
 package com.garrobex.aidate.start
 
+import androidx.work.ListenableWorker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,15 +11,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KoinGraphTest {
 
-    /** Every definition App starts is built, except those whose dependencies are not in the build yet. */
+    /** Every definition App starts is built (the workers take WorkManager's parameters: KoinWorkerTest). */
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyStartedDefinitionResolves() {
         val koin = GlobalContext.get()
         val failed = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { !ListenableWorker::class.java.isAssignableFrom(it.primaryType.java) }
             .filter { runCatching { koin.get<Any>(it.primaryType, it.qualifier) }.isFailure }
             .map { it.primaryType.simpleName }
-        // NotificationViewModel waits for the PlayerController, CounterSource and CharacterRepository classes.
-        assertEquals(listOf("NotificationViewModel"), failed)
+        assertEquals(emptyList<String>(), failed)
     }
 }
