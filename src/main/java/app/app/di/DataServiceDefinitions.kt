@@ -1,11 +1,16 @@
 package app.di
 
+import app.chat.ChatViewModel
 import app.generator.state.IndexListener
 import app.repository.SoundPlayer
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
-import com.garrobex.aidate.data.firestore.RestoreDataHelper
+import com.garrobex.aidate.data.notifications.BackgroundAppMessagesWorker
+import app.character.sync.RestoreDataHelper
+import app.generator.state.ResponseSource
+import app.repository.UserRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 import settings.SettingsViewModel
 
@@ -16,10 +21,18 @@ import settings.SettingsViewModel
 val serviceDataModule = module {
     single<IndexListener> { SoundPlayer(get(), get()) }
 
+    viewModel { ChatViewModel(get(), androidContext()) }
+
     viewModel { SettingsViewModel() }
 
-    // The Firestore backup of the domain repositories (UserRepositoryImpl, CharacterRepositoryImpl).
+    worker {
+        BackgroundAppMessagesWorker(androidContext(), get(), get(), get(), get(), get(), get(), get())
+    }
+
+    // One shared helper, which the removal repository also injects.
     single { RestoreDataHelper(get(), get(), get(), get(), get(), get(), get()) }
+
+    single<ResponseSource> { UserRepositoryImpl(get()) }
 
     single { FingerprinterFactory.create(androidContext()) }
 }

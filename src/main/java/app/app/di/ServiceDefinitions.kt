@@ -1,8 +1,12 @@
 package app.di
 
+import app.generator.state.CharacterListener
+import app.pairing.SearchPairViewModel
+import app.repository.ExtraMessageRepositoryImpl
 import app.startup.NotificationViewModel
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.data.db.TypeConvertors
+import com.garrobex.aidate.data.notifications.SwipesAvailableWorker
 import com.garrobex.aidate.data.repositoriesimpl.AchievementsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AppHudRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AskNotificationRepositoryImpl
@@ -22,6 +26,7 @@ import com.garrobex.aidate.presentation.fragments.start_screen.create_user.Creat
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.dsl.module
 import app.generator.state.GeneratorFeature
 import app.repository.SeaArtGeneratorRepositoryImpl
@@ -34,13 +39,27 @@ import seaart.SeaArtApi
  */
 val serviceModule = module {
 
+    single<CharacterListener> { ExtraMessageRepositoryImpl(androidApplication(), get()) }
+
+    viewModel { SearchPairViewModel(get(), get(), get(), get(), get(), get(), get()) }
+
     viewModel { NotificationViewModel(get(), get(), get(), androidApplication()) }
+
+    worker {
+        SwipesAvailableWorker(androidContext(), get())
+    }
 
     single { TypeConvertors() }
 
     single { get<AppDB>().achievementsDao() }
 
-    // The domain repositories of the onboarding screens (start_screen.create_user).
+    single<app.generator.state.CharacterRepository> {
+        app.repository.CharacterRepositoryImpl(androidContext(), get(), get(), get(), get(), get(), get())
+    }
+
+    // The domain repositories of the onboarding screens (start_screen.create_user), with their Firestore backup.
+    single { com.garrobex.aidate.data.firestore.RestoreDataHelper(get(), get(), get(), get(), get(), get(), get()) }
+
     single<CharacterRepository> { CharacterRepositoryImpl(androidContext(), get(), get(), get(), get(), get(), get()) }
 
     single<UserRepository> { UserRepositoryImpl(androidContext(), get(), get()) }
