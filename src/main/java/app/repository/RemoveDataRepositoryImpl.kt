@@ -4,7 +4,6 @@ import app.character.db.CharacterDao
 import app.character.db.ChatHistoryDao
 import app.character.db.GalleryDao
 import app.character.sync.RestoreDataHelper
-import app.chat.MultiActionRunnable
 import app.chat.model.LikeStatus
 import app.data.mappers.toDataCharacter
 import app.entity.CharacterEntity
@@ -51,8 +50,8 @@ class RemoveDataRepositoryImpl(
      * for this character stay in place.
      */
     override suspend fun deleteCharacter(character: Character) {
-        characterCache.deleteById(character.characterId)
-        characterStore.deleteMessagesForCharacter(character.characterId)
+        characterCache.deleteById(character.id)
+        characterStore.deleteMessagesForCharacter(character.id)
     }
 
     /**
@@ -65,13 +64,13 @@ class RemoveDataRepositoryImpl(
      *
      * @param onComplete A lambda function to be invoked after all user data has been deleted.
      */
-    override suspend fun removeAllData(onComplete: MultiActionRunnable) {
+    override suspend fun removeAllData(onComplete: () -> Unit) {
         // coroutineScope waits for all three deletions. If any of them throws, the others are
         // cancelled and the exception propagates, so nothing below runs.
         coroutineScope {
             val users = async(Dispatchers.IO) {
                 remoteDataSource.firestore.collection("users")
-                    .document(remoteDataSource.preferences.userId)
+                    .document(remoteDataSource.preferences.getUserFingerprint())
                     .delete()
                     .await()
             }
@@ -90,7 +89,7 @@ class RemoveDataRepositoryImpl(
             matchedCharacters.await()
             gallery.await()
             database.clearAllTables()
-            userIdProvider.clear()
+            userIdProvider.clearAllPreferences()
             // The callback runs on the main thread and only after local clearing has finished.
             withContext(Dispatchers.Main) { onComplete() }
         }
@@ -102,14 +101,14 @@ class RemoveDataRepositoryImpl(
         val firestore = remoteDataSource.firestore
         // Local chat and gallery are deleted before any remote call. If a later step throws, these
         // deletions are not undone.
-        characterStore.deleteMessagesForCharacter(character.characterId)
-        galleryStore.deleteForCharacter(character.characterId)
+        characterStore.deleteMessagesForCharacter(character.id)
+        galleryStore.deleteForCharacter(character.id)
 
         // The character is rewritten, not deleted, so it stays cached with its match state reset.
         val characterUpdate: CharacterEntity =
             character.toDataCharacter()
                 .copy(
-                    lastSeenOnline = false,
+                    lastSeenOnline = 0,
                     likedStateFromCharacter = LikeStatus.UNKNOWN,
                     timeWhenLiked = 0,
                     notificationStatus = Character.NotificationStatus.DEFAULT
@@ -118,17 +117,17 @@ class RemoveDataRepositoryImpl(
         // This awaits the delete of characters/{userId}/matched_characters/{characterId}. A
         // failure here throws before the gallery document is reached.
         firestore.collection("characters")
-            .document(preferences.userId)
+            .document(preferences.getUserFingerprint())
             .collection("matched_characters")
-            .document(character.characterId.toString())
+            .document(character.id.toString())
             .delete()
             .addOnSuccessListener { }
             .await()
         // Targets the document gallery/{userId}/items/{characterId}.
         firestore.collection("gallery")
-            .document(preferences.userId)
+            .document(preferences.getUserFingerprint())
             .collection("items")
-            .document(character.characterId.toString())
+            .document(character.id.toString())
             .delete()
     }
 
@@ -140,10 +139,10 @@ class RemoveDataRepositoryImpl(
         val characterUpdate: CharacterEntity =
             character.toDataCharacter()
                 .copy(
-                    lastSeenOnline = false,
+                    lastSeenOnline = 0,
                     timeWhenLiked = 0
                 )
         characterCache.updateCharacter(characterUpdate)
-        characterStore.deleteMessagesForCharacter(character.characterId)
+        characterStore.deleteMessagesForCharacter(character.id)
     }
 }

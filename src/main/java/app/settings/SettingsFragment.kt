@@ -18,6 +18,7 @@ import com.garrobex.aidate.presentation.utils.showPaywall
 import com.zipoapps.premiumhelper.PremiumHelper
 import app.entity.UserEntity
 import kotlinx.coroutines.launch
+import app.generator.state.ProfileRepository
 import app.generator.state.ResponseSource
 import app.generator.state.SettingsStore
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
@@ -50,6 +51,8 @@ class SettingsFragment : BaseListFragment() {
     internal val prefsRepository: ResponseSource by inject()
 
     internal val settingsViewModel: SettingsViewModel by viewModel()
+
+    private val removeDataRepository: ProfileRepository by inject()
 
     /** The stored user whose name, genders and chat language the rows show; read once the view is created. */
     internal var profile: UserEntity? = null
@@ -286,8 +289,7 @@ class SettingsFragment : BaseListFragment() {
             value = EmptyValue,
             doOnClick = ActionClickHandler {
                 // Clears userRepository first, then prefsRepository.
-                userRepository.clearAllPreferences()
-                lifecycleScope.launch { IntroCompleteCoroutine(null) }
+                lifecycleScope.launch { removeDataRepository.removeAllData { lifecycleScope.launch { IntroCompleteCoroutine(null) } } }
             },
         )
 

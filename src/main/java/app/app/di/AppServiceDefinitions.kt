@@ -4,9 +4,11 @@ import app.character.sync.CharacterRemoteDataSource
 import app.data.mappers.MessageMapper
 import app.generator.state.CharacterProvider
 import app.generator.state.PhotoDialogCallback
+import app.generator.state.ProfileRepository
 import app.generator.state.TimerController
 import app.repository.DefaultCharacterProvider
 import app.repository.NotificationPermissionHandlerImpl
+import app.repository.RemoveDataRepositoryImpl
 import app.repository.SwipeLimitManager
 import com.garrobex.aidate.data.network.openai.OpenAiApiService
 import com.garrobex.aidate.data.notifications.CloseChatMessageWorker
@@ -21,6 +23,19 @@ import org.koin.dsl.module
  */
 val servicesModule = module {
     single<PhotoDialogCallback> { NotificationPermissionHandlerImpl(androidApplication(), get()) }
+
+    // Named arguments keep this wiring correct if the constructor's parameter order changes. Each
+    // argument is still resolved by type.
+    single<ProfileRepository> {
+        RemoveDataRepositoryImpl(
+            characterStore = get(),
+            characterCache = get(),
+            galleryStore = get(),
+            remoteDataSource = get(),
+            userIdProvider = get(),
+            database = get()
+        )
+    }
 
     // The worker gets these dependencies only when WorkManager creates it through Koin's worker
     // factory.
