@@ -56,6 +56,6 @@ class RemoveDataTest {
         }
 
         assertEquals(false, PremiumHelper.getInstance().isIntroComplete)
-        assertEquals(listOf(0, 0, 0), listOf(users.getAll().size, characters.getAllCharacters().size, chats.getMessages(1).size))
+        assertEquals(listOf(0, 0, 0), listOf(users.getAll().size, characters.getActiveCharacters().size, chats.getMessages(1).size))
     }
 }

@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.generator.state.SettingsStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.zipoapps.premiumhelper.PremiumHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,10 +26,9 @@ class SettingsRowsTest {
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     @Test
-    fun soundRowTogglesTheChatSoundAndRemovingDataResetsTheIntro() {
+    fun soundRowTogglesTheChatSound() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_SOUND_IN_SETTING" to 2L))
         val prefs = GlobalContext.get().get<SettingsStore>()
-        PremiumHelper.getInstance().isIntroComplete = true
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val settings = SettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
@@ -43,9 +40,5 @@ class SettingsRowsTest {
 
         settings.requireView().row("Sounds")!!.performClick()
         assertEquals(!sound, prefs.isChatSoundEnabled())
-
-        settings.requireView().row("Remove my data")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(PremiumHelper.getInstance().isIntroComplete)
     }
 }
