@@ -11,7 +11,6 @@ import androidx.work.WorkerParameters
 
 import com.garrobex.aidate.R
 import com.garrobex.aidate.domain.repositories.SharedPrefsRepository
-import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.utils.FirebaseEvents
 
 import java.util.concurrent.TimeUnit
@@ -33,7 +32,7 @@ class DailyRewardNotificationWorker(
     private fun showNotification() {
         val title = context.getString(R.string.notification_title_daily_reward)
         val content = context.getString(R.string.notification_content_daily_reward)
-        val intent = MainActivity.getMainActivityDailyRewardIntent(context)
+        val intent = PushIntents.getMainActivityDailyRewardIntent(context)
         // A fixed request code plus FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
         // extras on each show.
         val pendingIntent = PendingIntent.getActivity(

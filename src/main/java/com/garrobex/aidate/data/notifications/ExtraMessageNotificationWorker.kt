@@ -8,6 +8,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.chat.model.GalleryItem
+import app.chat.model.Reaction
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.dao.CharacterDao
 import com.garrobex.aidate.data.db.dao.ChatHistoryDao
@@ -18,14 +20,13 @@ import com.garrobex.aidate.data.db.entities.toDto
 import com.garrobex.aidate.data.mappers.toCharacter
 import com.garrobex.aidate.data.mappers.toUser
 import com.garrobex.aidate.data.network.openai.OpenAiApiService
-import com.garrobex.aidate.data.network.openai.models.retrofitopenai.AiRequestBodyDto
-import com.garrobex.aidate.data.network.openai.models.retrofitopenai.ChatMessageDto
-import com.garrobex.aidate.data.utils.RemoteConfigManager
+import com.garrobex.aidate.data.network.openai.models.AiRequestBodyDto
+import com.garrobex.aidate.data.network.openai.models.ChatMessageDto
+import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Message
 import com.garrobex.aidate.domain.repositories.ChatRepository
 import com.garrobex.aidate.domain.repositories.GalleryRepository
 import com.garrobex.aidate.domain.repositories.SharedPrefsRepository
-import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.utils.MessageUtils
 import com.garrobex.aidate.utils.FirebaseEvents
 import java.util.Date
@@ -62,10 +63,10 @@ class ExtraMessageNotificationWorker(
 
 	private suspend fun sendImageMessageAndShowNotification() {
 		var character: CharacterEntity? = null
-		characterDao.getMatchedCharacter()
-			.filter { it.isOnline() }
+		CharacterMessages.matchedOnline(characterDao)
+			.filter { it.isOnline }
 			.forEach {
-				val oldChat = chatDao.getRecord(it.id)
+				val oldChat = CharacterMessages.history(chatDao, it.id)
 				// Later matches overwrite earlier ones, so the last qualifying character is
 				// picked. Here -1 means the last entry carries no gallery image.
 				if (oldChat.size > 2 && !oldChat.last().isMessageRead && oldChat.last().galleryImageId == -1) {
@@ -81,23 +82,22 @@ class ExtraMessageNotificationWorker(
 
 	private suspend fun addImageMessageToDbAndShowNotification(character: CharacterEntity) {
 		// Without a hot image, no message is stored and no notification is shown.
-		val image = galleryRepository.getHotImageToSend(character.toCharacter()) ?: return
+		val image = galleryRepository.getImageToSend(character.id, GalleryItem.GalleryCategory.HOT) ?: return
 		galleryRepository.insertGalleryImage(image)
 		val imageMessage = Message(
-			messageText = "",
+			message = "",
 			sentByUser = false,
-			image = image,
-			showTip = false
+			galleryItem = image
 		)
 		chatRepository.addMessageToChatHistory(imageMessage, character.id)
 		showNotification(character, true)
 	}
 
 	private fun getCharacterForMessage(): CharacterEntity? {
-		characterDao.getMatchedCharacter()
-			.filter { it.isOnline() }
+		CharacterMessages.matchedOnline(characterDao)
+			.filter { it.isOnline }
 			.forEach {
-				val oldChat = chatDao.getRecord(it.id)
+				val oldChat = CharacterMessages.history(chatDao, it.id)
 				if (oldChat.isNotEmpty()) {
 					if (oldChat.size > 2) {
 						// A chat longer than two entries qualifies only if one of its last two
@@ -115,14 +115,14 @@ class ExtraMessageNotificationWorker(
 	}
 
 	private fun getCharacterForRemindNotification(): CharacterEntity {
-		val characters = characterDao.getMatchedCharacter()
-			.filter { it.isOnline() }
+		val characters = CharacterMessages.matchedOnline(characterDao)
+			.filter { it.isOnline }
 		return getRandomCharacter(characters)
 	}
 
 	private fun getRandomCharacter(likedCharacters: List<CharacterEntity>): CharacterEntity {
 		likedCharacters
-			.filter { chatDao.getRecord(it.id).isNotEmpty() }
+			.filter { CharacterMessages.history(chatDao, it.id).isNotEmpty() }
 			.also {
 				val charactersWithImages = it.filter { character ->
 					character.baseGalleryUrl?.isNotBlank() == true
@@ -138,8 +138,8 @@ class ExtraMessageNotificationWorker(
 	}
 
 	private suspend fun sendMessageToApiAndShowNotification(character: CharacterEntity) {
-		val oldChat = chatDao.getRecord(character.id)
-			.filter { it.message.isNotBlank() && !it.skipItForRequest }.filter { !it.isPremiumTopic() }
+		val oldChat = CharacterMessages.history(chatDao, character.id)
+			.filter { it.message.isNotBlank() && !it.skipItForRequest }.filter { !it.isPremiumTopic }
 		// Keeps at most the six newest messages; for example, 10 filtered entries yield the last
 		// 6.
 		val lastChatSize = if (oldChat.size > 6) 6 else oldChat.size
@@ -176,16 +176,17 @@ class ExtraMessageNotificationWorker(
 		// A null body or null content is stored as an empty message.
 		val newMessage = response.body()?.choices?.get(0)?.message?.content ?: ""
 
-		chatDao.addMessageToHistory(
+		chatDao.insertMessage(
 			ChatHistoryItemDbo(
-				chatId = character.id,
+				characterId = character.id,
 				date = Date().time,
 				message = newMessage,
 				false,
 				false,
 				-1,
 				false,
-				false
+				false,
+				Reaction.UNKNOWN
 			)
 		)
 		showNotification(character, false)
@@ -194,7 +195,7 @@ class ExtraMessageNotificationWorker(
 
 	private fun showNotification(character: CharacterEntity, imageMessageNotification: Boolean = false) {
 		if (NotificationUtils.canShowPush(context)) {
-			val intent = MainActivity.getMainActivityChatIntent(
+			val intent = PushIntents.getMainActivityChatIntent(
 				context = context,
 				chatId = character.id
 			)
@@ -215,8 +216,8 @@ class ExtraMessageNotificationWorker(
 				context = context,
 				notificationId = NOTIFICATION_ID,
 				pendingIntent = pendingIntent,
-				notificationTitle = String.format(notificationTitle, character.name),
-				notificationSubtitle = notificationSubtitle
+				tittle = String.format(notificationTitle, character.name),
+				content = notificationSubtitle
 			)
 			if (imageMessageNotification)
 				FirebaseEvents.itemEvents("notification_message_image_show")

@@ -8,7 +8,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 
 import com.garrobex.aidate.R
-import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.utils.FirebaseEvents
 
 class FreeCoinsNotificationWorker(
@@ -25,7 +24,7 @@ class FreeCoinsNotificationWorker(
     }
 
     private fun showNotification() {
-        val intent = MainActivity.getMainActivityShopIntent(context)
+        val intent = PushIntents.getMainActivityShopIntent(context)
         val title = context.getString(R.string.notification_title_free_coins)
         val content = context.getString(R.string.notification_content_free_coins)
         // The fixed REQUEST_CODE keeps a single PendingIntent for this worker. FLAG_UPDATE_CURRENT

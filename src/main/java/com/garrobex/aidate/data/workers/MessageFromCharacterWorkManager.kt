@@ -6,6 +6,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
+import app.chat.model.Reaction
+
+import com.garrobex.aidate.data.notifications.CharacterMessages
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.CharacterWithGallery
 import com.garrobex.aidate.data.db.dao.CharacterDao
@@ -16,12 +19,12 @@ import com.garrobex.aidate.data.db.entities.toDto
 import com.garrobex.aidate.data.mappers.toCharacter
 import com.garrobex.aidate.data.mappers.toUser
 import com.garrobex.aidate.data.network.openai.OpenAiApiService
-import com.garrobex.aidate.data.network.openai.models.retrofitopenai.AiRequestBodyDto
-import com.garrobex.aidate.data.network.openai.models.retrofitopenai.ChatMessageDto
+import com.garrobex.aidate.data.network.openai.models.AiRequestBodyDto
+import com.garrobex.aidate.data.network.openai.models.ChatMessageDto
 import com.garrobex.aidate.data.notifications.NotificationUtils
-import com.garrobex.aidate.data.utils.RemoteConfigManager
+import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.repositories.ChatRepository
-import com.garrobex.aidate.presentation.MainActivity
+import com.garrobex.aidate.data.notifications.PushIntents
 import com.garrobex.aidate.presentation.utils.MessageUtils
 import com.garrobex.aidate.utils.FirebaseEvents
 import java.util.Date
@@ -43,7 +46,7 @@ class MessageFromCharacterWorkManager(
         val characterId = inputData.getInt(CHARACTER_ID, 1)
         // получение персонажа
         val characterWithGallery = withContext(Dispatchers.IO) {
-            characterDao.getByIdWithGallery(characterId)
+            characterDao.findWithGalleryById(characterId)!!
         }
 
         // запрос к апи
@@ -67,7 +70,7 @@ class MessageFromCharacterWorkManager(
         characterWithGallery: CharacterWithGallery,
     ) {
         if (NotificationUtils.canShowPush(context)) {
-            val resultIntent = MainActivity.getMainActivityChatIntent(context, characterId)
+            val resultIntent = PushIntents.getMainActivityChatIntent(context, characterId)
 
             val notificationTitle =
                 context.getString(R.string.notification_title_new_message)
@@ -101,9 +104,9 @@ class MessageFromCharacterWorkManager(
     private suspend fun sendMessageToApi(
         characterWithGallery: CharacterWithGallery,
     ) {
-        val chatHistory = chatDao.getRecord(characterWithGallery.characterEntity.id)
+        val chatHistory = CharacterMessages.history(chatDao, characterWithGallery.characterEntity.id)
             .filter { it.message.isNotBlank() && !it.skipItForRequest }
-            .filter { !it.isPremiumTopic() }
+            .filter { !it.isPremiumTopic }
             .run {
                 // Keeps only the latest six eligible messages: with 10 left after filtering, the
                 // first 4 are dropped.
@@ -146,16 +149,17 @@ class MessageFromCharacterWorkManager(
             // A missing reply is saved as an empty string instead of skipping the insert.
             val messageText = responseMessage?.content ?: ""
 
-            chatDao.addMessageToHistory(
+            chatDao.insertMessage(
                 ChatHistoryItemDbo(
-                    id = characterWithGallery.characterEntity.id,
+                    characterId = characterWithGallery.characterEntity.id,
                     date = Date().time,
                     message = messageText,
-                    fromChar = false,
-                    fromInitial = false,
-                    imageId = -1,
+                    sentByUser = false,
+                    isMessageRead = false,
+                    galleryImageId = -1,
                     skipItForRequest = false,
-                    isImageRequest = false,
+                    isPremiumTopic = false,
+                    emojiMessageCharacter = Reaction.UNKNOWN,
                 )
             )
         }
