@@ -20,6 +20,9 @@ class TypeConvertors {
 
     fun fromListStringToString(list: List<String>): String = gson.toJson(list)
 
+    fun toListIntFromString(value: String): List<Int> =
+        gson.fromJson(value, object : TypeToken<List<Int>>() {}.type) ?: emptyList()
+
     fun toIntArray(value: String): IntArray = gson.fromJson(value, IntArray::class.java) ?: IntArray(0)
 
     fun fromIntArray(array: IntArray): String = gson.toJson(array)

@@ -47,38 +47,38 @@ class DailyRewardRepositoryImpl(
         return listOf(
             DailyReward(
                 id = 1,
-                cost = RemoteConfigManager.getCostDailyReward(1).toInt(),
-                returnCost = RemoteConfigManager.getCostDailyReward(1).toInt() * 2,
-                isActive = lastDayRewardsTaken == today,
-                isFinished = today - 1 >= lastDayRewardsTaken
+                coinCount = RemoteConfigManager.getCostDailyReward(1).toInt(),
+                premiumCoinCount = RemoteConfigManager.getCostDailyReward(1).toInt() * 2,
+                isToday = lastDayRewardsTaken == today,
+                isRewarded = today - 1 >= lastDayRewardsTaken
             ),
             DailyReward(
                 id = 2,
-                cost = RemoteConfigManager.getCostDailyReward(2).toInt(),
-                returnCost = RemoteConfigManager.getCostDailyReward(2).toInt() * 2,
-                isActive = lastDayRewardsTaken + 1 == today,
-                isFinished = today - 2 >= lastDayRewardsTaken
+                coinCount = RemoteConfigManager.getCostDailyReward(2).toInt(),
+                premiumCoinCount = RemoteConfigManager.getCostDailyReward(2).toInt() * 2,
+                isToday = lastDayRewardsTaken + 1 == today,
+                isRewarded = today - 2 >= lastDayRewardsTaken
             ),
             DailyReward(
                 id = 3,
-                cost = RemoteConfigManager.getCostDailyReward(3).toInt(),
-                returnCost = RemoteConfigManager.getCostDailyReward(3).toInt() * 2,
-                isActive = lastDayRewardsTaken + 2 == today,
-                isFinished = today - 3 >= lastDayRewardsTaken
+                coinCount = RemoteConfigManager.getCostDailyReward(3).toInt(),
+                premiumCoinCount = RemoteConfigManager.getCostDailyReward(3).toInt() * 2,
+                isToday = lastDayRewardsTaken + 2 == today,
+                isRewarded = today - 3 >= lastDayRewardsTaken
             ),
             DailyReward(
                 id = 4,
-                cost = RemoteConfigManager.getCostDailyReward(4).toInt(),
-                returnCost = RemoteConfigManager.getCostDailyReward(4).toInt() * 2,
-                isActive = lastDayRewardsTaken + 3 == today,
-                isFinished = today - 4 >= lastDayRewardsTaken
+                coinCount = RemoteConfigManager.getCostDailyReward(4).toInt(),
+                premiumCoinCount = RemoteConfigManager.getCostDailyReward(4).toInt() * 2,
+                isToday = lastDayRewardsTaken + 3 == today,
+                isRewarded = today - 4 >= lastDayRewardsTaken
             ),
             DailyReward(
                 id = 5,
-                cost = RemoteConfigManager.getCostDailyReward(5).toInt(),
-                returnCost = RemoteConfigManager.getCostDailyReward(5).toInt() * 2,
-                isActive = lastDayRewardsTaken + 4 == today,
-                isFinished = today - 5 >= lastDayRewardsTaken
+                coinCount = RemoteConfigManager.getCostDailyReward(5).toInt(),
+                premiumCoinCount = RemoteConfigManager.getCostDailyReward(5).toInt() * 2,
+                isToday = lastDayRewardsTaken + 4 == today,
+                isRewarded = today - 5 >= lastDayRewardsTaken
             )
         )
     }

@@ -43,41 +43,41 @@ class DailyTasksRepositoryImpl @Inject constructor(
         return listOf(
             DailyTasks(
                 id = 101,
-                imageId = R.drawable.ic_match_daily_task,
+                resImageId = R.drawable.ic_match_daily_task,
                 title = titlesEasy[0],
-                coins = 0,
-                countTasks = 5,
-                countProgress = 5,
+                currentResult = 0,
+                goal = 5,
+                rewardCount = 5,
                 false,
                 false
             ),
             DailyTasks(
                 id = 102,
-                imageId = R.drawable.ic_photos_daily_task,
+                resImageId = R.drawable.ic_photos_daily_task,
                 title = titlesEasy[1],
-                coins = 0,
-                countTasks = 7,
-                countProgress = 7,
+                currentResult = 0,
+                goal = 7,
+                rewardCount = 7,
                 false,
                 false
             ),
             DailyTasks(
                 id = 103,
-                imageId = R.drawable.ic_chat_daily_task,
+                resImageId = R.drawable.ic_chat_daily_task,
                 title = titlesEasy[2],
-                coins = 0,
-                countTasks = 5,
-                countProgress = 5,
+                currentResult = 0,
+                goal = 5,
+                rewardCount = 5,
                 false,
                 false
             ),
             DailyTasks(
                 id = 104,
-                imageId = R.drawable.ic_free_coin_daily_task,
+                resImageId = R.drawable.ic_free_coin_daily_task,
                 title = titlesEasy[3],
-                coins = 0,
-                countTasks = 1,
-                countProgress = 3,
+                currentResult = 0,
+                goal = 1,
+                rewardCount = 3,
                 false,
                 false
             )
@@ -88,21 +88,21 @@ class DailyTasksRepositoryImpl @Inject constructor(
         return listOf(
             DailyTasks(
                 id = 1,
-                imageId = R.drawable.ic_new_level_daily_task,
+                resImageId = R.drawable.ic_new_level_daily_task,
                 title = titlesHard[0],
-                coins = 0,
-                countTasks = 3,
-                countProgress = 10,
+                currentResult = 0,
+                goal = 3,
+                rewardCount = 10,
                 false,
                 false
             ),
             DailyTasks(
                 id = 2,
-                imageId = R.drawable.ic_send_message_daily_task,
+                resImageId = R.drawable.ic_send_message_daily_task,
                 title = titlesHard[1],
-                coins = 0,
-                countTasks = 20,
-                countProgress = 10,
+                currentResult = 0,
+                goal = 20,
+                rewardCount = 10,
                 false,
                 false
             ),
