@@ -213,9 +213,7 @@ object RemoteConfigManager {
     fun sendFirstImageMessage() = long("SEND_FIRST_IMAGE_MESSAGE")
     fun sendLvlImage() = long("SEND_LVL_IMAGE")
 
-    fun getLevelSteps(): List<Int> =
-        runCatching { gson.fromJson(string("LEVEL_STEPS"), IntArray::class.java) }.getOrNull()?.toList()
-            ?: gson.fromJson(defaults["LEVEL_STEPS"] as String, IntArray::class.java).toList()
+    fun getLevelSteps(): List<Int> = json("LEVEL_STEPS", IntArray::class.java).toList()
     fun getLevelProgressStep() = long("LEVEL_PROGRESS_STEP")
     fun getLevelExp() = long("LEVEL_EXP")
     fun getFirstMessageMode() = long("FIRST_MESSAGE_MODE")
