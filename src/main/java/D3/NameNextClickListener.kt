@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.enter_name.EnterNameUserNewFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.enter_name.EnterNameUserFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.enter_name.EnterNameUserFragment
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import i5.AnalyticsProvider

@@ -13,7 +13,7 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorNameEthnici
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorOccupationFragment
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.load_characters.LoadCharactersFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.ask_notification.AskNotificationFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_notification.AskNotificationFragment
 import com.zipoapps.premiumhelper.support.ContactSupportActivity
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity

@@ -11,7 +11,7 @@ import com.garrobex.aidate.data.db.AppDB_Impl
 import com.garrobex.aidate.presentation.SplashActivity
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.love_most.LoveMostFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.select_goal.SelectGoalFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.ask_notification.AskNotificationFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_notification.AskNotificationFragment
 import com.zipoapps.premiumhelper.support.ContactSupportActivity
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 import enums.EnumEntriesFactory

@@ -25,8 +25,8 @@ import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.love_most.LoveMostFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.SpicyMessageFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.YourInterestsFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.interests.InterestsFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.info.CharacterInfoFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.interests.InterestsFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.info.CharacterInfoFragment
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.zipoapps.premium.relaunch.RelaunchActivity
 import com.zipoapps.premiumhelper.d_2

@@ -23,7 +23,7 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorNameEthnici
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorPersonalityFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorRelationshipFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.SafeSecureInfoFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.choose_prompt.ChoosePromptFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.choose_prompt.ChoosePromptFragment
 import com.google.android.material.datepicker.r_2
 import com.zipoapps.premium.start_like_pro.StartLikeProActivity
 import com.zipoapps.premiumhelper.d_2

@@ -35,10 +35,10 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorCongratulat
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorHairFaceFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorSummaryFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.SpicyMessageFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.ask_notification.AskNotificationFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.interests.InterestsFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.spicy_hot.SpicyHotFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.info.RoleplayInfoFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_notification.AskNotificationFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.interests.InterestsFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.spicy_hot.SpicyHotFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.info.RoleplayInfoFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vungle.ads.K_2
 import kotlinx.coroutines.launch

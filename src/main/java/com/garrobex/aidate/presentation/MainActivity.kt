@@ -29,10 +29,10 @@ import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.R
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.SafeSecureInfoFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.SpicyMessageFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.WhoAreYouLookingFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.enter_name.EnterNameUserFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.create_user.spicy_hot.SpicyHotFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.info.CharacterInfoFragment
-import com.garrobex.aidate.presentation.fragments.start_screen.old_screen.info.RoleplayInfoFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.enter_name.EnterNameUserFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.spicy_hot.SpicyHotFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.info.CharacterInfoFragment
+import com.garrobex.aidate.presentation.fragments.start_screen.info.RoleplayInfoFragment
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
