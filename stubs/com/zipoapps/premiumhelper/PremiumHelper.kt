@@ -18,6 +18,10 @@ class PremiumHelper private constructor(
     private var premium = false
     private val prefs = application.getSharedPreferences("premium_helper_data", Context.MODE_PRIVATE)
     val analytics = Analytics()
+    val preferences = Preferences()
+
+    /** The rate helper; g(activity, fromRate) opens the app's store page. */
+    val d = RateHelper()
 
     fun hasPremium(): Boolean = premium
 
@@ -44,9 +48,36 @@ class PremiumHelper private constructor(
         runCatching { application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
     }
 
+    /** Keeps the next return to the app from counting as a new start (nothing to skip here). */
+    fun ignoreNextAppStart() {
+        Log.d("PremiumHelper", "ignore next app start")
+    }
+
     class Analytics {
+        var lastPurchaseSource: String? = null
+        private val loggedOnce = mutableSetOf<String>()
+
         fun logEvent(name: String) {
             Log.d("PremiumHelper", "event $name")
+        }
+
+        fun logEvent(name: String, params: android.os.Bundle) {
+            Log.d("PremiumHelper", "event $name $params")
+        }
+
+        fun logEventOnce(name: String) {
+            if (loggedOnce.add(name)) logEvent(name)
+        }
+    }
+
+    inner class Preferences {
+        fun saveRateResult(result: String) = prefs.edit().putString("rate_result", result).apply()
+    }
+
+    inner class RateHelper {
+        fun g(activity: Activity, fromRate: Boolean) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
+            runCatching { activity.startActivity(intent) }
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import app.common.ActionInvoker
 import app.generator.observers.ClothesInputListener
-import app.logs.SendLogsFragment
+import com.zipoapps.premiumhelper.ui.settings.secret.SendLogsFragment
 import app.rx.adapters.ConsumerAdapter
 import app.rx.callbacks.CallbackFunction
 import app.rx.context.DefaultContext
@@ -21,11 +21,11 @@ import app.rx.plugins.ErrorPlugins
 import app.rx.schedulers.SchedulerHolder
 import app.rx.singles.CreatedSingle
 import app.rx.singles.ObservedOnSingle
-import app.secret.SecretSettingsAdapter
-import app.secret.model.SecretSettingItem
+import com.zipoapps.premiumhelper.ui.settings.secret.SecretSettingsAdapter
+import com.zipoapps.premiumhelper.ui.settings.secret.SecretSettingItem
 import app.settings.GenerationCallback
 import app.settings.SettingsItem
-import app.settings.adapter.SettingsAdapter
+import com.garrobex.aidate.presentation.fragments.main.settings.adapters.SettingsAdapter
 import app.tasks.ConsumeAllTask
 import app.ui.binding.HomeScreenProvider
 import com.applovin.impl.sdk.k_2
@@ -33,7 +33,7 @@ import com.applovin.impl.u1_2
 import com.garrobex.aidate.R
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.character_details.CharacterDetailsFragment
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.support.ContactSupportActivity
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 
@@ -69,14 +69,14 @@ class ActionClickListener(
 
             2 -> {
                 owner as CharacterDetailsFragment
-                val contact = input as kotlin.jvm.internal.v_2
+                val contact = input as kotlin.jvm.internal.Ref.ObjectRef<*>
 
                 val activity = owner.requireActivity()
                 // Passing a null description hides it, and a null or empty image shows the
                 // placeholder.
                 ImageDialogHelper.showImageDialog(
                     activity,
-                    contact.b as String?,
+                    contact.element as String?,
                     R.string.premium_alert_title,
                     null,
                     R.string.premium_subscribe,
@@ -88,9 +88,9 @@ class ActionClickListener(
                 val activity = owner as ContactSupportActivity
                 val personEmail = input as String
                 val content = dialog as String
-                val userContacts = d_2.D.a().z
+                val userContacts = PremiumHelper.getInstance()
 
-                userContacts.d(
+                userContacts.sendSupportEmail(
                     activity,
                     personEmail,
                     content,
@@ -101,13 +101,13 @@ class ActionClickListener(
                 activity.finish()
             }
             4 -> {
-                val holder = owner as SettingsAdapter.SwitcherViewHolder
+                val holder = owner as SettingsAdapter.SettingsSwitcherViewHolder
                 // The click inverts the switch by hand, then reports the new state rather than the
                 // old one.
                 val switch = !holder.binding.switcher.isChecked
                 holder.binding.switcher.isChecked = switch
-                val doOnClick = input as SettingsItem.SwitcherItem
-                doOnClick.doOnClick.onToggle(switch, dialog as GenerationCallback)
+                val doOnClick = input as SettingsItem.Switcher
+                doOnClick.doOnClick.action(switch, dialog as GenerationCallback)
             }
 
             else -> {
@@ -119,7 +119,7 @@ class ActionClickListener(
                 val item = (input as ArrayList<SecretSettingItem>)[pos]
 
                 if (item.id == PhSecretSettingsActivity.a_2.CONSUME_ALL.id) {
-                    val premiumHelper = d_2.D.a()
+                    val premiumHelper = PremiumHelper.getInstance()
                     // The handler is installed only when none exists, so an earlier one is never
                     // replaced.
                     if (ErrorPlugins.errorHandler == null) {
@@ -135,9 +135,9 @@ class ActionClickListener(
                 } else if (item.id == PhSecretSettingsActivity.a_2.SEND_LOGS.id) {
                     // The container is made visible before the fragment is added into it.
                     context.a.binding.sendLogs.visibility = View.VISIBLE
-                    val transaction = androidx.fragment.app.a_2(context.a.supportFragmentManager)
-                    transaction.e(R.id.email_log_server, SendLogsFragment(), null)
-                    transaction.h()
+                    val transaction = context.a.supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.email_log_server, SendLogsFragment(), null)
+                    transaction.commit()
                 } else if (item.id == PhSecretSettingsActivity.a_2.PH_VERSION.id) {
                     val clipboard: ClipboardManager =
                         context.a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

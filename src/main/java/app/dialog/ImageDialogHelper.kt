@@ -3,12 +3,11 @@ package app.dialog
 import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
-import app.handlers.DialogButtonHandler
-import app.handlers.DialogRootHandler
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.DialogMessageBinding
@@ -62,24 +61,26 @@ object ImageDialogHelper {
             Glide
                 .with(activity.applicationContext)
                 .load(image)
-                .g(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
                 .into(binding.image)
         } else {
             Glide
                 .with(activity.applicationContext)
                 .load(R.drawable.placeholder)
-                .g(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
                 .into(binding.image)
         }
 
-        dialog.setOnKeyListener(DialogKeyListener(dialog))
+        dialog.setOnKeyListener { _, keyCode, event ->
+            (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP).also { if (it) dialog.dismiss() }
+        }
 
-        binding.actionButton.setOnClickListener(DismissClickListener(actionCallback, dialog, 1))
-        binding.closeIcon.setOnClickListener(DialogClickListener(dialog, 0))
-        binding.closeButton.setOnClickListener(DialogButtonHandler(dialog, 4))
-        binding.root.setOnClickListener(DialogRootHandler(dialog, 5))
-        binding.imageContainer.setOnClickListener(ContainerClickListener(0))
-        binding.dialogContainer.setOnClickListener(ContainerClickListener(0))
+        binding.actionButton.setOnClickListener({ actionCallback(); dialog.dismiss() })
+        binding.closeIcon.setOnClickListener({ dialog.dismiss() })
+        binding.closeButton.setOnClickListener({ dialog.dismiss() })
+        binding.root.setOnClickListener({ dialog.dismiss() })
+        binding.imageContainer.setOnClickListener({ })
+        binding.dialogContainer.setOnClickListener({ })
 
     }
 }

@@ -1,10 +1,10 @@
 package app.dispatch
 
-import actions.DeferredAction
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
-import androidx.room.g_2
+import androidx.core.os.bundleOf
+import androidx.room.InvalidationTracker
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.AppDB_Impl
 import com.garrobex.aidate.presentation.SplashActivity
@@ -17,13 +17,14 @@ import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_n
 import com.zipoapps.premiumhelper.support.ContactSupportActivity
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
-import interstitial.InterstitialCapping
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.zipoapps.premiumhelper.util.InterstitialCapping
 import lambdas.FragmentAction
-import parameters.DefinitionParameters
-import paywall.PaywallActivity
-import paywall.PaywallViewModel
-import remoteconfig.ConfigKeys
-import util.AnalyticsHelper
+import org.koin.core.parameter.parametersOf
+import com.zipoapps.premiumhelper.ui.paywall.PaywallActivity
+import com.zipoapps.premiumhelper.ui.paywall.PaywallViewModel
+import com.zipoapps.premiumhelper.configuration.ConfigKeys
 
 /**
  * Several no-argument callbacks merged into one class; [kind] selects the body run by [invoke].
@@ -51,7 +52,7 @@ class ActionInvoker(
 
         // The action's return value is discarded; this branch always yields Unit.
         4 -> {
-            (target as DeferredAction).invoke()
+            (target as () -> Any?).invoke()
             Unit
         }
         5 -> (target as PaywallActivity).findViewById<TextView>(2131363173)
@@ -63,27 +64,27 @@ class ActionInvoker(
             else viewModel.savedStateHandle.get<String>("source") ?: "relaunch"
         }
         7 -> {
-            target as g_2
+            target as InvalidationTracker
             Unit
         }
-        8 -> AppDB_Impl.createSecondaryDao(target as AppDB_Impl)
+        8 -> (target as AppDB_Impl).galleryDao()
         // The single view model parameter is wrapped in a one-element mutable list.
-        9 -> DefinitionParameters(arrayOf<Any?>((target as GalleryFragment).viewModelParameter()).toMutableList(), 2)
+        9 -> parametersOf((target as GalleryFragment).viewModelParameter())
         10 -> {
             val generatorNameEthnicityFragment = target as GeneratorNameEthnicityFragment
-            AnalyticsHelper.logScreen(
-                generatorNameEthnicityFragment,
-                "generator_name_and_ethnicity"
-            )
+            Firebase.analytics.logEvent("screen_view", bundleOf(
+                "screen_class" to generatorNameEthnicityFragment.javaClass.simpleName,
+                "screen_name" to "generator_name_and_ethnicity"
+            ))
             Unit
         }
 
         11 -> {
             val generatorOccupationFragment = target as GeneratorOccupationFragment
-            AnalyticsHelper.logScreen(
-                generatorOccupationFragment,
-                "generator_occupation"
-            )
+            Firebase.analytics.logEvent("screen_view", bundleOf(
+                "screen_class" to generatorOccupationFragment.javaClass.simpleName,
+                "screen_name" to "generator_occupation"
+            ))
             Unit
         }
         12 -> {

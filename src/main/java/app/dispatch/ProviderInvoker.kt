@@ -4,7 +4,7 @@ import app.adapters.ExpandablePromptAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.room.g_2
+import androidx.room.InvalidationTracker
 import chooser.OptionPickerFragment
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.AppDB_Impl
@@ -14,14 +14,13 @@ import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_notification.AskNotificationFragment
 import com.zipoapps.premiumhelper.support.ContactSupportActivity
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
-import enums.EnumEntriesFactory
-import interstitial.InterstitialCapping
+import com.zipoapps.premiumhelper.util.InterstitialCapping
 import app.matches.MatchesListFragment
 import app.chat.model.Audience
 import app.chat.model.GoalItem
 import app.chat.model.LoveMostItem
-import nativeads.NativeAdFactory
-import remoteconfig.ConfigKeys
+import com.zipoapps.premiumhelper.ads.NativeAdFactory
+import com.zipoapps.premiumhelper.configuration.ConfigKeys
 import wrapper.ValueWrapper
 import wrapper.WrappedSource
 
@@ -59,10 +58,10 @@ class ProviderInvoker(
         6 -> {
             // This branch only checks the target's type; a non-g_2 target throws, otherwise
             // nothing else happens.
-            target as g_2
+            target as InvalidationTracker
             Unit
         }
-        7 -> AppDB_Impl.createPrimaryDao(target as AppDB_Impl)
+        7 -> (target as AppDB_Impl).userDao()
         8 -> {
             val adapter = target as ExpandablePromptAdapter
             // Every row's appearance may depend on the selection, so the whole list is redrawn
@@ -71,7 +70,7 @@ class ProviderInvoker(
             adapter.notifyDataSetChanged()
             Unit
         }
-        9 -> EnumEntriesFactory.entriesOf(target as Array<Any?>)
+        9 -> (target as Array<Any?>).asList()
         10 -> {
             androidx.navigation.fragment.NavHostFragment.findNavController(target as MatchesListFragment).navigate(2131362345, null, null)
             Unit

@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.ui.binding.ListScreenProvider
+import app.list.LanguageAdapter
 import com.garrobex.aidate.presentation.utils.showPaywall
 import android.app.AlertDialog
 import android.os.Bundle
@@ -31,11 +31,11 @@ import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import kotlinx.coroutines.launch
 import app.character.db.DispatchingLambda
 import androidx.navigation.fragment.findNavController
-import offers.PremiumOfferScreen
-import offers.PurchaseTask
+import com.zipoapps.premiumhelper.ui.offers.PremiumOfferScreen
+import com.zipoapps.premiumhelper.ui.offers.PurchaseTask
 import app.dispatch.ProviderInvoker
 import app.pairing.SearchPairFragment
-import secretsettings.SecretSettingsViewModel
+import com.zipoapps.premiumhelper.ui.settings.secret.SecretSettingsViewModel
 import android.widget.Toast
 
 // Handles clicks for several screens, chosen by disc.
@@ -58,7 +58,7 @@ class ActionClickListener(
                 fragment.requestNotificationPermission(ProviderInvoker(fragment, 0))
             }
             2 -> (target as SpicyHotFragment).onButtonClick()
-            3 -> (target as ListScreenProvider.ItemHolder).let { holder ->
+            3 -> (target as LanguageAdapter.LanguageViewHolder).let { holder ->
                 (holder.binding.radioButton as AppCompatRadioButton).isChecked = true
             }
             4 -> (target as AlertDialog).dismiss()
@@ -70,14 +70,14 @@ class ActionClickListener(
                     if (loadedOffer != null) {
                         // In debug mode, an offer with an empty sku skips the purchase flow
                         // entirely and logs no start event.
-                        if (PremiumHelper.getInstance().j.appConfig.isDebugMode && loadedOffer.sku.isEmpty()) {
+                        if (PremiumHelper.getInstance().configuration.isDebugMode && loadedOffer.sku.isEmpty()) {
                             dlg.skipPurchase()
                             return
                         }
                         val premiumHelper = PremiumHelper.getInstance()
                         val priorityEntitlementId = dlg.source
                         val sku = loadedOffer.sku
-                        val analytics = premiumHelper.k
+                        val analytics = premiumHelper.analytics
                         // The purchase source is recorded before the start event is logged and the
                         // purchase is launched.
                         analytics.lastPurchaseSource = priorityEntitlementId
@@ -103,15 +103,15 @@ class ActionClickListener(
             13 -> (target as GeneratorHobbiesFragment).findNavController().popBackStack()
             14 -> (target as GeneratorNameEthnicityFragment).let { frag ->
                 val binding = frag.binding!!
-                val name = (binding.nameInput as TextView).text.toString()
+                val name = (binding.generatorEtNameEthnicity as TextView).text.toString()
                 // A blank name shows a toast and keeps the user on this screen.
                 if (name.isBlank()) {
                     Toast.makeText(frag.requireContext(), frag.getString(R.string.type_your_name), Toast.LENGTH_SHORT).show()
                 } else {
-                    UiUtils.runOnFragment(frag, DispatchingLambda(frag, 3))
+                    frag.activity?.let(DispatchingLambda(frag, 3))
                     // The name is re-read and stored on the character before navigating, so the
                     // summary screen receives it.
-                    frag.viewModel.character.name = (frag.binding!!.nameInput as TextView).text.toString()
+                    frag.viewModel.character.name = (frag.binding!!.generatorEtNameEthnicity as TextView).text.toString()
                     frag.findNavController()
                         .navigate(R.id.action_generatorNameEthnicityFragment_to_generatorSummaryFragment,
                             Bundle().apply {
@@ -128,10 +128,10 @@ class ActionClickListener(
                     null)
             16 -> (target as GeneratorSummaryFragment).onButtonClick()
             17 -> (target as ImageDetailFragment).findNavController().popBackStack()
-            18 -> (target as SearchPairFragment).viewModel.continueSearch()
+            18 -> (target as SearchPairFragment).viewModel.load()
             19 -> (target as RateBarDialog).dismissAllowingStateLoss()
             20 -> (target as e_2).let { dlg ->
-                PremiumHelper.getInstance().i.saveRateResult("negative")
+                PremiumHelper.getInstance().preferences.saveRateResult("negative")
                 dlg.dismissAllowingStateLoss()
             }
             else -> with(target as PhSecretSettingsActivity) {
@@ -144,14 +144,13 @@ class ActionClickListener(
                     val items = content.totoParams
                     val source = content.source
                     val timestamp = content.timestamp
-                    vm.state.updateState(
-                        null,
+                    vm.state.value =
                         SecretSettingsViewModel.UiState.Content(
                             items,
                             source,
                             timestamp,
                             newDebugState
-                        ))
+                        )
                 }
             }
         }

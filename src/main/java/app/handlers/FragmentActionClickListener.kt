@@ -28,8 +28,11 @@ import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.Y
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.interests.InterestsFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.info.CharacterInfoFragment
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.Direction
+import com.yuyakaido.android.cardstackview.Duration
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.zipoapps.premium.relaunch.RelaunchActivity
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 
 /** Click listener whose action is chosen by [type]; [host] is the object the action works on. */
@@ -102,7 +105,7 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
             }
             12 -> {
                 val fragment = host as GeneratorNameEthnicityFragment
-                val currentName = (fragment.binding!!.titleView as TextView).text.toString()
+                val currentName = (fragment.binding!!.generatorEtNameEthnicity as TextView).text.toString()
                 // Pick a random name that differs from the one shown
                 var name = GeneratorNameEthnicityFragment.randomName()
                 // randomName must be able to return a name other than the one shown, or this loop
@@ -111,7 +114,7 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                 while (name == currentName) {
                     name = GeneratorNameEthnicityFragment.randomName()
                 }
-                (fragment.binding!!.titleView as TextView).text = name
+                (fragment.binding!!.generatorEtNameEthnicity as TextView).text = name
             }
             13 -> {
                 (host as GeneratorPersonalityFragment).onNextClick()
@@ -130,21 +133,21 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                     val swipeView = swipeHolder.cardStackView
                     val layoutManager = swipeView.layoutManager as CardStackLayoutManager
                     val interpolator = AccelerateInterpolator()
-                    val settings = I8.f_2(
-                        I8.b_2.Left,
-                        I8.c_2.Normal.duration,
+                    val settings = SwipeAnimationSetting(
+                        Direction.Left,
+                        Duration.Normal.duration,
                         interpolator
                     )
                     // The swipe settings are set on the layout manager before swipeLeft, so this
                     // swipe uses the left direction, normal duration and accelerating interpolator
                     // built above.
-                    layoutManager.r.k = settings
-                    swipeHolder.controller.swipeLeft()
-                    swipeView.b()
+                    layoutManager.setSwipeAnimationSetting(settings)
+                    swipeHolder.controller.hideLoadingAnimation()
+                    swipeView.swipe()
                 }
             }
             17 -> {
-                (host as SettingsItem.SimpleItem).item.doOnClick.invoke()
+                (host as SettingsItem.SimpleAction).doOnClick.action()
             }
             18 -> {
                 androidx.navigation.fragment.NavHostFragment.findNavController(host as CongratulationUserFragment).navigate(R.id.action_congratulationUserFragment_to_rolePlayFragment, null, null)
@@ -160,7 +163,7 @@ class FragmentActionClickListener(private val host: Any, private val type: Int) 
                 androidx.navigation.fragment.NavHostFragment.findNavController(host as LoveMostFragment).navigate(R.id.action_lovemostFragment_to_interestsFragment, null, null)
             }
             else -> {
-                d_2.a_2.a()
+                PremiumHelper.getInstance()
                 val activity = host as PhSecretSettingsActivity
                 val intent = Intent(activity, RelaunchActivity::class.java)
                 intent.putExtra("source", "PHSecretActivity")

@@ -6,9 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.TextView
-import app.analytics.AnalyticsHelper
-import app.callbacks.DismissCallback
-import app.callbacks.InputCallback
+import app.auth.types.logEvent
 import app.chat.DeferredChatAction
 import app.dialog.DialogHolder
 import app.dialog.InputDialogs
@@ -26,7 +24,7 @@ import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.S
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.choose_prompt.ChoosePromptFragment
 import com.google.android.material.datepicker.r_2
 import com.zipoapps.premium.start_like_pro.StartLikeProActivity
-import com.zipoapps.premiumhelper.d_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog
 import com.zipoapps.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 
@@ -48,7 +46,7 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
                 // user is sent to the ask-notification screen first. On older versions the check
                 // is skipped and interests opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    I.a_2.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                    androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
                 ) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_choosePromptFragment_to_askNotificationFragment, null, null)
                 } else {
@@ -74,7 +72,8 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
                 holder.f()
             }
             4 -> {
-                AnalyticsHelper.logClick(host as ChatFragment, "toolbar_btn_new_chat")
+                host as ChatFragment
+                logEvent("toolbar_btn_new_chat")
             }
             5 -> {
                 val fragment = host as GeneratorClothesFragment
@@ -89,15 +88,15 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
                 val activity = fragment.requireActivity()
                 // This throws a NullPointerException if binding is null, for example once the
                 // fragment's view is gone.
-                val currentName = (fragment.binding!!.titleView as TextView).text.toString()
-                fragment.nameDialog = InputDialogs.show(
+                val currentName = (fragment.binding!!.generatorEtNameEthnicity as TextView).text.toString()
+                fragment.nameDialog = InputDialogs.showInputDialog(
                     activity,
                     2132017391,
                     null,
                     2132017932,
                     true,
-                    InputCallback(fragment, 5),
-                    DismissCallback(5),
+                    { name -> fragment.viewModel.character.name = name; fragment.binding?.generatorEtNameEthnicity?.text = name },
+                    {},
                     currentName,
                     2131099865,
                     7
@@ -110,21 +109,22 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
                 androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorRelationshipFragment).navigate(R.id.action_generatorRelationshipFragment_to_generatorSummaryFragment, null, null)
             }
             10 -> {
-                AnalyticsHelper.logClick((host as SearchPairFragment).eventSource(), "swipes_new_button")
+                host as SearchPairFragment
+                logEvent("swipes_new_button")
             }
             11 -> {
-                (host as SettingsItem.RemoveItem).item.doOnClick.invoke()
+                (host as SettingsItem.RemoveAction).doOnClick.action()
             }
             12 -> {
                 val dialog = host as RateBarDialog
-                d_2.a_2.a().d.g(
+                PremiumHelper.getInstance().d.g(
                     dialog.requireActivity(),
                     dialog.arguments?.getBoolean("rate_source") ?: false
                 )
-                d_2.a_2.a().i.m("positive")
+                PremiumHelper.getInstance().preferences.saveRateResult("positive")
                 dialog.c(5, "rate")
-                d_2.a_2.a().k.logEvent("Rate_us_positive")
-                d_2.a_2.a().k.logEventOnce("First_rate_review_done")
+                PremiumHelper.getInstance().analytics.logEvent("Rate_us_positive")
+                PremiumHelper.getInstance().analytics.logEventOnce("First_rate_review_done")
                 // The flag is set before dismissing so it is already true while the dialog closes.
                 // dismissAllowingStateLoss does not throw if the state has already been saved.
                 dialog.c = true

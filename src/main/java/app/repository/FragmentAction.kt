@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.chat.model.ChatMessage
-import app.extensions.showToast
+import com.garrobex.aidate.data.showToast
 import com.garrobex.aidate.R
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
@@ -24,7 +24,7 @@ class FragmentAction(
         when (kind) {
             0 -> {
                 val handler = target as NotificationPermissionHandlerImpl
-                val fragment = first as androidx.fragment.app.i_2
+                val fragment = first as androidx.fragment.app.Fragment
                 @Suppress("UNCHECKED_CAST")
                 val onDenied = second as () -> Unit
 
@@ -36,7 +36,7 @@ class FragmentAction(
                     // Returns silently if the fragment has no activity.
                     val activity = fragment.activity ?: return
 
-                    com.zipoapps.premiumhelper.d_2.a_2.a().f()
+                    com.zipoapps.premiumhelper.PremiumHelper.getInstance().ignoreNextAppStart()
 
                     val intent = Intent().apply {
                         action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -61,14 +61,14 @@ class FragmentAction(
                     // launched.
                     viewModel.messages.remove(message)
 
-                    viewModel.viewModelScope.launch(
-                        block = DeleteMessageWork(
+                    viewModel.viewModelScope.launch {
+                        DeleteMessageWork(
                             message.galleryItem,
                             viewModel,
                             message,
-                            character.characterId
-                        )
-                    )
+                            character.id
+                        ).run()
+                    }
 
                     val uiState = fragment.viewModel.uiStateFlow.value as Normal
                     // The adapter receives a copy of the state's list, not the list itself.

@@ -14,6 +14,9 @@ class PremiumHelperConfiguration private constructor(
     /** Looked up when first needed, so the app may name its main screen before it is built. */
     val mainActivityClass: Class<out Activity> by lazy { Class.forName(mainActivityName).asSubclass(Activity::class.java) }
 
+    /** A remote setting of the SDK: here always its default. */
+    fun <T> get(key: ConfigKeys.Key<T>): T = key.default
+
     class Builder(private val isDebugMode: Boolean) {
         private var main: String? = null
         private var intro: Class<out Activity>? = null

@@ -6,11 +6,11 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.collection.LongSparseArray
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.work.WorkInfo
-import app.character.sync.ResultDispatcher
 import app.entity.CharacterEntity
 import app.entity.GalleryEntity
 import app.chat.model.LikeStatus
@@ -183,7 +183,7 @@ class DispatchingLambda(
                             // Result mode 2 from remote config suppresses the dispatch; any other
                             // mode forwards the id.
                             if (RemoteConfigManager.getCharacterResultMode() != 2L) {
-                                (target as ResultDispatcher).invoke(id)
+                                (target as (Int) -> Unit).invoke(id)
                             }
                         }
                     }
@@ -193,7 +193,7 @@ class DispatchingLambda(
             2 -> {
                 // target must be a function taking no arguments; both values are passed on
                 // unchanged.
-                return androidx.room.v_2.a(target as () -> Any?, p as SQLiteConnection)
+                return (target as () -> Any?).invoke()
             }
             3 -> {
                 val activity = p as Activity
@@ -203,7 +203,7 @@ class DispatchingLambda(
                 val binding = (target as GeneratorNameEthnicityFragment).binding
                 // Throws if the fragment's binding is null, so this must only run while its view
                 // exists. Flag 0 adds no hide conditions.
-                imm.hideSoftInputFromWindow((binding!!.inputView as TextView).windowToken, 0)
+                imm.hideSoftInputFromWindow((binding!!.generatorEtNameEthnicity as TextView).windowToken, 0)
                 return Unit
             }
             4 -> {
@@ -211,7 +211,7 @@ class DispatchingLambda(
                 val viewModel = target as SearchPairViewModel
                 // launch returns at once, so this returns Unit before the coroutine has shown
                 // anything.
-                a0_2.b(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     block = ShowAvatarsCoroutine(
                         viewModel,
                         context,
@@ -228,16 +228,14 @@ class DispatchingLambda(
                 val fragment = target as SettingsFragment
                 // Read once before launching, so the coroutine gets the language as it was at the
                 // click.
-                val language = fragment.prefs.getUser().language
+                val language = fragment.profile?.language.orEmpty()
                 Log.d("tag_lang", "lang click... 1 (got user)")
-                a0_2.a(fragment).launch(
-                    block = LanguageChooserCoroutine(
-                        fragment,
+                fragment.lifecycleScope.launch {
+                    fragment.LanguageChooserCoroutine(
                         language,
-                        callback,
-                        null
+                        callback
                     )
-                )
+                }
                 return Unit
             }
         }

@@ -1,0 +1,9 @@
+// Stand-in for the premium SDK's remote setting keys: each key with its default value.
+package com.zipoapps.premiumhelper.configuration
+
+object ConfigKeys {
+    class Key<T>(val name: String, val default: T)
+
+    @JvmField val PH_INTERSTITIAL_CAPPING_SECONDS = Key("interstitial_capping_seconds", 0L)
+    @JvmField val PH_INTERSTITIAL_ON_ACTION_CAPPING_SECONDS = Key("interstitial_on_action_capping_seconds", 0L)
+}
