@@ -53,6 +53,13 @@ class PremiumHelper private constructor(
         Log.d("PremiumHelper", "ignore next app start")
     }
 
+    /** The SDK's logger: to logcat. */
+    fun e() = Logger
+
+    object Logger {
+        fun log(message: String) = Log.d("PremiumHelper", message)
+    }
+
     class Analytics {
         var lastPurchaseSource: String? = null
         private val loggedOnce = mutableSetOf<String>()
