@@ -10,6 +10,6 @@ class AvailabilityCheckCollector(
      * The scope is not used, so the check runs in the caller's coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.generatorRepository.checkAvailability()
+        fragment.viewModel.generator.checkAvailability()
     }
 }

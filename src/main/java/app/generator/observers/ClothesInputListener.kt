@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.adapters.ListPromptAdapter
 import app.character.model.SimpleItemGenerator
 import app.chat.model.CharacterFilter
-import app.config.ConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.settings.GenerationCallback
 import app.settings.ProfileAdapterCoroutine
 import app.settings.SettingsFragment
@@ -35,7 +35,7 @@ class ClothesInputListener(
                     // Stop words come from remote config, falling back to the bundled defaults
                     val defaultValues = RemoteConfigManager.defaultValues
                     val stopWords = try {
-                        val remoteStopWords = ConfigProvider.getInstance().getString("GENERATOR_STOP_WORDS")
+                        val remoteStopWords = FirebaseRemoteConfig.getInstance().getString("GENERATOR_STOP_WORDS")
                         // A blank remote value, or an IllegalStateException from the provider,
                         // falls back to the bundled defaults.
                         if (remoteStopWords.isBlank()) {
@@ -46,7 +46,7 @@ class ClothesInputListener(
                     } catch (e: IllegalStateException) {
                         (defaultValues["GENERATOR_STOP_WORDS"] as String).split(",")
                     }
-                    var clothesPrompt = text
+                    var clothesPrompt: String = text
                     for (stopWord in stopWords) {
                         // Each stop word is a case-insensitive regex, removed in list order; "Red
                         // dress" with stop word "red" gives " dress", so spaces remain.
@@ -72,13 +72,12 @@ class ClothesInputListener(
                 val fragment = items as SettingsFragment
                 val callback = adapter as GenerationCallback
                 // copy keeps the other filter fields and only replaces the name.
-                fragment.lifecycleScope.launch(
-                    block = ProfileAdapterCoroutine(
-                        parentFragment = fragment,
-                        requestFilter = filter.copy(name = query),
-                        requestCallback = callback,
+                fragment.lifecycleScope.launch {
+                    fragment.ProfileAdapterCoroutine(
+                        updatedFavorite = filter.copy(name = query),
+                        updater = callback,
                     )
-                )
+                }
             }
         }
     }

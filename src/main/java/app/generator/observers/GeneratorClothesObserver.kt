@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ListPromptAdapter
 import app.auth.types.hasPremium
 import app.character.model.SimpleItemGenerator
-import app.sections.ClothesSectionAdapter
-import app.utils.getTextByRes
+import app.adapters.ClothesSectionAdapter
+import com.garrobex.aidate.presentation.utils.GeneratorTranslateUtils
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorClothesFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +21,7 @@ suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<S
 
         //Items
         state.clothes.forEach { item ->
-            val title = requireContext().getTextByRes(item.clothesName)
+            val title = GeneratorTranslateUtils.getClothesTranslate(item.clothesName, requireContext())
             val titleForPrompt = item.clothesName
             val prompt = item.clothesPrompt
             // Only the custom entry shows the saved custom text; the others get an empty string.
@@ -33,7 +33,7 @@ suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<S
             val onPremiumClick = (this@GeneratorClothesObserver::onGeneratorDialogListener)
             // Receives the same list and adapter that are shown below, so edits to the custom
             // entry refresh this list.
-            val onCustomClick = ClothesDialogAction(target = this@GeneratorClothesObserver, items = items, adapter = listAdapter, kind = 0)
+            val onCustomClick = ClothesDialogAction(owner = this@GeneratorClothesObserver, config = items, data = listAdapter, kind = 0)
 
             items.add(
                 SimpleItemGenerator(
@@ -58,7 +58,7 @@ suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<S
         val sectionAdapter = ClothesSectionAdapter(section1)
 
         // Requires the view binding to be present; the !! throws once it is gone.
-        binding!!.itemList.adapter = sectionAdapter
-        binding!!.itemList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        binding!!.generatorRvClothes.adapter = sectionAdapter
+        binding!!.generatorRvClothes.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 }

@@ -3,10 +3,9 @@ package app.generator.observers
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ListPromptAdapter
 import app.auth.types.hasPremium
-import app.character.model.GeneratorConfig
+import app.character.model.GenerateGirlConfig
 import app.character.model.SimpleItemGenerator
-import app.sections.ClothesSectionAdapter
-import app.util.collectWithLifecycle
+import app.adapters.ClothesSectionAdapter
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorOccupationFragment
 
@@ -19,15 +18,15 @@ class GeneratorOccupationObserver(
     private val list: ArrayList<SimpleItemGenerator>
 ) {
     suspend fun observe() {
-        fragment.viewModel.uiState.collectWithLifecycle { config: GeneratorConfig ->
+        fragment.viewModel.uiState.collect { config: GenerateGirlConfig ->
             val hasAccess = hasPremium()
             val textPrompt = fragment.viewModel.character.occupationPrompt
             // Built before the entries because each entry's custom-click callback passes this same
             // adapter, with the list, to the input dialog.
             val adapter = ListPromptAdapter(
-                itemList = list,
-                hasPremium = hasAccess,
-                mainPrompt = textPrompt
+                items = list,
+                showCheckmarks = hasAccess,
+                selectedPrompt = textPrompt
             )
 
             config.occupation.forEach { item ->
@@ -59,14 +58,14 @@ class GeneratorOccupationObserver(
                             "Model" -> context.getString(R.string.model)
                             else -> item.occupationName
                         },
-                        idPrompt = item.occupationName,
-                        idDescription = item.occupationPrompt,
-                        iconRes = if (item.occupationIsCustom) fragment.viewModel.character.customOccupationText else "",
+                        titleForPrompt = item.occupationName,
+                        prompt = item.occupationPrompt,
+                        customText = if (item.occupationIsCustom) fragment.viewModel.character.customOccupationText else "",
                         isPremium = item.occupationIsPremium,
                         isCustom = item.occupationIsCustom,
-                        null,
-                        onItemSelected = fragment::onItemSelected,
-                        premiumClick = { fragment.showUpgradeDialog() },
+                        linkForBgImage = null,
+                        onDefaultClick = fragment::onItemSelected,
+                        onPremiumClick = { fragment.showUpgradeDialog() },
                         onCustomClick = {
                             fragment.showCustomInputDialog(
                                 list,
@@ -80,15 +79,15 @@ class GeneratorOccupationObserver(
             // The occupation adapter is wrapped in a single "suggested" section.
             val sections = listOf(
                 ClothesSectionAdapter.SectionItem(
-                    title = R.string.suggested,
+                    titleId = R.string.suggested,
                     adapter = adapter
                 )
             )
 
             // Adapter and layout manager are set again on every emission. The sections are stacked
             // vertically, one below another.
-            fragment.binding.itemList.adapter = ClothesSectionAdapter(sections)
-            fragment.binding.itemList.layoutManager = LinearLayoutManager(
+            fragment.binding!!.itemList.adapter = ClothesSectionAdapter(sections)
+            fragment.binding!!.itemList.layoutManager = LinearLayoutManager(
                 fragment.requireContext(), LinearLayoutManager.VERTICAL, false
             )
         }

@@ -3,10 +3,9 @@ package app.generator.observers
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.ExpandablePromptAdapter
 import app.auth.types.hasPremium
-import app.character.model.GeneratorConfig
+import app.character.model.GenerateGirlConfig
 import app.character.model.RelationshipGeneratorItem
-import app.util.collectWithLifecycle
-import app.util.translatePersonality
+import com.garrobex.aidate.presentation.utils.GeneratorTranslateUtils
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorPersonalityFragment
 
 /**
@@ -18,9 +17,9 @@ class GeneratorPersonalityObserver(
     private val list: ArrayList<RelationshipGeneratorItem>
 ) {
     suspend fun observe() {
-        fragment.viewModel.uiState.collectWithLifecycle { config: GeneratorConfig ->
+        fragment.viewModel.uiState.collect { config: GenerateGirlConfig ->
             config.personality.forEach { item ->
-                val iconRes = fragment.getPersonalityIcon(item.name)
+                val iconRes = fragment.getPersonalityIcon(item.personalityName)
 
                 // Personality entries have no custom option, so the custom-click callback does
                 // nothing. Selection goes through PersonalityTextUpdater, which also updates the
@@ -28,15 +27,15 @@ class GeneratorPersonalityObserver(
                 list.add(
                     RelationshipGeneratorItem(
                         iconRes = iconRes,
-                        title = translatePersonality(fragment.requireContext(), item.name),
-                        idPrompt = item.name,
-                        idDescription = item.prompt,
-                        iconText = "",
-                        descriptionText = item.description,
-                        isPremium = item.isPremium,
+                        title = GeneratorTranslateUtils.getPersonalityTranslate(item.personalityName, fragment.requireContext()),
+                        titleForPrompt = item.personalityName,
+                        prompt = item.personalityPrompt,
+                        customText = "",
+                        description = item.personalityDescription,
+                        isPremium = item.personalityIsPremium,
                         isCustom = false,
-                        onItemSelected = PersonalityTextUpdater(fragment, item),
-                        premiumClick = { fragment.showUpgradeDialog() },
+                        onDefaultClick = PersonalityTextUpdater(fragment, item),
+                        onPremiumClick = { fragment.showUpgradeDialog() },
                         onCustomClick = {}
                     )
                 )
@@ -45,13 +44,13 @@ class GeneratorPersonalityObserver(
             val textPrompt = fragment.viewModel.character.personalityPrompt
             // Created after the entries because no entry callback here needs the adapter.
             val adapter = ExpandablePromptAdapter(
-                itemList = list,
-                hasPremium = hasAccess,
-                mainPrompt = textPrompt
+                items = list,
+                showCheckmarks = hasAccess,
+                selectedPrompt = textPrompt
             )
-            fragment.binding.personalityList.adapter = adapter
+            fragment.binding!!.personalityList.adapter = adapter
             // Two-column grid.
-            fragment.binding.personalityList.layoutManager = GridLayoutManager(
+            fragment.binding!!.personalityList.layoutManager = GridLayoutManager(
                 fragment.requireContext(), 2
             )
         }

@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ExpandablePromptAdapter
 import app.auth.types.hasPremium
-import app.character.model.GeneratorConfig
+import app.character.model.GenerateGirlConfig
 import app.character.model.RelationshipGeneratorItem
-import app.util.collectWithLifecycle
-import app.util.translateRelationship
+import com.garrobex.aidate.presentation.utils.GeneratorTranslateUtils
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorRelationshipFragment
 
@@ -20,15 +19,15 @@ class GeneratorRelationshipObserver(
     private val list: ArrayList<RelationshipGeneratorItem>
 ) {
     suspend fun observe() {
-        fragment.viewModel.uiState.collectWithLifecycle { config: GeneratorConfig ->
+        fragment.viewModel.uiState.collect { config: GenerateGirlConfig ->
             val adapter = ExpandablePromptAdapter(
-                itemList = list,
-                hasPremium = hasPremium(),
-                mainPrompt = fragment.viewModel.character.relationshipPrompt
+                items = list,
+                showCheckmarks = hasPremium(),
+                selectedPrompt = fragment.viewModel.character.relationshipPrompt
             )
 
             config.relationship.forEach { item ->
-                val iconRes = when (item.name) {
+                val iconRes = when (item.relationshipName) {
                     "Girlfriend" -> R.drawable.girlfriend
                     "Stranger" -> R.drawable.stranger
                     "Mistress" -> R.drawable.mistress
@@ -47,15 +46,15 @@ class GeneratorRelationshipObserver(
                 list.add(
                     RelationshipGeneratorItem(
                         iconRes = iconRes,
-                        title = translateRelationship(fragment.requireContext(), item.name),
-                        idPrompt = item.name,
-                        idDescription = item.prompt,
-                        iconText = if (item.isCustom) fragment.viewModel.character.customRelationshipText else "",
-                        descriptionText = "",
-                        isPremium = item.isPremium,
-                        isCustom = item.isCustom,
-                        onItemSelected = fragment::onItemSelected,
-                        premiumClick = fragment::showUpgradeDialog,
+                        title = GeneratorTranslateUtils.getRelationshipTranslate(item.relationshipName, fragment.requireContext()),
+                        titleForPrompt = item.relationshipName,
+                        prompt = item.relationshipPrompt,
+                        customText = if (item.relationshipIsCustom) fragment.viewModel.character.customRelationshipText else "",
+                        description = "",
+                        isPremium = item.relationshipIsPremium,
+                        isCustom = item.relationshipIsCustom,
+                        onDefaultClick = fragment::onItemSelected,
+                        onPremiumClick = fragment::showUpgradeDialog,
                         onCustomClick = {
                             fragment.showCustomInputDialog(list, adapter)
                         }
@@ -63,8 +62,8 @@ class GeneratorRelationshipObserver(
                 )
             }
 
-            (fragment.binding.recyclerView as RecyclerView).adapter = adapter
-            (fragment.binding.recyclerView as RecyclerView).layoutManager = GridLayoutManager(
+            (fragment.binding!!.recyclerView as RecyclerView).adapter = adapter
+            (fragment.binding!!.recyclerView as RecyclerView).layoutManager = GridLayoutManager(
                 fragment.requireContext(), 2
             )
         }

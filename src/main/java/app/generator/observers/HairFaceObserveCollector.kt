@@ -6,10 +6,8 @@ import app.adapters.ListPromptAdapter
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorHairFaceFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import sections.ClothesSectionAdapter
-import utils.getLocalizedHairColorName
-import utils.getLocalizedHairStyleName
-import utils.getLocalizedKeyName
+import app.adapters.ClothesSectionAdapter
+import com.garrobex.aidate.presentation.utils.GeneratorTranslateUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.ArrayList
 
@@ -49,32 +47,32 @@ class HairFaceObserveCollector(
             data.faceStyleType.forEach { girl ->
                 list.add(
                     SimpleItemGenerator(
-                        localizedName = fragment.requireContext().getLocalizedKeyName(girl.faceStyleName),
-                        englishName = girl.faceStyleName,
-                        url = girl.faceStylePrompt,
-                        tag = "",
+                        title = GeneratorTranslateUtils.getFaceStyleTranslate(girl.faceStyleName, fragment.requireContext()),
+                        titleForPrompt = girl.faceStyleName,
+                        prompt = girl.faceStylePrompt,
+                        customText = "",
                         isPremium = false,
-                        isSelected = false,
-                        fullImageUrl = null,
-                        onSelectFree = { item -> fragment.onItemFreeSelected(item) },
-                        onSelectPremium = { item -> fragment.onItemPaySelected(item) },
-                        callback = { }
+                        isCustom = false,
+                        linkForBgImage = null,
+                        onDefaultClick = HairFaceSetter(fragment, 0),
+                        onPremiumClick = { fragment.onItemPaySelected() },
+                        onCustomClick = { }
                     )
                 )
             }
             data.hairStyle.forEach { girl ->
                 list1.add(
                     SimpleItemGenerator(
-                        localizedName = fragment.requireContext().getLocalizedHairStyleName(girl.hairStyleName),
-                        englishName = girl.hairStyleName,
-                        url = girl.hairStylePrompt,
-                        tag = "",
+                        title = GeneratorTranslateUtils.getHairStyleTranslate(girl.hairStyleName, fragment.requireContext()),
+                        titleForPrompt = girl.hairStyleName,
+                        prompt = girl.hairStylePrompt,
+                        customText = "",
                         isPremium = false,
-                        isSelected = false,
-                        fullImageUrl = null,
-                        onSelectFree = { item -> fragment.onItemFreeSelected(item) },
-                        onSelectPremium = { item -> fragment.onItemPaySelected(item) },
-                        callback = { }
+                        isCustom = false,
+                        linkForBgImage = null,
+                        onDefaultClick = GeneratorFieldSetter(fragment, 0),
+                        onPremiumClick = { fragment.onItemPaySelected() },
+                        onCustomClick = { }
                     )
                 )
             }
@@ -82,16 +80,16 @@ class HairFaceObserveCollector(
             data.hairColor.forEach { girl ->
                 list2.add(
                     SimpleItemGenerator(
-                        localizedName = fragment.requireContext().getLocalizedHairColorName(girl.hairColorName),
-                        englishName = girl.hairColorName,
-                        url = girl.hairColorPrompt,
-                        tag = "",
+                        title = GeneratorTranslateUtils.getHairColorTranslate(girl.hairColorName, fragment.requireContext()),
+                        titleForPrompt = girl.hairColorName,
+                        prompt = girl.hairColorPrompt,
+                        customText = "",
                         isPremium = false,
-                        isSelected = false,
-                        fullImageUrl = null,
-                        onSelectFree = { item -> fragment.onItemFreeSelected(item) },
-                        onSelectPremium = { item -> fragment.onItemPaySelected(item) },
-                        callback = { }
+                        isCustom = false,
+                        linkForBgImage = null,
+                        onDefaultClick = HairFaceSetter(fragment, 1),
+                        onPremiumClick = { fragment.onItemPaySelected() },
+                        onCustomClick = { }
                     )
                 )
             }
@@ -127,8 +125,8 @@ class HairFaceObserveCollector(
             // A new adapter replaces the previous one on every config emission.
             // LinearLayoutManager lays the sections out vertically by default.
             val adapter = ClothesSectionAdapter(LL)
-            fragment.binding.recyclerView.adapter = adapter
-            fragment.binding.recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
+            fragment.binding!!.generatorRvHairFace.adapter = adapter
+            fragment.binding!!.generatorRvHairFace.layoutManager = LinearLayoutManager(fragment.requireContext())
         }
     }
 }

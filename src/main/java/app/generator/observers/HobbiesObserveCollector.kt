@@ -4,6 +4,7 @@ import app.character.model.GenerateGirlConfig
 import app.character.model.ItemHobbiesGenerator
 import app.adapters.SelectableItemAdapter
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorHobbiesFragment
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -57,12 +58,12 @@ class HobbiesObserveCollector(
             // The counter starts from the adapter's preselected items and is shown against 3, so
             // two stored hobbies display "2/3".
             fragment.selectedCount = adapter.getSelectedItems().size
-            fragment.binding.tvCount.text = "${fragment.selectedCount}/3"
+            fragment.binding!!.generatorSelectedCountsHobbies.text = "${fragment.selectedCount}/3"
 
             val layoutManager = FlexboxLayoutManager(fragment.context)
-            layoutManager.G1(0)
-            fragment.binding.recyclerView.adapter = adapter
-            fragment.binding.recyclerView.layoutManager = layoutManager
+            layoutManager.flexDirection = FlexDirection.ROW
+            fragment.binding!!.generatorRvHobbies.adapter = adapter
+            fragment.binding!!.generatorRvHobbies.layoutManager = layoutManager
 
         }
     }

@@ -6,9 +6,9 @@ import app.adapters.ListPromptAdapter
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorNameEthnicityFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import utils.getLocalizedEthnicityName
+import com.garrobex.aidate.presentation.utils.GeneratorTranslateUtils
 import androidx.recyclerview.widget.LinearLayoutManager
-import sections.ClothesSectionAdapter
+import app.adapters.ClothesSectionAdapter
 import java.util.ArrayList
 
 /**
@@ -40,16 +40,16 @@ class NameEthnicityObserveCollector(
             data.ethnicity.forEach { girl ->
                 list.add(
                     SimpleItemGenerator(
-                        localizedName = fragment.requireContext().getLocalizedEthnicityName(girl.ethnicityName),
-                        englishName = girl.ethnicityName,
-                        url = girl.ethnicityPrompt,
-                        tag = "",
+                        title = GeneratorTranslateUtils.getEthnicityTranslate(girl.ethnicityName, fragment.requireContext()),
+                        titleForPrompt = girl.ethnicityName,
+                        prompt = girl.ethnicityPrompt,
+                        customText = "",
                         isPremium = false,
-                        isSelected = false,
-                        fullImageUrl = girl.imgLink,
-                        onSelectFree = { item -> fragment.onItemFreeSelected(item) },
-                        onSelectPremium =  { item -> fragment.onItemPaySelected(item) },
-                        callback = { }
+                        isCustom = false,
+                        linkForBgImage = girl.imgLink,
+                        onDefaultClick = { link, title, prompt -> fragment.onItemFreeSelected(link, title, prompt) },
+                        onPremiumClick = { fragment.onItemPaySelected() },
+                        onCustomClick = { }
                     )
                 )
             }
@@ -69,8 +69,8 @@ class NameEthnicityObserveCollector(
             val adapter = ClothesSectionAdapter(
                 LL
             )
-            fragment.binding.recyclerView.adapter = adapter
-            fragment.binding.recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
+            fragment.binding!!.generatorRvNameEthnicity.adapter = adapter
+            fragment.binding!!.generatorRvNameEthnicity.layoutManager = LinearLayoutManager(fragment.requireContext())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.generator.observers
 
 import app.adapters.ListPromptAdapter
 import app.adapters.PromptAdapter
-import app.auth.types.PremiumHelper
+import app.auth.types.hasPremium
 import app.character.model.GeneratorBodyTypeItem
 import app.character.model.SimpleItemGenerator
 import app.adapters.ClothesSectionAdapter
@@ -70,19 +70,19 @@ suspend fun GeneratorAgeBodyFragment.observeViewModel(
         }
         // Built after the default is set, so PromptAdapter receives the selected prompt.
         val girlsAgeAdapter =
-            ListPromptAdapter(girlsAge, PremiumHelper.hasPremium(), viewModel.character.age.toString())
+            ListPromptAdapter(girlsAge, hasPremium(), viewModel.character.age.toString())
         val bodyTypeAdapter = PromptAdapter(
             bodyItems,
             AgeBodyRangeListener(this@observeViewModel),
             viewModel.character.bodyTypePrompt
         )
         // binding!! throws if the view is destroyed while a state is still being handled.
-        binding!!.sections.adapter =
+        binding!!.generatorRvAge.adapter =
             ClothesSectionAdapter(listOf(ClothesSectionAdapter.SectionItem(R.string.age, girlsAgeAdapter)))
-        binding!!.sections.layoutManager =
+        binding!!.generatorRvAge.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding!!.bodyTypes.adapter = bodyTypeAdapter
+        binding!!.generatorRvBodyType.adapter = bodyTypeAdapter
         // Body types are laid out four per row.
-        binding!!.bodyTypes.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding!!.generatorRvBodyType.layoutManager = GridLayoutManager(requireContext(), 4)
     }
 }

@@ -28,7 +28,7 @@ class OccupationActionRunner(
                 // The saved occupation name is offered as a default only when a prompt is stored;
                 // otherwise the default is null.
                 val s = if (fragment.viewModel.character.occupationPrompt.isNotEmpty()) {
-                    fragment.viewModel.character.occupationName
+                    fragment.viewModel.character.occupation
                 } else null
                 val adapter = extra as ListPromptAdapter
                 InputDialogs.showInputDialog(

@@ -18,7 +18,7 @@ class PersonalityTextUpdater(
         fragment.viewModel.character.personalityPrompt = prompt
         val context = fragment.requireContext()
         // Known personalities get a localized description, others keep the given one
-        val localizedDescription = when (item.name) {
+        val localizedDescription = when (item.personalityName) {
             "Caregiver" -> context.getString(R.string.caregiver_desc)
             "Innocent" -> context.getString(R.string.innocent_desc)
             "Passionate" -> context.getString(R.string.passionate_desc)
@@ -35,8 +35,8 @@ class PersonalityTextUpdater(
         }
         // The shown description depends on the item given at construction. The icon below depends
         // on the name passed in.
-        fragment.binding.descriptionText.text = localizedDescription
-        fragment.binding.personalityIcon.setImageResource(
+        fragment.binding!!.descriptionText.text = localizedDescription
+        fragment.binding!!.personalityIcon.setImageResource(
             fragment.getPersonalityIcon(name)
         )
     }

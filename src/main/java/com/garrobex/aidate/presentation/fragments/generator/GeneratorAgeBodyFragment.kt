@@ -35,7 +35,7 @@ class GeneratorAgeBodyFragment : GeneratorBaseFragment() {
     }
 
     fun onButtonClick() {
-        ScreenActionClickListener(this, 14).onClick(binding?.includeButtonsAgeBody?.generatorNextBtn)
+        ScreenActionClickListener(this, 14).onClick(binding!!.includeButtonsAgeBody.generatorNextBtn)
     }
 
     override fun onDestroyView() {

@@ -37,7 +37,7 @@ class GeneratorClothesFragment : GeneratorBaseFragment() {
     }
 
     /** A premium outfit: the paywall "generator_clothes". */
-    fun onGeneratorDialogListener(title: String, titleForPrompt: String, prompt: String) {
+    fun onGeneratorDialogListener() {
         InvokeDispatcher(this, 6).invoke()
     }
 

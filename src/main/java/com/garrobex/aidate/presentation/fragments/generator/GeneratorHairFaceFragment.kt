@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.character.model.SimpleItemGenerator
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.HairFaceObserveCollector
 import app.handlers.ActionClickListener
@@ -36,9 +35,7 @@ class GeneratorHairFaceFragment : GeneratorBaseFragment() {
         ClickDispatcher(this, 15).onClick(binding?.includeButtonsHairFace?.generatorNextBtn)
     }
 
-    fun onItemFreeSelected(item: SimpleItemGenerator) {}
-
-    fun onItemPaySelected(item: SimpleItemGenerator) {
+    fun onItemPaySelected() {
         showPaywall(this, "generator_hair_face")
     }
 

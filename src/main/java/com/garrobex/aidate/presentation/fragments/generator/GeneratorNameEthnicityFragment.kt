@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.character.model.SimpleItemGenerator
 import app.dispatch.ActionInvoker
 import app.generator.observers.AvailabilityCheckCollector
 import app.generator.observers.GeneratorBaseFragment
@@ -42,19 +41,19 @@ class GeneratorNameEthnicityFragment : GeneratorBaseFragment() {
         b.generatorNextBtnNameEthnicity.setOnClickListener(ActionClickListener(this, 14))
         b.toolbarNameEthnicity.generatorToolbarClose.setOnClickListener { showConfirmDialog() }
         b.toolbarNameEthnicity.generatorToolbarProgress.showCurrentProgress(0, requireContext())
-        b.root.viewTreeObserver.addOnGlobalLayoutListener(NameEthnicityLayoutListener(this, b.root, Ref.ObjectRef()))
+        b.root.viewTreeObserver.addOnGlobalLayoutListener(NameEthnicityLayoutListener(this, b.root, Ref.BooleanRef()))
         lifecycleScope.launch(block = AvailabilityCheckCollector(this))
         lifecycleScope.launch(block = NameEthnicityObserveCollector(this, arrayListOf()))
     }
 
-    fun onItemFreeSelected(item: SimpleItemGenerator) {
-        viewModel.character.ethnicity = item.titleForPrompt
-        viewModel.character.ethnicityPrompt = item.prompt
-        backgroundSource = item.linkForBgImage
+    fun onItemFreeSelected(link: String, title: String, prompt: String) {
+        viewModel.character.ethnicity = title
+        viewModel.character.ethnicityPrompt = prompt
+        backgroundSource = link
         binding?.let { Glide.with(this).load(backgroundSource).into(it.generatorIvBgNameEthnicity) }
     }
 
-    fun onItemPaySelected(item: SimpleItemGenerator) {
+    fun onItemPaySelected() {
         showPaywall(this, "generator_ethnicity")
     }
 

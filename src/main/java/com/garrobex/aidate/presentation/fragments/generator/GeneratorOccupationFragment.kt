@@ -1,15 +1,19 @@
 package com.garrobex.aidate.presentation.fragments.generator
 
-import app.common.BundleUtils
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.GeneratorOccupationObserver
+import app.generator.observers.OccupationActionRunner
 import app.handlers.ActionClickListener
 import app.handlers.ClickDispatcher
 import app.handlers.ViewClickListener
 import app.ui.binding.FooterBinding
-import app.ui.binding.HeaderBinding
+import app.ui.binding.RemoteConfigBinding
 import app.ui.binding.ItemListBinding
-import app.ui.binding.StepsBinding
+import app.character.model.SimpleItemGenerator
+import app.adapters.ListPromptAdapter
+import com.garrobex.aidate.databinding.ItemGeneratorProgressBinding
+import com.garrobex.aidate.presentation.utils.showPaywall
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +34,7 @@ import kotlinx.coroutines.launch
  * Occupation step of the generator flow.
  */
 class GeneratorOccupationFragment : GeneratorBaseFragment() {
-    private var binding: ItemListBinding? = null
+    var binding: ItemListBinding? = null
     private var job: Job? = null
 
     override fun onCreateView(
@@ -46,7 +50,7 @@ class GeneratorOccupationFragment : GeneratorBaseFragment() {
             id = 2131362467
             val headerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362467)
             if (headerView != null) {
-                val headerBinding = HeaderBinding.bind(headerView)
+                val headerBinding = RemoteConfigBinding.bindCard(headerView)
                 id = 2131363106
                 val footerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363106)
                 if (footerView != null) {
@@ -77,20 +81,34 @@ class GeneratorOccupationFragment : GeneratorBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val params = BundleUtils.createBundle(1, "item")
+        val params = bundleOf("item" to 1)
         Firebase.analytics.logEvent("shown_generator_occupation", params)
         (binding!!.footerBinding.title as AppCompatTextView).setText(2132017762)
         (binding!!.headerBinding.listener as ImageView).setOnClickListener(ClickDispatcher(this, 16))
         (binding!!.headerBinding.scheduler as AppCompatButton).setOnClickListener(ActionClickListener(this, 15))
         (binding!!.footerBinding.iconButton as AppCompatImageView).setOnClickListener(ViewClickListener(this, 14))
-        val steps = binding!!.footerBinding.steps as StepsBinding
+        val steps = binding!!.footerBinding.steps as ItemGeneratorProgressBinding
         // Shows this screen as step 5 in the footer's step indicator.
-        ViewBinder.showStep(steps, 5, requireContext())
+        steps.showCurrentProgress(5, requireContext())
 
         // The list starts empty and is handed to the observer; nothing in this fragment adds to
         // it.
-        val list = mutableListOf<Map<String, Any?>>()
+        val list = ArrayList<SimpleItemGenerator>()
         // The job is kept so onDestroyView can cancel it.
-        job = lifecycleScope.launch(block = GeneratorOccupationObserver(this, list, null))
+        job = lifecycleScope.launch { GeneratorOccupationObserver(this@GeneratorOccupationFragment, list).observe() }
+    }
+
+    fun onItemSelected(link: String, title: String, prompt: String) {
+        viewModel.character.customOccupationText = ""
+        viewModel.character.occupation = title
+        viewModel.character.occupationPrompt = prompt
+    }
+
+    fun showUpgradeDialog() {
+        showPaywall(this, "generator_occupation")
+    }
+
+    fun showCustomInputDialog(list: ArrayList<SimpleItemGenerator>, adapter: ListPromptAdapter) {
+        OccupationActionRunner(this, list, adapter, 0).invoke()
     }
 }

@@ -1,15 +1,17 @@
 package com.garrobex.aidate.presentation.fragments.generator
 
-import app.common.BundleUtils
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.GeneratorPersonalityObserver
 import app.handlers.FragmentActionClickListener
 import app.handlers.MultiActionClickListener
 import app.handlers.ViewClickListener
 import app.ui.binding.FooterBinding
-import app.ui.binding.HeaderBinding
+import app.ui.binding.RemoteConfigBinding
 import app.ui.binding.PersonalityFragmentBinding
-import app.ui.binding.StepsBinding
+import app.character.model.RelationshipGeneratorItem
+import com.garrobex.aidate.databinding.ItemGeneratorProgressBinding
+import com.garrobex.aidate.presentation.utils.showPaywall
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +32,7 @@ import kotlinx.coroutines.launch
  * Personality step of the generator flow.
  */
 class GeneratorPersonalityFragment : GeneratorBaseFragment() {
-    private var binding: PersonalityFragmentBinding? = null
+    var binding: PersonalityFragmentBinding? = null
 
     /**
      * Returns the drawable resource for a personality name.
@@ -83,7 +85,7 @@ class GeneratorPersonalityFragment : GeneratorBaseFragment() {
                             id = 2131362468
                             val headerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362468)
                             if (headerView != null) {
-                                val headerBinding = HeaderBinding.bind(headerView)
+                                val headerBinding = RemoteConfigBinding.bindCard(headerView)
                                 id = 2131363107
                                 val footerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363107)
                                 if (footerView != null) {
@@ -107,7 +109,7 @@ class GeneratorPersonalityFragment : GeneratorBaseFragment() {
     }
 
     fun onNextClick() {
-        MultiActionClickListener(this, 8).onClick(null)
+        MultiActionClickListener(this, 8).onClick(requireView())
     }
 
     override fun onDestroyView() {
@@ -119,21 +121,27 @@ class GeneratorPersonalityFragment : GeneratorBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val params = BundleUtils.createBundle(1, "item")
+        val params = bundleOf("item" to 1)
         Firebase.analytics.logEvent("shown_generator_personality", params)
         (binding!!.footerBinding.title as AppCompatTextView).setText(2132017805)
         (binding!!.headerBinding.listener as ImageView).setOnClickListener(ViewClickListener(this, 15))
         (binding!!.headerBinding.scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 13))
         (binding!!.footerBinding.iconButton as AppCompatImageView).setOnClickListener { showConfirmDialog() }
-        val steps = binding!!.footerBinding.steps as StepsBinding
+        val steps = binding!!.footerBinding.steps as ItemGeneratorProgressBinding
         // Shows this screen as step 6 in the footer's step indicator.
-        ViewBinder.showStep(steps, 6, requireContext())
+        steps.showCurrentProgress(6, requireContext())
 
         // The list starts empty and is handed to the observer; nothing in this fragment adds to
         // it.
-        val list = mutableListOf<Map<String, Any?>>()
+        val list = ArrayList<RelationshipGeneratorItem>()
         // The coroutine runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment itself is destroyed, not when its view is.
-        lifecycleScope.launch(block = GeneratorPersonalityObserver(this, list, null))
+        lifecycleScope.launch { GeneratorPersonalityObserver(this@GeneratorPersonalityFragment, list).observe() }
+    }
+
+    fun getPersonalityIcon(name: String): Int = getIcon(name)
+
+    fun showUpgradeDialog() {
+        showPaywall(this, "generator_personality")
     }
 }

@@ -1,15 +1,21 @@
 package com.garrobex.aidate.presentation.fragments.generator
 
-import app.ui.dialogs.PingDialogBinding
-import app.common.BundleUtils
+import app.binding.ping.PingDialogBinding
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.GeneratorRelationshipObserver
 import app.handlers.FragmentActionClickListener
 import app.handlers.MultiActionClickListener
 import app.handlers.ViewClickListener
 import app.ui.binding.FooterBinding
-import app.ui.binding.HeaderBinding
-import app.ui.binding.StepsBinding
+import app.ui.binding.RemoteConfigBinding
+import app.adapters.ExpandablePromptAdapter
+import app.character.model.RelationshipGeneratorItem
+import app.generator.observers.GeneratorFieldSetter
+import com.garrobex.aidate.databinding.ItemGeneratorProgressBinding
+import com.garrobex.aidate.presentation.utils.showPaywall
+import androidx.core.os.bundleOf
+import app.dialog.InputDialogs
+import com.garrobex.aidate.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +36,7 @@ import kotlinx.coroutines.launch
  * Relationship step of the generator flow.
  */
 class GeneratorRelationshipFragment : GeneratorBaseFragment() {
-    private var binding: PingDialogBinding? = null
+    var binding: PingDialogBinding? = null
     private var job: Job? = null
 
     override fun onCreateView(
@@ -49,7 +55,7 @@ class GeneratorRelationshipFragment : GeneratorBaseFragment() {
                 id = 2131362469
                 val headerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362469)
                 if (headerView != null) {
-                    val headerBinding = HeaderBinding.bind(headerView)
+                    val headerBinding = RemoteConfigBinding.bindCard(headerView)
                     id = 2131363108
                     val footerView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363108)
                     if (footerView != null) {
@@ -70,7 +76,7 @@ class GeneratorRelationshipFragment : GeneratorBaseFragment() {
     }
 
     fun onNextClick() {
-        MultiActionClickListener(this, 9).onClick(null)
+        MultiActionClickListener(this, 9).onClick(requireView())
     }
 
     override fun onDestroyView() {
@@ -85,20 +91,40 @@ class GeneratorRelationshipFragment : GeneratorBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val params = BundleUtils.createBundle(1, "item")
+        val params = bundleOf("item" to 1)
         Firebase.analytics.logEvent("shown_generator_relationship", params)
         ((binding!!.footerBinding as FooterBinding).title as AppCompatTextView).setText(2132017902)
-        ((binding!!.headerBinding as HeaderBinding).listener as ImageView).setOnClickListener(ViewClickListener(this, 16))
-        ((binding!!.headerBinding as HeaderBinding).scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 14))
+        ((binding!!.headerBinding as RemoteConfigBinding).listener as ImageView).setOnClickListener(ViewClickListener(this, 16))
+        ((binding!!.headerBinding as RemoteConfigBinding).scheduler as AppCompatButton).setOnClickListener(FragmentActionClickListener(this, 14))
         ((binding!!.footerBinding as FooterBinding).iconButton as AppCompatImageView).setOnClickListener { showConfirmDialog() }
         // The casts require the header and footer held by this binding to be a HeaderBinding and a
         // FooterBinding; any other type throws ClassCastException.
-        val steps = (binding!!.footerBinding as FooterBinding).steps as StepsBinding
+        val steps = (binding!!.footerBinding as FooterBinding).steps as ItemGeneratorProgressBinding
         // Shows this screen as step 4 in the footer's step indicator.
-        ViewBinder.showStep(steps, 4, requireContext())
+        steps.showCurrentProgress(4, requireContext())
 
-        val list = mutableListOf<Map<String, Any?>>()
+        val list = ArrayList<RelationshipGeneratorItem>()
         // The job is kept so onDestroyView can cancel it.
-        job = lifecycleScope.launch(block = GeneratorRelationshipObserver(this, list, null))
+        job = lifecycleScope.launch { GeneratorRelationshipObserver(this@GeneratorRelationshipFragment, list).observe() }
+    }
+
+    fun onItemSelected(link: String, title: String, prompt: String) {
+        GeneratorFieldSetter(this, 1).invoke(link, title, prompt)
+    }
+
+    fun showUpgradeDialog() {
+        showPaywall(this, "generator_relationship")
+    }
+
+    /** The custom relationship: its text is both the shown title and the prompt. */
+    fun showCustomInputDialog(list: ArrayList<RelationshipGeneratorItem>, adapter: ExpandablePromptAdapter) {
+        val text = viewModel.character.customRelationshipText.ifEmpty { null }
+        InputDialogs.showInputDialog(requireActivity(), R.string.enter_text, null, R.string.ok, true, { input ->
+            viewModel.character.customRelationshipText = input
+            viewModel.character.relationship = input
+            viewModel.character.relationshipPrompt = input
+            list.last { it.isCustom }.apply { customText = input }
+            adapter.notifyDataSetChanged()
+        }, { adapter.notifyDataSetChanged() }, text, maxLength = 100)
     }
 }
