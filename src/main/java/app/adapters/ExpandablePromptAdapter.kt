@@ -1,6 +1,7 @@
 package app.adapters
 
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.R
 import rows.RowBinding
 import app.character.model.RelationshipGeneratorItem
 import app.list.ExpandablePromptClickListener
@@ -85,13 +86,13 @@ class ExpandablePromptAdapter(
         // missingId follows the lookup in progress so the exception names the first of the three
         // views that is absent.
         var missingId = 2131362350
-        val iconView = ViewBinder.findView(2131362350, view) as AppCompatImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, 2131362350) as AppCompatImageView?
         if (iconView != null) {
             missingId = 2131362351
-            val badgeView = ViewBinder.findView(2131362351, view) as AppCompatImageView?
+            val badgeView = ViewBindings.findChildViewById<View>(view, 2131362351) as AppCompatImageView?
             if (badgeView != null) {
                 missingId = 2131362352
-                val titleView = ViewBinder.findView(2131362352, view) as AppCompatTextView?
+                val titleView = ViewBindings.findChildViewById<View>(view, 2131362352) as AppCompatTextView?
                 if (titleView != null) {
                     // The icon, badge and title are passed in that order and read back as
                     // primaryView, secondaryView and tertiaryView.

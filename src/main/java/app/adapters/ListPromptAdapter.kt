@@ -1,6 +1,7 @@
 package app.adapters
 
 import items.ItemBinding
+import com.garrobex.aidate.R
 import app.character.model.SimpleItemGenerator
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class ListPromptAdapter(
         val vh = holder as ListPromptViewHolder
         val item = items[position]
         (vh.binding.secondaryView as AppCompatTextView).text = item.title
-        val link = item.linkForBgImage
+        val link = item.linkForBgImage.orEmpty()
         val defaultExecutable: (String, String, String) -> Unit = item.onDefaultClick
         // This is read from customText for every row, and it is passed on only in the custom
         // branch.

@@ -1,12 +1,14 @@
 package app.adapters
 
-import I.a_2
+import androidx.core.content.ContextCompat
+import com.garrobex.aidate.R
 import prompts.PromptBinding
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.character.model.GeneratorBodyTypeItem
@@ -52,10 +54,10 @@ class PromptAdapter(
         // previous row's selection look.
         if (selectedPosition == position){
             (vh.binding.root as FrameLayout).setBackgroundResource(R.drawable.generator_selected_item_background)
-            (vh.binding.secondaryView as AppCompatTextView).backgroundTintList = a_2.getColorStateList((vh.binding.root as FrameLayout).context, R.color.white)
+            (vh.binding.secondaryView as AppCompatTextView).backgroundTintList = ContextCompat.getColorStateList((vh.binding.root as FrameLayout).context, R.color.white)
         } else {
             (vh.binding.root as FrameLayout).setBackgroundResource(R.drawable.generator_unselected_empty_item_background)
-            (vh.binding.secondaryView as AppCompatTextView).backgroundTintList = a_2.getColorStateList((vh.binding.root as FrameLayout).context, R.color.gray_primary)
+            (vh.binding.secondaryView as AppCompatTextView).backgroundTintList = ContextCompat.getColorStateList((vh.binding.root as FrameLayout).context, R.color.gray_primary)
         }
 
 
@@ -68,10 +70,10 @@ class PromptAdapter(
         // missingId follows the lookup in progress so the exception names the first view that is
         // absent.
         var missingId = 2131362320
-        val imageView = ViewBinder.findView(2131362320, view) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<View>(view, 2131362320) as AppCompatImageView?
         if (imageView != null) {
             missingId = 2131362321
-            val textView = ViewBinder.findView(2131362321, view) as AppCompatTextView?
+            val textView = ViewBindings.findChildViewById<View>(view, 2131362321) as AppCompatTextView?
             if (textView != null) {
                 return PromptViewHolder(PromptBinding(view as FrameLayout, imageView, textView, 5))
             }

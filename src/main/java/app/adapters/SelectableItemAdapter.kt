@@ -2,7 +2,8 @@ package app.adapters
 
 import items.ItemBinding
 import listeners.SelectableClickListener
-import text.TextResolver
+import com.garrobex.aidate.R
+import com.garrobex.aidate.presentation.utils.GeneratorTranslateUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -29,7 +30,7 @@ class SelectableItemAdapter(
      * Returns a new list in adapter order, and an empty one when nothing is selected.
      */
     fun getSelectedItems(): ArrayList<ItemHobbiesGenerator> {
-        return items.filterTo(ArrayList()) { it.isSelected }
+        return items.filterTo(ArrayList()) { it.isChecked }
     }
 
 
@@ -42,7 +43,7 @@ class SelectableItemAdapter(
         // Restore the saved selection once; the count is reported when the last row is bound
         if(selectedCount == 0 && selectedIds.isNotEmpty()){
             if(selectedIds.contains(item.prompt)){
-                item.isSelected = true
+                item.isChecked = true
                 // Fires once for each restored row, each time with the selection gathered so far.
                 val selectedItems = getSelectedItems()
                 onSelectionChanged(selectedItems)
@@ -55,10 +56,10 @@ class SelectableItemAdapter(
             }
         }
         (vh.binding.primaryView as AppCompatImageView).visibility = View.GONE
-        val text = TextResolver.resolve((vh.binding.root as LinearLayoutCompat).context, item.title)
+        val text = GeneratorTranslateUtils.getHobbiesTranslate(item.title, (vh.binding.root as LinearLayoutCompat).context)
         (vh.binding.secondaryView as AppCompatTextView).text = text
         // Setting the background on every bind keeps recycled rows in step with isSelected.
-        if(item.isSelected){
+        if(item.isChecked){
             (vh.binding.root as LinearLayoutCompat).setBackgroundResource(R.drawable.list_selected_item_background)
         } else {
             (vh.binding.root as LinearLayoutCompat).setBackgroundResource(R.drawable.generator_selectable_item_background)

@@ -1,8 +1,10 @@
 package app.adapters
 
 import tags.TagBinding
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.R
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -26,7 +28,7 @@ class TagAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.row_generator_summary_tag_item_adapter, parent, false)
         // There is only one child lookup, so its ID is used directly in the error message.
-        val textView = ViewBinder.findView(2131362511, view) as AppCompatTextView?
+        val textView = ViewBindings.findChildViewById<View>(view, 2131362511) as AppCompatTextView?
         if (textView == null) {
             val resourceName = view.resources.getResourceName(2131362511)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -8,11 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.R
 import app.chat.model.PromptChoice
 import app.diff.ItemDiffCallback
 import app.ui.textitem.TextItemBinding
-import app.views.ViewBinder
 
 /**
  * A ListAdapter whose diffs come from ItemDiffCallback. When large is true, the title text size is
@@ -34,7 +35,7 @@ class TextItemAdapter(
          */
         init {
             val constraintLayout = view as ConstraintLayout
-            val titleView = ViewBinder.findChild(2131363194, view) as TextView?
+            val titleView = ViewBindings.findChildViewById<View>(view, 2131363194) as TextView?
             if (titleView == null) {
                 val resourceName = view.resources.getResourceName(2131363194)
                 throw NullPointerException("Missing required view with ID: $resourceName")
@@ -87,9 +88,9 @@ class TextItemAdapter(
                     // previous item's selection look.
                     val drawable =
                         if (item.selected) {
-                            I.a_2.getDrawable((root as ConstraintLayout).context, R.drawable.bg_rounded_outline)
+                            ContextCompat.getDrawable((root as ConstraintLayout).context, R.drawable.bg_rounded_outline)
                         } else {
-                            I.a_2.getDrawable((root as ConstraintLayout).context, R.drawable.bg_simple_text)
+                            ContextCompat.getDrawable((root as ConstraintLayout).context, R.drawable.bg_simple_text)
                         }
                     background = drawable
                 }

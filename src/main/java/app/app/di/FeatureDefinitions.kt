@@ -36,6 +36,8 @@ val featureModule = module {
     viewModel { MatchesViewModel(get(), get(), get()) }
 
     viewModel { app.settings.SettingsViewModel() }
+
+    viewModel { profile.ProfileViewModel(get(), get()) }
 }
 
 /**

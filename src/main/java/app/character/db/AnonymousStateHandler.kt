@@ -2,7 +2,8 @@ package app.character.db
 
 import android.content.Context
 import android.util.Log
-import app.util.ToastUtils
+import androidx.sqlite.SQLiteConnection
+import com.garrobex.aidate.data.showToast
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorCreatingGirlFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorViewModel
@@ -18,21 +19,21 @@ class AnonymousStateHandler(@JvmField val target: Any?, @JvmField val kind: Int)
         return when (kind) {
             0 -> {
                 val imageUrl = target as String
-                val connection = obj as P0.a_2
+                val connection = obj as SQLiteConnection
                 // EXISTS with LIMIT 1 stops at the first matching row, so the query yields a
                 // single 0 or 1 column.
-                val statement = connection.g1("SELECT EXISTS (SELECT * FROM gallery WHERE imageUrl = ? LIMIT 1)")
+                val statement = connection.prepare("SELECT EXISTS (SELECT * FROM gallery WHERE imageUrl = ? LIMIT 1)")
                 try {
-                    statement.M(1, imageUrl)
+                    statement.bindText(1, imageUrl)
                     // Any nonzero value maps to true; otherwise the result is false.
-                    if (statement.y()) statement.getLong(0).toInt() != 0 else false
+                    if (statement.step()) statement.getLong(0).toInt() != 0 else false
                 } finally {
                     // Closing in finally releases the statement even when binding or reading
                     // throws.
                     statement.close()
                 }
             }
-            1 -> (target as f.f_2).invoke()
+            1 -> (target as () -> Any?).invoke()
             else -> {
                 val state = obj as GeneratorViewModel.State
                 when (state) {
@@ -46,15 +47,15 @@ class AnonymousStateHandler(@JvmField val target: Any?, @JvmField val kind: Int)
                             is GeneratorViewModel.State.Loaded -> {
                                 // Only a negative counter moves up by one, so -1 becomes 0. Zero
                                 // and positive values stay as they are.
-                                if (fragment.viewModel.counter < 0) {
-                                    fragment.viewModel.counter++
+                                if (fragment.viewModel.regenerationCount < 0) {
+                                    fragment.viewModel.regenerationCount++
                                 }
-                                fragment.viewModel.loader.G()
+                                fragment.viewModel.progressJob?.cancel()
                                 Log.d("tag_vm", "Loaded")
-                                val draft = fragment.viewModel.draft
+                                val draft = fragment.viewModel.character
                                 // The result is stored on the draft before onLoaded, so that
                                 // callback sees the new content.
-                                draft.result = state.response.content
+                                draft.avatarUrl = state.response.content
                                 fragment.onLoaded()
                             }
                             is GeneratorViewModel.State.Failed -> {
@@ -63,7 +64,7 @@ class AnonymousStateHandler(@JvmField val target: Any?, @JvmField val kind: Int)
                                     // requireContext throws once the fragment is detached. The
                                     // catch drops only the toast, and onFailed below still runs.
                                     val context: Context = fragment.requireContext()
-                                    ToastUtils.show(context, state.response.content)
+                                    showToast(context, state.response.content)
                                 } catch (e: Exception) {
                                     // the fragment may already be detached
                                 }
@@ -74,7 +75,7 @@ class AnonymousStateHandler(@JvmField val target: Any?, @JvmField val kind: Int)
                                 try {
                                     val context: Context = fragment.requireContext()
                                     val message = fragment.getString(R.string.text_request_time_out)
-                                    ToastUtils.show(context, message)
+                                    showToast(context, message)
                                 } catch (e: Exception) {
                                     // the fragment may already be detached
                                 }

@@ -25,21 +25,20 @@ import com.garrobex.aidate.R
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.presentation.fragments.found_match.FoundMatchFragmentArgs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import common.FragmentClickListener
+import app.handlers.ClickDispatcher
 import app.ui.binding.CardStackBinding
 import details.AvatarUrlLoader
 import details.CharacterClickListener
 import details.GalleryButtonClickListener
 import details.ProfileCardClickListener
-import details.ProfileViewModel
-import formatting.RoleFormatter
+import profile.ProfileViewModel
+import com.garrobex.aidate.presentation.utils.GeneratorTranslateUtils
 import kotlinx.coroutines.launch
-import localization.Localizer
+import androidx.navigation.NavOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import kotlin.jvm.internal.Ref
-import w0.z_2
-import z6.a_2
+import androidx.navigation.fragment.NavHostFragment
 import java.util.Locale
 
 class CharacterDetailsFragment : Fragment() {
@@ -60,20 +59,19 @@ class CharacterDetailsFragment : Fragment() {
         // Both the flag and the destination check must pass for the navigation below; in every
         // other case the call after this block runs instead.
         if (shouldNavigate) {
-            val currentDestination = a_2.a(this)
-                .h()
-            if (currentDestination != null && currentDestination.c?.i == R.id.aboutCardFragment) {
-                val animBuilder = z_2(
-                    true,
-                    false,
-                    R.id.homeScreenFragment,
-                    true,
-                    false,
-                    -1,
-                    -1,
-                    -1,
-                    -1
-                )
+            val currentDestination = NavHostFragment.findNavController(this)
+                .currentBackStackEntry
+            if (currentDestination != null && currentDestination.destination.id == R.id.aboutCardFragment) {
+                val animBuilder = NavOptions.Builder()
+                    .setLaunchSingleTop(true)
+                    .setRestoreState(false)
+                    .setPopUpTo(R.id.homeScreenFragment, true,
+                    false)
+                    .setEnterAnim(-1)
+                    .setExitAnim(-1)
+                    .setPopEnterAnim(-1)
+                    .setPopExitAnim(-1)
+                    .build()
 
                 val navOptions = animBuilder
 
@@ -83,15 +81,15 @@ class CharacterDetailsFragment : Fragment() {
                 arguments.putParcelable("character", FoundMatchFragmentArgs.fromBundle(requireArguments()).character)
                 arguments.putBoolean("fromSnackbar", false)
 
-                a_2.a(this).j(R.id.aboutCardFragment, arguments, navOptions)
+                NavHostFragment.findNavController(this).navigate(R.id.aboutCardFragment, arguments, navOptions)
                 
                 return
             }
         }
 
 
-            a_2.a(this)
-                .l()
+            NavHostFragment.findNavController(this)
+                .popBackStack()
 
     }
 
@@ -105,41 +103,41 @@ class CharacterDetailsFragment : Fragment() {
         // return@run without building the binding. Success returns from onCreateView inside the
         // block, so the lines after it only run on failure and name the first view not found.
         run {
-            val textView1 = ViewLookup.findChildViewById(2131361885, view) as TextView? ?: return@run
+            val textView1 = ViewBindings.findChildViewById<View>(view, 2131361885) as TextView? ?: return@run
             missingId = 2131361939
-            val imageView1 = ViewLookup.findChildViewById(2131361939, view) as ImageView? ?: return@run
+            val imageView1 = ViewBindings.findChildViewById<View>(view, 2131361939) as ImageView? ?: return@run
             missingId = 2131362023
-            val button1 = ViewLookup.findChildViewById(2131362023, view) as AppCompatButton? ?: return@run
+            val button1 = ViewBindings.findChildViewById<View>(view, 2131362023) as AppCompatButton? ?: return@run
             missingId = 2131362028
-            val childView = ViewLookup.findChildViewById(2131362028, view) as View? ?: return@run
+            val childView = ViewBindings.findChildViewById<View>(view, 2131362028) as View? ?: return@run
             missingId = 2131362032
-            val button2 = ViewLookup.findChildViewById(2131362032, view) as AppCompatButton? ?: return@run
+            val button2 = ViewBindings.findChildViewById<View>(view, 2131362032) as AppCompatButton? ?: return@run
             missingId = 2131362036
-            val linearLayout1 = ViewLookup.findChildViewById(2131362036, view) as LinearLayout? ?: return@run
+            val linearLayout1 = ViewBindings.findChildViewById<View>(view, 2131362036) as LinearLayout? ?: return@run
             missingId = 2131362037
-            val linearLayout2 = ViewLookup.findChildViewById(2131362037, view) as LinearLayout? ?: return@run
+            val linearLayout2 = ViewBindings.findChildViewById<View>(view, 2131362037) as LinearLayout? ?: return@run
             missingId = 2131362092
-            val imageView2 = ViewLookup.findChildViewById(2131362092, view) as ImageView? ?: return@run
+            val imageView2 = ViewBindings.findChildViewById<View>(view, 2131362092) as ImageView? ?: return@run
             missingId = 2131362093
-            ViewLookup.findChildViewById(2131362093, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362093) as ImageView? ?: return@run
             missingId = 2131362098
-            val imageView3 = ViewLookup.findChildViewById(2131362098, view) as ImageView? ?: return@run
+            val imageView3 = ViewBindings.findChildViewById<View>(view, 2131362098) as ImageView? ?: return@run
             missingId = 2131362168
-            val textView2 = ViewLookup.findChildViewById(2131362168, view) as TextView? ?: return@run
+            val textView2 = ViewBindings.findChildViewById<View>(view, 2131362168) as TextView? ?: return@run
             missingId = 2131362399
-            ViewLookup.findChildViewById(2131362399, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362399) as Guideline? ?: return@run
             missingId = 2131362411
-            ViewLookup.findChildViewById(2131362411, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362411) as ConstraintLayout? ?: return@run
             missingId = 2131362555
-            ViewLookup.findChildViewById(2131362555, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, 2131362555) as LinearLayout? ?: return@run
             missingId = 2131362693
-            val textView3 = ViewLookup.findChildViewById(2131362693, view) as TextView? ?: return@run
+            val textView3 = ViewBindings.findChildViewById<View>(view, 2131362693) as TextView? ?: return@run
             missingId = 2131362849
-            val recyclerView = ViewLookup.findChildViewById(2131362849, view) as RecyclerView? ?: return@run
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131362849) as RecyclerView? ?: return@run
             missingId = 2131362873
-            val textView4 = ViewLookup.findChildViewById(2131362873, view) as TextView? ?: return@run
+            val textView4 = ViewBindings.findChildViewById<View>(view, 2131362873) as TextView? ?: return@run
             missingId = 2131362997
-            val imageView4 = ViewLookup.findChildViewById(2131362997, view) as ImageView? ?: return@run
+            val imageView4 = ViewBindings.findChildViewById<View>(view, 2131362997) as ImageView? ?: return@run
 
             // The inflated root must be a ConstraintLayout; any other root type throws
             // ClassCastException here.
@@ -169,7 +167,7 @@ class CharacterDetailsFragment : Fragment() {
         val isVip = currentCharacter.status == "premium"
 
         // The name is shown with a trailing comma, so X becomes "X,".
-        binding.cardOverlay.text = "%s,".format(currentCharacter.name)
+        (binding.nopeBadge2 as TextView).text = "%s,".format(currentCharacter.name)
 
         val role = currentCharacter.role
         var localRole = role
@@ -177,10 +175,10 @@ class CharacterDetailsFragment : Fragment() {
         // Only generated characters have their role localized through its key; others show the
         // stored role as is.
         if (currentCharacter.isGenerated){
-            localRole = Localizer.localizeRole(requireContext(), RoleFormatter.toRoleKey(role))
+            localRole = GeneratorTranslateUtils.getRelationshipTranslate(role.replaceFirstChar { it.uppercase() }, requireContext())
         }
 
-        binding.dislikeBadge.text = localRole
+        (binding.dislikeBadge as TextView).text = localRole
 
         // Remote value 0 or an unavailable Firebase falls back to the bundled default
         val descDefaults = RemoteConfigManager.defaultValues
@@ -205,9 +203,9 @@ class CharacterDetailsFragment : Fragment() {
                 binding.ageText.text = isDescCard
             } else if (currentCharacter.isGenerated) {
                 binding.ageText.text = getString(R.string.short_role_info,
-                    Localizer.localizeRole(requireContext(), RoleFormatter.toRoleKey(role)).lowercase(Locale.ROOT),
-                    Localizer.localizePersonality(requireContext(), currentCharacter.personality).lowercase(Locale.ROOT),
-                    Localizer.localizeOccupation(requireContext(), currentCharacter.occupation).lowercase(Locale.ROOT))
+                    GeneratorTranslateUtils.getRelationshipTranslate(role.replaceFirstChar { it.uppercase() }, requireContext()).lowercase(Locale.ROOT),
+                    GeneratorTranslateUtils.getPersonalityTranslate(currentCharacter.personality, requireContext()).lowercase(Locale.ROOT),
+                    GeneratorTranslateUtils.getOccupationTranslate(currentCharacter.occupation, requireContext()).lowercase(Locale.ROOT))
             }
         }
 
@@ -221,7 +219,7 @@ class CharacterDetailsFragment : Fragment() {
             binding.root.context,
             if (currentCharacter.isOnline) R.drawable.text_message_shape_online else R.drawable.text_message_shape_offline
         )
-        binding.photoShade.setImageDrawable(statusDrawable)
+        (binding.photoShade as ImageView).setImageDrawable(statusDrawable)
 
         binding.nameText.text = currentCharacter.age.toString()
         val gradientView = binding.gradientView
@@ -237,7 +235,7 @@ class CharacterDetailsFragment : Fragment() {
 
         binding.rewindButton.setOnClickListener(CharacterClickListener(0, currentCharacter, this))
 
-        binding.nopeBadge.setOnClickListener(FragmentClickListener(this, 10))
+        binding.nopeBadge.setOnClickListener(ClickDispatcher(this, 10))
 
         val tagsDefaults = RemoteConfigManager.defaultValues
         val showTagsOnAbout: Long = try {
@@ -254,18 +252,18 @@ class CharacterDetailsFragment : Fragment() {
         if (showTagsOnAbout != 1L && !interestsString.isBlank()){
             var interestsList = interestsString.split(",").map { it.trim() }
             if (currentCharacter.isGenerated) {
-                interestsList = interestsList.map { Localizer.localizeTag(requireContext(), it) }
+                interestsList = interestsList.map { GeneratorTranslateUtils.getHobbiesTranslate(it, requireContext()) }
             }
-            val tagsAdapter = TagAdapter(interestsList)
-            binding.bottomEdge.adapter = tagsAdapter
-            binding.bottomEdge.layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+            val tagsAdapter = TagAdapter(ArrayList(interestsList))
+            (binding.bottomEdge as RecyclerView).adapter = tagsAdapter
+            (binding.bottomEdge as RecyclerView).layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         } else {
             // INVISIBLE keeps the list's space in the layout, unlike GONE.
             binding.bottomEdge.visibility = View.INVISIBLE
         }
 
         Glide.with(requireContext()).load(currentCharacter.avatarUrl)
-            .placeholder(R.drawable.flame_shape).into(binding.superLikeBadge)
+            .placeholder(R.drawable.flame_shape).into(binding.superLikeBadge as ImageView)
 
         binding.bottomBar.visibility = if (isVip) View.VISIBLE else View.GONE
 
