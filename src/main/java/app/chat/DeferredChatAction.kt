@@ -66,15 +66,15 @@ class DeferredChatAction: () -> Unit {
 
                 val holder = primary as ImageMessageHolder
                 // isInvisible keeps the blurred view's space in the layout.
-                holder.blurredItem.isInvisible = true
-                holder.imageView.isVisible = true
-                holder.likedImage.isVisible = true
-                holder.likedImage.text = holder.root.context.getString(R.string.liked)
-                holder.likedImage.startAnimation(secondary as ScaleAnimation)
+                holder.layoutHeart.isInvisible = true
+                holder.layoutReaction.isVisible = true
+                holder.txtReaction.isVisible = true
+                holder.txtReaction.text = holder.root.context.getString(R.string.liked)
+                holder.txtReaction.startAnimation(secondary as ScaleAnimation)
             }
 
             else -> {
-                com.zipoapps.premiumhelper.d_2.a_2.a().k.k(primary as HappyMomentHelper.Callback)
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().k.k(primary as HappyMomentHelper.Callback)
                 val helper = activity as HappyMomentHelper
                 val processCommonName = helper.processCommonName
                 // An empty stored value starts the rate flow. "positive" takes a separate path,

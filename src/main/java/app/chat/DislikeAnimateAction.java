@@ -32,12 +32,12 @@ public final class DislikeAnimateAction implements Function0 {
         if (usrProgMeter != null) {
             usrProgMeter.invoke(this.item, Integer.valueOf(this.position), Reaction.DISLIKED);
         }
-        this.views.actionButtons.setVisibility(View.INVISIBLE);
-        this.views.reactionIcon.setVisibility(View.VISIBLE);
-        TextView reactionText = this.views.reactionText;
+        this.views.layoutHeart.setVisibility(View.INVISIBLE);
+        this.views.layoutReaction.setVisibility(View.VISIBLE);
+        TextView reactionText = this.views.txtReaction;
         reactionText.setVisibility(View.VISIBLE);
         // string resource shown for the chosen reaction
-        reactionText.setText(this.views.root.getContext().getString(2132017385));
+        reactionText.setText(this.views.getRoot().getContext().getString(2132017385));
         reactionText.startAnimation(this.animation);
         return Unit.INSTANCE;
     }

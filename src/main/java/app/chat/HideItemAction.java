@@ -27,8 +27,8 @@ public final class HideItemAction implements Function0 {
         if (onBindViewHolder != null) {
             onBindViewHolder.invoke(this.item, Integer.valueOf(this.position));
         }
-        this.views.actionButtons.setVisibility(View.INVISIBLE);
-        this.views.reactionIcon.setVisibility(View.GONE);
+        this.views.layoutHeart.setVisibility(View.INVISIBLE);
+        this.views.layoutReaction.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

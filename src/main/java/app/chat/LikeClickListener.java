@@ -26,12 +26,12 @@ public final class LikeClickListener implements View.OnClickListener {
         if (usrProgMeter != null) {
             usrProgMeter.invoke(this.item, Integer.valueOf(this.position), Reaction.LIKED);
         }
-        ((ImageMessageHolder) this.holder.binding).actionButtons.setVisibility(View.INVISIBLE);
+        ((ImageMessageHolder) this.holder.binding).layoutHeart.setVisibility(View.INVISIBLE);
         ImageMessageHolder imageMessageHolder = (ImageMessageHolder) this.holder.binding;
-        imageMessageHolder.reactionIcon.setVisibility(View.VISIBLE);
-        TextView reactionText = imageMessageHolder.reactionText;
+        imageMessageHolder.layoutReaction.setVisibility(View.VISIBLE);
+        TextView reactionText = imageMessageHolder.txtReaction;
         reactionText.setVisibility(View.VISIBLE);
         // string resource shown for the chosen reaction
-        reactionText.setText(imageMessageHolder.root.getContext().getString(2132017387));
+        reactionText.setText(imageMessageHolder.getRoot().getContext().getString(2132017387));
     }
 }

@@ -33,12 +33,12 @@ public final class LoveAnimateAction implements Function0 {
             usrProgMeter.invoke(this.item, Integer.valueOf(this.position), Reaction.LOVED);
         }
         ImageMessageHolder imageMessageHolder = this.views;
-        imageMessageHolder.actionButtons.setVisibility(View.INVISIBLE);
-        imageMessageHolder.reactionIcon.setVisibility(View.VISIBLE);
-        TextView reactionText = imageMessageHolder.reactionText;
+        imageMessageHolder.layoutHeart.setVisibility(View.INVISIBLE);
+        imageMessageHolder.layoutReaction.setVisibility(View.VISIBLE);
+        TextView reactionText = imageMessageHolder.txtReaction;
         reactionText.setVisibility(View.VISIBLE);
         // string resource shown for the chosen reaction
-        reactionText.setText(imageMessageHolder.root.getContext().getString(2132017386));
+        reactionText.setText(imageMessageHolder.getRoot().getContext().getString(2132017386));
         reactionText.startAnimation(this.animation);
         return Unit.INSTANCE;
     }

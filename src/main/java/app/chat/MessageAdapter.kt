@@ -32,7 +32,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.generator.state.SettingsStore
 import app.handlers.ActionClickListener
 import app.handlers.ClickDispatcher
-import app.handlers.UnlockTextClickListener
 import app.listeners.ItemActionListener
 import app.ui.binding.ImageMessageHolder
 import app.ui.binding.LockedMessageHolder
@@ -59,8 +58,8 @@ class MessageAdapter(
     var onRetryClick: ((ChatMessage) -> Unit)? = null
     var onPhotoClick: ((ChatMessage) -> Unit)? = null
     var onItemShown: ((ChatMessage) -> Unit)? = null
-    var onItemClick: ((ChatMessage, Int) -> Unit)? = null
-    var onMoreClick: ((ChatMessage, Int) -> Unit)? = null
+    var onItemClick: MessageStateUpdater? = null
+    var onMoreClick: MessageClickHandler? = null
 
     // Falls back to the bundled default when the remote value is missing or unavailable
     private val premiumMessageClickMode: Long = try {
@@ -145,7 +144,7 @@ class MessageAdapter(
         val prefsRepository = prefsRepository
         // Only a gender value of exactly 2 selects the pink/girl resources. Every other value,
         // unknown ones included, gets the blue/boy set.
-        val isCharacterWoman = prefsRepository.getCharacterGender() == 2
+        val isCharacterWoman = prefsRepository.getChatBackground() == 2
 
         // Right-to-left languages (Arabic, Persian, Hebrew) use mirrored bubbles
         when (val binding = holder.binding) {
@@ -271,7 +270,7 @@ class MessageAdapter(
 
                         // The four known reactions share one layout: the heart row is hidden and
                         // the reaction label shows the matching string.
-                        when (item.emojiMessageCharacter) {
+                        when (Emoji.from(item.emojiMessageCharacter)) {
                             Emoji.LIKE -> {
                                 binding.layoutHeart.visibility = View.INVISIBLE
                                 binding.layoutReaction.visibility = View.VISIBLE
@@ -479,12 +478,12 @@ class MessageAdapter(
                     // image, or a missing gallery item, shows txtAnim wired to onMoreClick, and
                     // the post area retries through onRetryClick.
                     if (galleryItem != null && !galleryItem.isOpened) {
-                        MessageViewHolder.bindImage(binding, item, true, onPhotoClick)
+                        MessageViewHolder.bindImage(binding, item, true) { onPhotoClick?.invoke(item) }
                         binding.txtAnim.visibility = View.GONE
                     } else {
                         binding.txtAnim.visibility = View.VISIBLE
                         binding.txtAnim.setOnClickListener(DispatchClickListener(onMoreClick, item, position))
-                        MessageViewHolder.bindImage(binding, item, false, onPhotoClick)
+                        MessageViewHolder.bindImage(binding, item, false) { onPhotoClick?.invoke(item) }
                         imgPostLayout.setOnClickListener(ItemActionListener(2, item, onRetryClick))
                     }
                 }
@@ -581,7 +580,7 @@ class MessageAdapter(
                 // 2. In any other mode these views get no listener from this adapter.
                 if (premiumMessageClickMode == 2L) {
                     binding.txtText.setOnClickListener(ActionClickListener(onUnlockClick, 9))
-                    binding.txtUnlock.setOnClickListener(UnlockTextClickListener(onUnlockClick, 9))
+                    binding.txtUnlock.setOnClickListener(ActionClickListener(onUnlockClick, 9))
                 }
             }
         }

@@ -19,7 +19,7 @@ class MessageClickHandler(
         // The click work runs in the fragment's lifecycle scope, so it is cancelled when that
         // lifecycle ends.
         fragment.lifecycleScope.launch(
-            block = ChatClickCoroutine(fragment, message, handler, character),
+            block = { fragment.chatClickCoroutine(message, handler, character) },
         )
         // A new touch listener replaces the list's previous one on every click.
         fragment.binding!!.itemList.setOnTouchListener(ChatTouchListener(fragment))

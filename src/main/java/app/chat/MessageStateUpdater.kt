@@ -17,16 +17,16 @@ class MessageStateUpdater(
      * waiting for it.
      */
     override fun invoke(message: ChatMessage, position: Int, state: Reaction) {
-        val updated = message.copy(galleryItem = state)
+        val updated = message.copy(emojiMessageCharacter = state)
         fragment.viewModel.viewModelScope.launch {
-            fragment.viewModel.updateMessage(updated, character.characterId)
+            fragment.viewModel.messageRepository.updateMessage(updated, character.id)
         }
         // Update adapter
         val index = fragment.viewModel.messages.indexOf(message)
         // indexOf returns -1 when the message is no longer in the list. Then only the saved copy
         // gets the reaction.
         if (index >= 0 && index < fragment.viewModel.messages.size) {
-            fragment.viewModel.messages[index] = message.copy(galleryItem = state)
+            fragment.viewModel.messages[index] = message.copy(emojiMessageCharacter = state)
             fragment.adapter.submitMessages(fragment.viewModel.messages)
         }
     }

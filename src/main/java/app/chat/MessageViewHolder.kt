@@ -21,11 +21,11 @@ import app.handlers.ScreenActionClickListener
 import app.ui.binding.ImageMessageHolder
 import app.ui.binding.PhotoMessageHolder
 import app.chat.model.ChatMessage
-import app.util.blurUrl
+import com.garrobex.aidate.utils.addBBeforeDigit
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.R
 
-class MessageViewHolder(val binding: androidx.viewbinding.ViewBinding) :
+class MessageViewHolder(@JvmField val binding: androidx.viewbinding.ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
@@ -40,7 +40,7 @@ class MessageViewHolder(val binding: androidx.viewbinding.ViewBinding) :
         ) {
             val blurred = item.galleryItem?.imageUrl.orEmpty()
             val finalUrl = if (isImageVip) {
-                blurred.blurUrl()
+                blurred.addBBeforeDigit()
             } else {
                 blurred
             }
@@ -61,6 +61,7 @@ class MessageViewHolder(val binding: androidx.viewbinding.ViewBinding) :
          * Shows the extra-actions popup next to the message. Throws NullPointerException naming
          * the first required view absent from the layout.
          */
+        @JvmStatic
         fun showExtraMessageDialog(
             holder: ImageMessageHolder,
             position: Int,
@@ -74,17 +75,17 @@ class MessageViewHolder(val binding: androidx.viewbinding.ViewBinding) :
         ) {
             // INVISIBLE keeps the hint's space in the row, while GONE removes the extra view from
             // layout.
-            holder.hintView.visibility = View.INVISIBLE
-            holder.extraView.visibility = View.GONE
+            holder.layoutHeart.visibility = View.INVISIBLE
+            holder.layoutReaction.visibility = View.GONE
             val xy = IntArray(2)
             // Vertical offset subtracted from the anchor's bottom: 470 on tablets, 430 otherwise.
             val h =
                 if (holder.root.context.resources.getBoolean(R.bool.isTablet)) 470 else 430
-            holder.locationView.getLocationOnScreen(xy)
+            holder.layoutMessage.getLocationOnScreen(xy)
             // Example: locationView at (100, 900) and a 200x80 anchor on a phone give x =
             // 100+200-53 = 247 and y = 900+80-430 = 550.
-            val x: Int = xy[0] + holder.anchorView.width - 53
-            val y: Int = xy[1] + holder.anchorView.height - h
+            val x: Int = xy[0] + holder.layoutMessage.width - 53
+            val y: Int = xy[1] + holder.layoutMessage.height - h
             val loveAction = DeferredChatAction(stateUpdater, item, position, holder, animation)
             val hideAction = DislikeAnimateAction(stateUpdater, item, position, holder, animation)
             val likeAction = LoveAnimateAction(stateUpdater, item, position, holder, animation)
@@ -96,19 +97,19 @@ class MessageViewHolder(val binding: androidx.viewbinding.ViewBinding) :
             val view = activity.layoutInflater.inflate(R.layout.layout_extra_popup, null, false)
             // Id of the first required view that is missing from the inflated popup
             var missingId = R.id.layout_like
-            val layoutLike = I9.x_2.m(R.id.layout_like, view) as ConstraintLayout?
+            val layoutLike = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.layout_like) as ConstraintLayout?
             if (layoutLike != null) {
                 missingId = R.id.btn_delete
-                val btnDelete = I9.x_2.m(R.id.btn_delete, view) as TextView?
+                val btnDelete = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.btn_delete) as TextView?
                 if (btnDelete != null) {
                     missingId = R.id.btn_love
-                    val btnLove = I9.x_2.m(R.id.btn_love, view) as TextView?
+                    val btnLove = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.btn_love) as TextView?
                     if (btnLove != null) {
                         missingId = R.id.btn_hide
-                        val btnHide = I9.x_2.m(R.id.btn_hide, view) as TextView?
+                        val btnHide = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.btn_hide) as TextView?
                         if (btnHide != null) {
                             missingId = R.id.btn_block
-                            val btnBlock = I9.x_2.m(R.id.btn_block, view) as TextView?
+                            val btnBlock = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.btn_block) as TextView?
                             if (btnBlock != null) {
                                 val root: FrameLayout = view as FrameLayout
                                 // Each call replaces DialogHolder.currentDialog with a fresh
@@ -141,10 +142,10 @@ class MessageViewHolder(val binding: androidx.viewbinding.ViewBinding) :
                                 // Night background only when themeMode() is exactly
                                 // MODE_NIGHT_YES; any other mode gets dialog_bg_2.
                                 layoutLike.setBackground(
-                                    if (prefsRepository.themeMode() == AppCompatDelegate.MODE_NIGHT_YES) I.a_2.getDrawable(
+                                    if (prefsRepository.getChatBackground() == AppCompatDelegate.MODE_NIGHT_YES) androidx.core.content.ContextCompat.getDrawable(
                                         root.getContext(),
                                         R.drawable.dialog_night_bg
-                                    ) else I.a_2.getDrawable(
+                                    ) else androidx.core.content.ContextCompat.getDrawable(
                                         root.getContext(),
                                         R.drawable.dialog_bg_2
                                     )

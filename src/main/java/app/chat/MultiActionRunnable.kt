@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.ads.NativeAdHelper
 import app.callbacks.PremiumResultCallback
-import app.navigation.NavigationUtils
 import app.settings.SettingsFragment
 import app.settings.SettingsItem
-import app.settings.adapter.SettingsAdapter
+import com.garrobex.aidate.presentation.fragments.main.settings.adapters.SettingsAdapter
+import com.garrobex.aidate.databinding.ItemSettingsTextEditorBinding
 import app.ui.ViewBinder
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.MainActivity
@@ -29,12 +29,12 @@ class MultiActionRunnable(val kind: Int, val target: Any?, val argument: Any?) :
                 val chatViewModel = target as ChatViewModel
                 val mainActivity = argument as MainActivity
                 val navOptions =
-                    w0.z_2(true, false, -1, false, false, -1, -1, -1, -1)
+                    androidx.navigation.NavOptions.Builder().setLaunchSingleTop(true).build()
                 // Nothing happens when the host fragment or its nav controller is missing.
-                mainActivity.navHostFragment?.let {
-                    NavigationUtils.findNavControllerOrNull(it)?.let { navController ->
-                        navController.j(
-                            R.id.loginFragment,
+                mainActivity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)?.let {
+                    (it as? androidx.navigation.fragment.NavHostFragment)?.navController?.let { navController ->
+                        navController.navigate(
+                            R.id.chatFragment,
                             Bundle().apply {
                                 // Sends a copy with isGenerated set, so the view model's character
                                 // is left unchanged.
@@ -80,17 +80,17 @@ class MultiActionRunnable(val kind: Int, val target: Any?, val argument: Any?) :
             }
 
             3 -> {
-                val settings = target as SettingsAdapter.TextEditorViewHolder
+                val settings = target as SettingsAdapter.SettingsTextViewHolder
                 val adapterPosition =
-                    settings.binding.valueText as TextView
-                val item = argument as SettingsItem.TextEditorItem
+                    ItemSettingsTextEditorBinding.bind(settings.itemView).value as TextView
+                val item = argument as SettingsItem.TextEditor
                 // The text is read from the provider each time this runs.
-                adapterPosition.setText(item.value.textProvider.invoke())
+                adapterPosition.setText(item.value.get.invoke())
             }
 
             else -> {
                 val nativeAd = target as NativeAdHelper
-                val premiumHelper = com.zipoapps.premiumhelper.d_2.a_2.a()
+                val premiumHelper = com.zipoapps.premiumhelper.PremiumHelper.getInstance()
                 val activity = argument as FragmentActivity
                 premiumHelper.o.g(activity, ViewBinder.getThemeResId(activity), PremiumResultCallback(3, nativeAd, activity))
             }

@@ -16,7 +16,7 @@ import app.ui.binding.ImageMessageHolder;
 public final class ScaleClickListenerOne implements View.OnClickListener {
     public final MessageViewHolder holder;
     public final int position;
-    public final androidx.fragment.app.n_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
     public final MessageStateUpdater onAction;
     public final MessageClickHandler onRemove;
     public final ChatMessage item;
@@ -24,7 +24,7 @@ public final class ScaleClickListenerOne implements View.OnClickListener {
     public final ScaleAnimation animation;
     public final SettingsStore model;
 
-    public ScaleClickListenerOne(MessageViewHolder messageViewHolder, int i, androidx.fragment.app.n_2 fragmentManager, MessageStateUpdater messageClickListener, MessageClickHandler messageClickListener2, ChatMessage item, boolean flag, ScaleAnimation scaleAnimation, SettingsStore chatSettingsViewModel) {
+    public ScaleClickListenerOne(MessageViewHolder messageViewHolder, int i, androidx.fragment.app.FragmentActivity fragmentManager, MessageStateUpdater messageClickListener, MessageClickHandler messageClickListener2, ChatMessage item, boolean flag, ScaleAnimation scaleAnimation, SettingsStore chatSettingsViewModel) {
         this.holder = messageViewHolder;
         this.position = i;
         this.fragmentManager = fragmentManager;

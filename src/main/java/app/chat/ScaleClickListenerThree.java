@@ -15,7 +15,7 @@ import app.ui.binding.ImageMessageHolder;
 public final class ScaleClickListenerThree implements View.OnClickListener {
     public final MessageViewHolder holder;
     public final int position;
-    public final androidx.fragment.app.n_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
     public final MessageStateUpdater onAction;
     public final MessageClickHandler onRemove;
     public final ChatMessage item;
@@ -23,7 +23,7 @@ public final class ScaleClickListenerThree implements View.OnClickListener {
     public final ScaleAnimation animation;
     public final SettingsStore model;
 
-    public ScaleClickListenerThree(MessageViewHolder messageViewHolder, int i, androidx.fragment.app.n_2 fragmentManager, MessageStateUpdater messageClickListener, MessageClickHandler messageClickListener2, ChatMessage item, boolean flag, ScaleAnimation scaleAnimation, SettingsStore chatSettingsViewModel) {
+    public ScaleClickListenerThree(MessageViewHolder messageViewHolder, int i, androidx.fragment.app.FragmentActivity fragmentManager, MessageStateUpdater messageClickListener, MessageClickHandler messageClickListener2, ChatMessage item, boolean flag, ScaleAnimation scaleAnimation, SettingsStore chatSettingsViewModel) {
         this.holder = messageViewHolder;
         this.position = i;
         this.fragmentManager = fragmentManager;

@@ -26,18 +26,18 @@ public final class UnknownStatusVisibilityAction implements Function0 {
     public final Object invoke() {
         ChatMessage item = this.item;
         boolean enabled = this.enabled;
-        Reaction reaction = item.emojiMessageCharacter;
+        Reaction reaction = item.getEmojiMessageCharacter();
         ImageMessageHolder imageMessageHolder = this.views;
         if (enabled && reaction == Reaction.UNKNOWN) {
-            if (RemoteConfigManager.getAbTestVariant() == 2L) {
-                imageMessageHolder.actionButtons.setVisibility(View.VISIBLE);
-                imageMessageHolder.reactionIcon.setVisibility(View.GONE);
+            if (RemoteConfigManager.INSTANCE.getAbTestVariant() == 2L) {
+                imageMessageHolder.layoutHeart.setVisibility(View.VISIBLE);
+                imageMessageHolder.layoutReaction.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
         }
         if (reaction != Reaction.UNKNOWN) {
-            imageMessageHolder.actionButtons.setVisibility(View.INVISIBLE);
-            imageMessageHolder.reactionIcon.setVisibility(View.VISIBLE);
+            imageMessageHolder.layoutHeart.setVisibility(View.INVISIBLE);
+            imageMessageHolder.layoutReaction.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

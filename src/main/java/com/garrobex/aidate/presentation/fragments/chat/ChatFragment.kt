@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ChatViewModel
 import app.chat.MessageAdapter
+import app.chat.MessageClickHandler
+import app.chat.MessageStateUpdater
 import app.chat.NewLevelUpdate
 import app.chat.NormalUpdate
 import app.chat.ChatUiState
@@ -38,7 +40,7 @@ class ChatFragment : Fragment() {
     var timer: CountDownTimer? = null
     val offlineTimer get() = timer
     var sending = false
-    var userInteracted = false
+    @JvmField var userInteracted = false
     var isScrolledToBottom = true
 
     fun viewModel(): ChatViewModel = viewModel
@@ -68,6 +70,8 @@ class ChatFragment : Fragment() {
 
     fun bindCharacter(character: Character) {
         this.character = character
+        adapter.onItemClick = MessageStateUpdater(this, character)
+        adapter.onMoreClick = MessageClickHandler(this, character)
         binding!!.tvNameChat.text = character.name
         binding!!.tvRole.text = character.role
         Glide.with(this).load(character.avatarUrl).into(binding!!.ivAvatarChat)
