@@ -2,7 +2,7 @@ package app.common
 
 import androidx.lifecycle.lifecycleScope
 
-import app.balloon.Balloon
+import com.skydoves.balloon.Balloon
 
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.character_details.CharacterDetailsFragment
@@ -11,14 +11,14 @@ import config.RemoteConfiguration
 
 import details.CharacterDetailsTask
 
-import diagnostics.DebugLog
+import android.util.Log
 
 import happymoment.HappyMomentRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import settings.ConfigKeys
+import com.zipoapps.premiumhelper.configuration.ConfigKeys
 
 import java.util.Locale
 
@@ -59,8 +59,8 @@ class ActionInvoker(
                 options.record()
                 val cappingTypeParam = ConfigKeys.PH_HAPPY_MOMENT_CAPPING_TYPE
                 val configuration = happyMomentRepository.config
-                val key = cappingTypeParam.key
-                val defaultValue = cappingTypeParam.defaultValue
+                val key = cappingTypeParam.name
+                val defaultValue = cappingTypeParam.default
                 val value = configuration.getValue(
                     configuration,
                     key,
@@ -72,7 +72,7 @@ class ActionInvoker(
                 val cappingType = try {
                     RemoteConfiguration.CappingType.valueOf(value.uppercase(Locale.ROOT))
                 } catch (e: IllegalArgumentException) {
-                    DebugLog.tree.log("Invalid remote value for for '" + key.javaClass.simpleName + "': " + value + ". Returning key's default value.")
+                    Log.w("PremiumHelper", "Invalid remote value for for '" + key.javaClass.simpleName + "': " + value + ". Returning key's default value.")
                     RemoteConfiguration.CappingType.valueOf((defaultValue as String).uppercase(Locale.ROOT))
                 }
                 // Only GLOBAL capping stores the timestamp, but the callback below runs for every

@@ -4,17 +4,18 @@ import android.app.AlertDialog
 import android.view.View
 import ai.model.AiRequest
 import app.auth.types.hasPremium
-import app.balloon.BalloonClickAction
 import app.chat.model.MatchedCharacter
-import app.ext.logScreen
 import app.matches2.MatchesGirlCardAdapter
 import app.settings.GenerationCallback
 import app.settings.SettingsItem
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import com.garrobex.aidate.R
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.gallery.GalleryFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorCongratulationFragment
 import com.google.android.material.snackbar.Snackbar
+import com.skydoves.balloon.OnBalloonClickListener
 
 /**
  * One listener for several click handlers. type decides what obj1 and obj2 must be, and a
@@ -28,13 +29,13 @@ class ClickDispatcher(val type: Int, val obj1: Any?, val obj2: Any?): View.OnCli
             // The action runs before the snackbar call.
             0 -> {
                 (obj1 as (() -> Unit)).invoke()
-                (obj2 as Snackbar).b(3)
+                (obj2 as Snackbar).dismiss()
             }
             1 -> {
                 // A null listener makes the click a no-op. A non-null one needs a non-null view.
-                val listener = obj1 as BalloonClickAction?
+                val listener = obj1 as OnBalloonClickListener?
                 if (listener != null) {
-                    listener.block.invoke(it!!)
+                    listener.onBalloonClick(it!!)
                 }
             }
             2 -> {
@@ -48,13 +49,13 @@ class ClickDispatcher(val type: Int, val obj1: Any?, val obj2: Any?): View.OnCli
                 obj1 as GeneratorCongratulationFragment
                 // Without premium, any l of zero or more stops here after logging the screen.
                 // Premium users always continue.
-                if (!hasPremium() && obj1.getViewModel().l >= 0) {
+                if (!hasPremium() && obj1.getViewModel().regenerationCount >= 0) {
                     obj1.logScreen("generator_congratulation")
                     return
                 }
-                z6.a_2.a(obj1).m(R.id.paywall, true)
+                NavHostFragment.findNavController(obj1).popBackStack(R.id.paywall, true)
 
-                val character = obj1.getViewModel().j
+                val character = obj1.getViewModel().character
                 // The list order is passed as is into the request, so reordering changes it.
                 val request = listOf<String>(
                     character.name,
@@ -65,24 +66,24 @@ class ClickDispatcher(val type: Int, val obj1: Any?, val obj2: Any?): View.OnCli
                     character.clothesPrompt,
                     character.age.toString()
                 ).let {
-                    AiRequest.PerfectGirl(it)
+                    AiRequest.PerfectGirl(tags = it)
                 }
                 // l grows before h is called, so the check above sees the new count on the next
                 // click.
-                obj1.getViewModel().l++
-                obj1.getViewModel().h(request)
+                obj1.getViewModel().regenerationCount++
+                obj1.getViewModel().generate(request)
 
-                z6.a_2.a(obj1).j(
+                NavHostFragment.findNavController(obj1).navigate(
                     R.id.generatorInput,
                     null,
-                    obj2 as w0.z_2
+                    obj2 as NavOptions?
                 )
             }
             5 -> {
                 (obj1 as MatchesGirlCardAdapter).onSendClick.invoke((obj2 as MatchedCharacter).character)
             }
             else -> {
-                (obj1 as SettingsItem.TextEditorItem).doOnClick.block.invoke((obj2 as GenerationCallback))
+                (obj1 as SettingsItem.TextEditor).doOnClick.action((obj2 as GenerationCallback))
             }
         }
     }

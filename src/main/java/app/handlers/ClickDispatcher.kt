@@ -22,7 +22,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.rate.e_2
 import app.dialog.ConnectionDialog
 import app.dialog.DialogHolder
-import input.ClearTextHandler
+import com.google.android.material.textfield.TextInputLayout
 import app.chat.model.MatchesItem
 import androidx.navigation.fragment.findNavController
 import app.auth.types.hasPremium
@@ -57,12 +57,12 @@ class ClickDispatcher(
                     // other field.
                     item.applyState(item.state.copy(isActive = true))
                 }
-            4 -> (target as ClearTextHandler)
+            4 -> (target as TextInputLayout)
                 .let { sheet ->
                     sheet.editText?.let { edit ->
                         edit.text?.clear()
                         // The refresh runs after clearing so it sees the empty text.
-                        sheet.refreshState()
+                        sheet.refreshEndIconDrawableState()
                     }
                 }
             5 -> (target as ConnectionDialog).activity.finish()
@@ -103,14 +103,14 @@ class ClickDispatcher(
                 }
             }
             // A null onClick makes the click do nothing.
-            18 -> (target as MatchesItem).onClick?.invoke()
+            18 -> (target as MatchesItem).onPerfectGirlClick?.invoke()
             19 -> (target as SearchPairFragment).let { frag ->
                 Toast.makeText(frag.requireContext(), "Need show ad", Toast.LENGTH_SHORT).show()
                 // The ad timer is cancelled and the ad state reset before the search resumes.
                 frag.adTimer?.cancel()
                 frag.viewModel.let { vm ->
                     vm.adState.reset()
-                    vm.continueSearch()
+                    vm.load()
                 }
             }
             20 -> showPaywall((target as ProfileBannerHolder).hostFragment(), "profile_banner")
@@ -118,9 +118,9 @@ class ClickDispatcher(
                 val fromRelaunch = dlg.arguments?.getString("arg_rate_source", null) == "relaunch"
                 val premiumHelper = PremiumHelper.getInstance()
                 // The review is launched first, then the positive result is saved and logged.
-                premiumHelper.d.launchReview(dlg.requireActivity(), fromRelaunch)
-                PremiumHelper.getInstance().i.saveRateResult("positive")
-                PremiumHelper.getInstance().k.logEvent("Rate_us_positive")
+                premiumHelper.d.g(dlg.requireActivity(), fromRelaunch)
+                PremiumHelper.getInstance().preferences.saveRateResult("positive")
+                PremiumHelper.getInstance().analytics.logEvent("Rate_us_positive")
                 dlg.c = true
                 // dismissAllowingStateLoss avoids the IllegalStateException that dismiss throws
                 // once state has been saved.

@@ -1,19 +1,19 @@
 package app.handlers
 
-import analytics.AnalyticsHelper
 import androidx.core.os.bundleOf
-import androidx.room.g_2
-import androidx.room.v_2
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.AppDB_Impl
 import com.garrobex.aidate.presentation.SplashActivity
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorClothesFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.BestParametersForPartnerFragment
-import com.zipoapps.premiumhelper.d_2
-import logging.Logger
+import com.garrobex.aidate.presentation.utils.showPaywall
+import com.zipoapps.premiumhelper.PremiumHelper
+import android.util.Log
 import app.chat.model.Prompt
 import app.chat.model.PromptChoice
-import sqlite.DatabaseOpenHelper
 import tracking.OffersPerformanceTracker
 import java.io.File
 
@@ -38,19 +38,17 @@ class InvokeDispatcher(
                 )
             }
             1 -> {
-                val cfg = target as DatabaseOpenHelper
+                val cfg = target as SupportSQLiteOpenHelper.Configuration
                 // The no-backup location is used only when the database has a name. A null name
                 // goes to the plain branch unchanged.
                 return if (cfg.name != null && cfg.useNoBackupDirectory) {
                     val nameWithPrefix =
                         cfg.context.noBackupFilesDir.let { File(it, cfg.name).absolutePath }
-                    val callback = DatabaseOpenHelper.DatabaseRef()
-                    DatabaseOpenHelper.OpenHelper(cfg.context, nameWithPrefix, callback, cfg.callback, cfg.helperFlag)
+                    val callback = cfg.callback
+                    FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(cfg.context, nameWithPrefix, callback, false, cfg.allowDataLossOnRecovery))
                 } else {
-                    val callback = DatabaseOpenHelper.DatabaseRef()
-                    DatabaseOpenHelper.OpenHelper(cfg.context, cfg.name, callback, cfg.callback, cfg.helperFlag)
-                }.apply {
-                    setWriteAheadLoggingEnabled(cfg.writeAheadLoggingEnabled)
+                    val callback = cfg.callback
+                    FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration(cfg.context, cfg.name, callback, false, cfg.allowDataLossOnRecovery))
                 }
             }
             2 -> {
@@ -62,18 +60,18 @@ class InvokeDispatcher(
                 return Unit
             }
             3 -> {
-                val self = target as g_2
-                return !self.a.inCompatibilityMode() || self.a.isOpenInternal
+                val self = target as RoomDatabase
+                return self.isOpenInternal
             }
             4 -> {
-                return v_2.c(target as Runnable)
+                return (target as Runnable).run()
             }
             5 -> {
-                return AppDB_Impl.createDao(target as AppDB_Impl)
+                return (target as AppDB_Impl).userDao()
             }
             6 -> {
                 val f = target as GeneratorClothesFragment
-                AnalyticsHelper.showPaywall(f, "generator_clothes")
+                showPaywall(f, "generator_clothes")
                 return Unit
             }
             else -> {
@@ -88,11 +86,9 @@ class InvokeDispatcher(
                         "failed_skus" to self.listToCsv(self.failedSkus),
                         "cache_prepared" to self.booleanToString(self.cachePrepared)
                     )
-                    val logger = Logger.instance
-                    logger.tag("PurchasesTracker")
-                    logger.log(params.toString())
-                    val analytics = d_2.a_2.a().k
-                    analytics.sendEvent(analytics.createEvent("Performance_offers", false, params))
+                    Log.i("PurchasesTracker", params.toString())
+                    val analytics = PremiumHelper.getInstance().analytics
+                    analytics.logEvent("Performance_offers", params)
                     Unit
                 }
             }

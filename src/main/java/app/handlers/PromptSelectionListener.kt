@@ -17,7 +17,7 @@ class PromptSelectionListener(
         val vm = f.viewModelLazy.value
         vm.filter = vm.filter.copy(prompt = item.prompt)
         f.promptChoices.forEach { choice ->
-            choice.isSelected = vm.filter.prompt == choice.prompt
+            choice.selected = vm.filter.prompt == choice.prompt
         }
         adapter.submitList(f.promptChoices)
         // The same list instance is resubmitted with changed items, so a full rebind is forced to

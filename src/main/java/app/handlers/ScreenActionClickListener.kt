@@ -7,28 +7,24 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.actions.CancelAction
-import app.alert.AlertHelper
-import app.analytics.AnalyticsHelper
-import app.analytics.AnalyticsProvider
+import androidx.navigation.NavOptions
 import app.chat.LoveAnimateAction
 import app.dispatch.ActionInvoker
-import app.common.BundleUtils
-import app.common.CharacterUtils
+import app.auth.types.hasPremium
+import app.auth.types.logEvent
 import app.common.ClickCallbackHolder
-import app.common.ToastHelper
+import app.dialog.InputDialogs
 import app.dialog.DialogHolder
+import app.generator.observers.closeGenerator
 import app.logs.LogsPanelHolder
 import app.pairing.SearchPairFragment
 import app.picker.PickerScreen
-import app.premium.hasPremium
-import app.render.RenderHelper
-import app.tracking.ExperienceTracker
 import app.ui.binding.FormBinding
 import app.ui.binding.SettingsBinding
-import app.ui.password.PasswordFieldHolder
 import com.garrobex.aidate.R
+import com.garrobex.aidate.data.showToast
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorAgeBodyFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorCongratulationFragment
@@ -39,6 +35,9 @@ import com.garrobex.aidate.presentation.fragments.start_screen.create_user.ask_n
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.interests.InterestsFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.spicy_hot.SpicyHotFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.info.RoleplayInfoFragment
+import com.garrobex.aidate.presentation.utils.LevelUtils
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vungle.ads.K_2
 import kotlinx.coroutines.launch
@@ -57,7 +56,7 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
             }
             1 -> {
                 val fragment = host as AskNotificationFragment
-                fragment.runAction(ActionInvoker(fragment, 0))
+                fragment.requestNotificationPermission(ActionInvoker(fragment, 0))
             }
             2 -> {
                 (host as SettingsBinding).muteToggle.isChecked = false
@@ -65,22 +64,13 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
             3 -> {
                 val fragment = host as InterestsFragment
                 fragment.viewModel().filter = fragment.viewModel().filter.copy(gender = fragment.selectedGender)
-                val bundle = BundleUtils.createBundle(1, "item")
+                val bundle = bundleOf("item" to 1)
                 // Lazily create the shared analytics instance
-                if (AnalyticsProvider.instance == null) {
-                    synchronized(AnalyticsProvider.lock) {
-                        if (AnalyticsProvider.instance == null) {
-                            val firebaseApp = c5.f_2.c()
-                            firebaseApp.a()
-                            AnalyticsProvider.instance = FirebaseAnalytics.getInstance(firebaseApp.a)
-                        }
-                    }
-                }
-                AnalyticsProvider.instance!!.a(bundle, "interest_next")
+                FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent("interest_next", bundle)
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_interestsFragment_to_spicyHot, null, null)
             }
             4 -> {
-                (host as SpicyHotFragment).proceed()
+                (host as SpicyHotFragment).onButtonClick()
             }
             5 -> {
                 androidx.navigation.fragment.NavHostFragment.findNavController(host as RoleplayInfoFragment).navigate(R.id.action_rolePlayFragment_to_mainFragment, null, null)
@@ -90,19 +80,19 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
                 holder.secondaryCallback.invoke()
             }
             7 -> {
-                (host as PasswordFieldHolder).let { holder ->
-                    val cursorPos = holder.passwordInput?.selectionEnd ?: return@let
-                    if (holder.passwordInput?.transformationMethod is PasswordTransformationMethod) {
-                        holder.passwordInput?.transformationMethod = null
+                (host as TextInputLayout).let { holder ->
+                    val cursorPos = holder.editText?.selectionEnd ?: return@let
+                    if (holder.editText?.transformationMethod is PasswordTransformationMethod) {
+                        holder.editText?.transformationMethod = null
                     } else {
-                        holder.passwordInput?.transformationMethod = PasswordTransformationMethod.getInstance()
+                        holder.editText?.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when the field has no selection, so only a position of 0
                     // or more is restored.
                     if (cursorPos >= 0) {
-                        holder.passwordInput?.setSelection(cursorPos)
+                        holder.editText?.setSelection(cursorPos)
                     }
-                    holder.refresh()
+                    holder.refreshEndIconDrawableState()
                 }
             }
             8 -> {
@@ -136,7 +126,7 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
                 if (hasPremium() || character.isOnline) {
                     // A blank message, or a send that is still in progress, makes the click do
                     // nothing.
-                    if (CharacterUtils.isBlank(message) || fragment.sending) {
+                    if (message.isBlank() || fragment.sending) {
                         return
                     }
                     // "connectivity" is the name of the ConnectivityManager system service.
@@ -148,11 +138,11 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
                         }
                         // launch returns at once, so this tracking runs before sendMessage has
                         // finished.
-                        ExperienceTracker.track(fragment.viewModel().getCharacter().exp)
+                        LevelUtils.expToLvl(fragment.viewModel().getCharacter().exp)
                     } else if (if (!hasPremium()) fragment.viewModel().getCharacter().isOnline.not() else false) {
-                        ToastHelper.show(fragment.requireContext(), "Character is offline")
+                        showToast(fragment.requireContext(), "Character is offline")
                     } else {
-                        ToastHelper.show(fragment.requireContext(), fragment.getString(2132017613))
+                        showToast(fragment.requireContext(), fragment.getString(2132017613))
                     }
                 } else {
                     fragment.binding!!.coverImage.isEnabled = false
@@ -164,7 +154,10 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
             }
             15 -> {
                 val fragment = host as GeneratorCongratulationFragment
-                AlertHelper.show(fragment.requireActivity(), 2132017376, FinishAction(fragment, 8), CancelAction(3))
+                InputDialogs.showInputDialog(fragment.requireActivity(), 2132017376, null, R.string.leave, false, {
+                    fragment.viewModel.clearCharacter()
+                    fragment.lifecycleScope.launch { fragment.closeGenerator(NavOptions.Builder().setPopUpTo(R.id.mainFragment, true).build()) }
+                }, {}, null)
             }
             16 -> {
                 androidx.navigation.fragment.NavHostFragment.findNavController(host as GeneratorHairFaceFragment).navigateUp()
@@ -174,14 +167,14 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
             }
             18 -> {
                 val screen = host as PickerScreen
-                screen.selectedItem?.let { RenderHelper.render(screen, it) }
+                screen.selectedItem?.let { screen.render(it) }
                 val dialog = screen.pickerDialog
                 // The list is reset to its first item after the header before the dialog shows.
                 dialog.listView?.setSelectionAfterHeaderView()
                 dialog.show()
             }
             19 -> {
-                AnalyticsHelper.logClick((host as SearchPairFragment).eventSource(), "swipes")
+                (host as SearchPairFragment).run { logEvent("swipes") }
             }
             20 -> {
                 val binding = host as FormBinding
@@ -204,7 +197,7 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
                 } else {
                     // When the log view is closed, the click goes to the activity's back-pressed
                     // dispatcher. If there is no activity, nothing happens.
-                    holder.activity?.onBackPressedDispatcher?.d()
+                    holder.activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
         }
