@@ -1,19 +1,18 @@
 package D3
 
-import G8.BundleUtils
-import Q2.FormBinding
-import Q2.SettingsBinding
-import S2.Sex
+import app.chat.model.Sex
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.garrobex.aidate.R
+import com.garrobex.aidate.data.hideKeyboard
+import com.garrobex.aidate.databinding.FragmentEnterNameUserBinding
+import com.garrobex.aidate.databinding.FragmentEnterNameUserNewBinding
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.create_user.enter_name.EnterNameUserNewFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.enter_name.EnterNameUserFragment
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import i5.AnalyticsProvider
-import z2.KeyboardUtils
 
 /**
  * Click handler whose action depends on kind. target and extra are cast to the types that kind
@@ -35,19 +34,7 @@ class NameNextClickListener(
                 dialog.dismiss()
                 val bundle = Bundle()
                 bundle.putInt("item", 1)
-                // Double-checked creation. The outer check skips the lock once the instance
-                // exists, and the inner check stops two threads that both saw null from each
-                // creating one.
-                if (AnalyticsProvider.instance == null) {
-                    synchronized(AnalyticsProvider.lock) {
-                        if (AnalyticsProvider.instance == null) {
-                            val app = FirebaseApp.getInstance()
-                            AnalyticsProvider.instance = FirebaseAnalytics.getInstance(app.applicationContext)
-                        }
-                    }
-                }
-                // The !! relies on the block above having set the instance.
-                val analytics = AnalyticsProvider.instance!!
+                val analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
                 analytics.logEvent("stay_connected_true", bundle)
                 onNextClick()
             }
@@ -70,16 +57,16 @@ class NameNextClickListener(
 
             0 -> {
                 val fragment = target as EnterNameUserFragment
-                val binding = extra as SettingsBinding
-                KeyboardUtils.hideKeyboard(fragment)
+                val binding = extra as FragmentEnterNameUserBinding
+                fragment.hideKeyboard()
                 // The first checked toggle wins. With none checked, the result is Sex.OTHER.
                 val selectedSex =
                     when {
-                        binding.saveButton.isChecked -> Sex.MALE
-                        binding.nameInput.isChecked -> Sex.FEMALE
+                        binding.maleBtn.isChecked -> Sex.MALE
+                        binding.femaleBtn.isChecked -> Sex.FEMALE
                         else -> Sex.OTHER
                     }
-                val currentLoverName = binding.formPanel.text.toString()
+                val currentLoverName = binding.etEnterName.text.toString()
                 // Empty or whitespace-only input becomes "Lover", so "  " gives "Lover" while "
                 // Ann" is kept as typed.
                 val loverName = if (!currentLoverName.isBlank()) currentLoverName else "Lover"
@@ -89,51 +76,35 @@ class NameNextClickListener(
                     sex = selectedSex,
                 )
 
-                val bundle = BundleUtils.intBundle(1, "item")
-                if (AnalyticsProvider.instance == null) {
-                    synchronized(AnalyticsProvider.lock) {
-                        if (AnalyticsProvider.instance == null) {
-                            val app = FirebaseApp.getInstance()
-                            AnalyticsProvider.instance = FirebaseAnalytics.getInstance(app.applicationContext)
-                        }
-                    }
-                }
-                val analytics = AnalyticsProvider.instance!!
+                val bundle = bundleOf("item" to 1)
+                val analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
                 analytics.logEvent("start_name_next", bundle)
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_enterNameUserFragment_to_enterDatingStyleUserFragment2, null, null)
             }
 
             else -> {
                 // Any kind other than 0 to 3 lands here, and it casts to the new-screen fragment
-                // and FormBinding.
+                // and its binding.
                 val fragment = target as EnterNameUserNewFragment
-                val binding = extra as FormBinding
-                KeyboardUtils.hideKeyboard(fragment)
-                // option1Toggle and the no-selection case both give Sex.OTHER.
+                val binding = extra as FragmentEnterNameUserNewBinding
+                fragment.hideKeyboard()
+                // The other toggle and the no-selection case both give Sex.OTHER.
                 val selectedSex =
                     when {
-                        binding.submitButton.isChecked -> Sex.MALE
-                        binding.emailInput.isChecked -> Sex.FEMALE
-                        binding.option1Toggle.isChecked -> Sex.OTHER
+                        binding.maleBtnNew.isChecked -> Sex.MALE
+                        binding.femaleBtnNew.isChecked -> Sex.FEMALE
+                        binding.otherBtnNew.isChecked -> Sex.OTHER
                         else -> Sex.OTHER
                     }
-                val loverName = binding.option2Toggle.text.toString().let {
+                val loverName = binding.etEnterNameNew.text.toString().let {
                     if (!it.isBlank()) it else "Lover"
                 }
                 fragment.viewModel.userProfile = fragment.viewModel.userProfile.copy(
                     name = loverName,
                     sex = selectedSex,
                 )
-                val bundle = BundleUtils.intBundle(1, "item")
-                if (AnalyticsProvider.instance == null) {
-                    synchronized(AnalyticsProvider.lock) {
-                        if (AnalyticsProvider.instance == null) {
-                            val app = FirebaseApp.getInstance()
-                            AnalyticsProvider.instance = FirebaseAnalytics.getInstance(app.applicationContext)
-                        }
-                    }
-                }
-                val analytics = AnalyticsProvider.instance!!
+                val bundle = bundleOf("item" to 1)
+                val analytics = FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
                 analytics.logEvent("start_name_next", bundle)
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_enterNameUserNewFragment_to_enterDatingStyleUserNewFragment2, null, null)
             }

@@ -2,6 +2,7 @@ package onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat.model.CharacterFilter
 import app.generator.state.CharacterRepository
 import app.generator.state.ResultHandler
 import app.generator.state.SettingsStore
@@ -13,6 +14,14 @@ class OnboardingViewModel(
     val preferences: SettingsStore,
     val repository: ResultHandler,
 ) : ViewModel() {
+
+    /** The draft user the onboarding screens fill in (name and sex, wanted gender, chat style). */
+    var userProfile = CharacterFilter()
+
+    /** The same draft, under the name the interests and chat-style screens use. */
+    var filter: CharacterFilter
+        get() = userProfile
+        set(value) { userProfile = value }
 
     /** Restores the stored data once, then loads the characters, then runs [callback]. */
     suspend fun dispatchCallback(callback: () -> Any?) {

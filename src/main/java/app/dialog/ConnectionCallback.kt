@@ -3,7 +3,6 @@ package app.dialog
 import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
-import app.common.UiActionRunner
 
 /**
  * Tracks network changes and shows or dismisses the connection dialog to match.
@@ -34,7 +33,7 @@ class ConnectionCallback(
             if (!activity.isFinishing) {
                 // Posted through runOnUiThread because the dialog must be touched from the UI
                 // thread.
-                activity.runOnUiThread(UiActionRunner(dialog,3))
+                activity.runOnUiThread { dialog.show() }
                 Log.i("tag_connection", "ping no connection, show dialog")
             }
         }

@@ -14,14 +14,15 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.balloon.BalloonClickListener
-import app.binding.ping.PingDialogBinding
+import androidx.viewbinding.ViewBindings
 import app.handlers.ClickDispatcher
-import app.state.DialogState
-import app.views.ViewFinder
 import com.garrobex.aidate.R
+import com.garrobex.aidate.databinding.DialogConnectionBinding
 import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Owns a non-cancelable connection dialog. dialogShown guards against showing it twice.
@@ -33,7 +34,7 @@ class ConnectionDialog(
     /**
      * Assigned once in init after all required views are found.
      */
-    val binding: PingDialogBinding
+    val binding: DialogConnectionBinding
 
     val connectivityManager: ConnectivityManager =
         activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -53,7 +54,7 @@ class ConnectionDialog(
         // Looks up a required view, throwing with its resource name if it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            (ViewFinder.find(id, inflate) as T?) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<T>(inflate, id) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
             )
 
@@ -67,7 +68,7 @@ class ConnectionDialog(
         val bar: ProgressBar = requireView(2131362828)
         val root = inflate as ConstraintLayout
         // Throws before this point if any required view is missing from the layout.
-        binding = PingDialogBinding(root, button, button1, bar, 1)
+        binding = DialogConnectionBinding.bind(root)
 
         dialog = AlertDialog.Builder(activity, R.style.AppAlertDialogStyle).setView(root).create()
 
@@ -79,8 +80,8 @@ class ConnectionDialog(
 
     fun show() {
 
-        // One state instance is shared by the button1 listener and the dismiss listener.
-        val state = DialogState(3)
+        // One callback is shared by the retry listener and the dismiss listener; here it does nothing.
+        val state: () -> Unit = {}
         // A second call while shown returns early and leaves retryCount and the listeners as they
         // are.
         if (dialogShown) {
@@ -91,35 +92,44 @@ class ConnectionDialog(
             dialogShown = true
             retryCount = 0
         }
-        // Initial state: only button1 is visible, while the progress bar and button are hidden.
-        binding.button1.visibility = View.VISIBLE
-        binding.bar.visibility = View.GONE
-        binding.button.visibility = View.GONE
+        // Initial state: only retry is visible, while the progress bar and close button are hidden.
+        binding.btnRetry.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.btnCloseApp.visibility = View.GONE
 
-        binding.button.setOnClickListener(
+        binding.btnCloseApp.setOnClickListener(
             ClickDispatcher(
                 this@ConnectionDialog, 5
             )
         )
 
-        binding.button1.setOnClickListener(
-            BalloonClickListener(
-                1,
-                this@ConnectionDialog,
-                state
-            )
-        )
+        // Retry: counts the try, shows the progress and checks again off the main thread.
+        binding.btnRetry.setOnClickListener {
+            retryCount++
+            binding.btnRetry.visibility = View.GONE
+            binding.progressBar.visibility = View.VISIBLE
+            CoroutineScope(Dispatchers.IO).launch { ShowDialogCoroutine(this@ConnectionDialog, state).showDialog() }
+        }
 
-        dialog.setOnDismissListener(
-            DismissListener(
-                this@ConnectionDialog,
-                state
-            )
-        )
+        dialog.setOnDismissListener {
+            Log.d("tag_connection", "dismiss")
+            dialogShown = false
+            state()
+        }
 
         // show() on a finishing or destroyed activity's dialog would fail, so it is skipped.
         if (!(activity.isFinishing) && !(activity.isDestroyed)) {
             dialog.show()
         }
+    }
+
+    /** Checks the connection once off the main thread; a check already running is not doubled. */
+    fun doPing() {
+        if (job?.isActive == true) return
+        job = CoroutineScope(Dispatchers.IO).launch { DoPingCoroutine(this@ConnectionDialog).doPing() }
+    }
+
+    fun registerNetworkCallback() {
+        connectivityManager.registerDefaultNetworkCallback(ConnectionCallback(this))
     }
 }

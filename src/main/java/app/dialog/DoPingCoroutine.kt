@@ -2,10 +2,8 @@ package app.dialog
 
 import android.net.ConnectivityManager
 import android.util.Log
-import app.config.ConfigProvider
-import app.gallery.GetGalleryImagesState
-import app.ping.PingFailedRunnable
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Checks connectivity once and, on failure, shows the connection dialog on the UI thread.
@@ -23,7 +21,7 @@ class DoPingCoroutine(
 
         val value: Long =
             try {
-                ConfigProvider.get().getLong("SHOW_CONNECTION_DIALOG")
+                FirebaseRemoteConfig.getInstance().getLong("SHOW_CONNECTION_DIALOG")
             } catch (e: IllegalStateException) {
                 defaultValue
             }
@@ -50,14 +48,14 @@ class DoPingCoroutine(
             } else {
                 // UI work is not posted to an activity that is finishing.
                 if (!activity.isFinishing) {
-                    activity.runOnUiThread(PingFailedRunnable(dialog,5))
+                    activity.runOnUiThread { dialog.show() }
                     Log.i("tag_connection", "ping failed, show dialog")
                 }
                 return
             }
         } else {
             if (!activity.isFinishing) {
-                activity.runOnUiThread(GetGalleryImagesState(dialog,7))
+                activity.runOnUiThread { dialog.show() }
                 Log.i("tag_connection", "ping no connection, show dialog")
             }
             return

@@ -1,8 +1,7 @@
 package app.dialog
 
 import android.net.ConnectivityManager
-import app.connection.ConnectedDialogRunnable
-import app.offline.ShowNoConnectionRunnable
+import android.view.View
 import kotlinx.coroutines.delay
 
 /**
@@ -40,14 +39,22 @@ class ShowDialogCoroutine(
         }
 
         if (isSuccess) {
-            activity.runOnUiThread(ConnectedDialogRunnable(2,onConnected,dialog))
+            activity.runOnUiThread {
+                onConnected()
+                dialog.dialog.dismiss()
+            }
         } else {
             // A failure that took less than 300 ms waits a further full 300 ms. For example, a 120
             // ms check reports at about 420 ms. Success is not delayed.
             if (time < 300L) {
                 delay(300L)
             }
-            activity.runOnUiThread(ShowNoConnectionRunnable(dialog, 10))
+            activity.runOnUiThread {
+                dialog.binding.btnRetry.visibility = View.VISIBLE
+                dialog.binding.progressBar.visibility = View.GONE
+                // The close button appears after five failed retries.
+                dialog.binding.btnCloseApp.visibility = if (dialog.retryCount >= 5) View.VISIBLE else View.GONE
+            }
             return
         }
     }

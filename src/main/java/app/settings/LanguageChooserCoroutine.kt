@@ -1,6 +1,7 @@
 package app.settings
 
 import app.dialog.ListDialogs
+import com.garrobex.aidate.R
 import app.language.LanguageFlags
 import android.util.Log
 import java.util.Locale

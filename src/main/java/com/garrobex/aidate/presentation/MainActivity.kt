@@ -40,12 +40,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import app.dialog.ConnectionDialog
-import app.dialog.DialogHolder
-import home.MainNewFragment
+import app.pairing.SearchPairFragment
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.startup.NotificationViewModel
 import app.startup.RemoteConfigListener
+import app.startup.openChat
+import app.startup.startNotificationWorker
 import onboarding.OnboardingViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,13 +58,15 @@ class MainActivity : AppCompatActivity() {
 
     var isRefreshing = false
 
-    private val mainViewModel: NotificationViewModel by viewModel()
+    val mainViewModel: NotificationViewModel by viewModel()
     private val onboardingViewModel: OnboardingViewModel by viewModel()
     private val preferences: SettingsStore by inject()
-    private val navHostFragment by lazy {
+    val navHostFragment by lazy {
         supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)
     }
-    val connectionManager: DialogHolder by lazy { DialogHolder(this) }
+    val connectionManager: ConnectionDialog by lazy { ConnectionDialog(this) }
+    var goToShopFromChat = false
+    var goToShopFromGallery = false
     /**
      * This is set once, to 5000 ms after this activity object is constructed.
      */
@@ -109,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         // Add back press callback
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        mainViewModel.startNotificationWorker()
+        lifecycleScope.launch { mainViewModel.startNotificationWorker() }
         connectionManager.registerNetworkCallback()
 
         // Handle initial intent
@@ -128,7 +131,7 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
         // The connection dialog is dismissed whenever the activity pauses, so it does not remain
         // showing while the activity is not in the foreground.
-        ConnectionDialog.dialog?.dismiss()
+        connectionManager.dialog.dismiss()
     }
     override fun onResume() {
         super.onResume()
@@ -143,19 +146,19 @@ class MainActivity : AppCompatActivity() {
             mainViewModel.updateStreaksForResume2()
         }
         val currentDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-        val lastDayOfYear = preferences.getLastDayOfYear()
-        val lastDayOfYearForNotification = preferences.getLastDayOfYearForNotification()
+        val lastDayOfYear = preferences.getTodayKey()
+        val lastDayOfYearForNotification = preferences.getLastClaimDay()
         // Convert stored day-of-year values into timestamps
         if (lastDayOfYear != 0 || lastDayOfYearForNotification != 0) {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, 2023)
             calendar.set(Calendar.DAY_OF_YEAR, lastDayOfYear)
-            preferences.setIncrementTime(calendar.time.time)
+            preferences.setTodayTimestamp(calendar.time.time)
             calendar.set(Calendar.DAY_OF_YEAR, lastDayOfYearForNotification)
-            preferences.setNotificationTime(calendar.time.time)
+            preferences.setLastClaimDayTimestamp(calendar.time.time)
         }
-        val currentDayForIncrement = preferences.getIncrementDay()
-        val currentDayForIncrementNotification = preferences.getNotificationDay()
+        val currentDayForIncrement = preferences.getTodayDayOfYear()
+        val currentDayForIncrementNotification = preferences.getLastClaimDayOfYear()
         // Day counts wrap at 365. With a stored day of 360 and today at 3, this gives 365 - 360 +
         // 3 = 8 days.
         val daysSinceIncrement = if (currentDayForIncrement > currentDayOfYear) {
@@ -175,9 +178,9 @@ class MainActivity : AppCompatActivity() {
         // is refused, while today 15 leaves 0 and is allowed.
         val allowIncrement = daysSinceIncrement >= 2 || daysRemainingNotification <= 0
         // A stored notification day of 0 counts as never set, so both times are reset to now.
-        if (allowIncrement || preferences.getNotificationDay() == 0) {
-            preferences.setNotificationTime(System.currentTimeMillis())
-            preferences.setIncrementTime(System.currentTimeMillis())
+        if (allowIncrement || preferences.getLastClaimDayOfYear() == 0) {
+            preferences.setLastClaimDayTimestamp(System.currentTimeMillis())
+            preferences.setTodayTimestamp(System.currentTimeMillis())
         }
 
     }
@@ -186,7 +189,7 @@ class MainActivity : AppCompatActivity() {
         // The network callback is disconnected on every stop, not only on destroy.
         mainViewModel.disconnectNetworkCallback()
         mainViewModel.removeRestartAfterInfinityLogic()
-        preferences.onAppStopped()
+        preferences.incrementAppSession()
     }
 
     /**
@@ -199,7 +202,7 @@ class MainActivity : AppCompatActivity() {
                 val position = intent.getIntExtra("position", 0)
                 navHostFragment?.let { navHostFragment ->
                     navHostFragment.findNavController()?.navigate(
-                        R.id.mainNavHostFragment, bundleOf("position" to position)
+                        R.id.mainFragment, bundleOf("position" to position)
                     )
                 }
             }
@@ -223,7 +226,7 @@ class MainActivity : AppCompatActivity() {
                 // with index 0 as the fallback.
                 intent.extras?.getInt("ACTION_FROM_PUSH_TO_CHAT")?.let { index ->
                     lifecycleScope.launchWhenStarted {
-                        mainViewModel.startNotificationWorkerAfterClicking(index)
+                        openChat(index)
                     }
                 }
             }
@@ -234,7 +237,7 @@ class MainActivity : AppCompatActivity() {
                 )
                 navHostFragment?.let { navHostFragment ->
                     navHostFragment.findNavController()?.navigate(
-                        R.id.mainNavHostFragment, bundleOf("position" to 0)
+                        R.id.mainFragment, bundleOf("position" to 0)
                     )
                 }
             }
@@ -256,10 +259,10 @@ class MainActivity : AppCompatActivity() {
                         currentFragment.childFragmentManager.fragments[INITIAL_POSITION]
                     // Back on the first inner tab ends the task. From any other inner screen it
                     // returns to position 0.
-                    if (currentMainFragment is MainNewFragment) finishAndRemoveTask() else {
+                    if (currentMainFragment is SearchPairFragment) finishAndRemoveTask() else {
                         navHostFragment?.let { navHostFragment ->
                             navHostFragment.findNavController()?.navigate(
-                                R.id.mainNavHostFragment, bundleOf("position" to 0)
+                                R.id.mainFragment, bundleOf("position" to 0)
                             )
                         }
                     }

@@ -1,6 +1,5 @@
 package com.garrobex.aidate.presentation.fragments.found_match
 
-import analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +24,8 @@ import com.garrobex.aidate.presentation.MainActivity
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import app.ui.binding.FoundMatchFragmentBinding
-import extensions.lazyHelper
+import com.garrobex.aidate.presentation.utils.doDefaultAnimOn
+import com.lvsmsmvh.infinitelibrary.infiniteAnim
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import match.MatchViewModel
@@ -36,7 +36,7 @@ import app.chat.model.LikeStatus
 
 class FoundMatchFragment : Fragment() {
 
-    private val viewAnimationHost = lazyHelper()
+    private val viewAnimationHost = infiniteAnim()
     private val sessionRepository by inject<SessionRepository>()
     private val coinsViewModel by viewModel<CoinsViewModel>()
     private val matchViewModel by viewModel<MatchViewModel>()
@@ -188,7 +188,7 @@ class FoundMatchFragment : Fragment() {
         binding!!.animationView.playAnimation()
         binding!!.titleView.startAnimation(zoom)
 
-        AnalyticsHelper.attach(viewAnimationHost.value, binding!!.button)
+        viewAnimationHost.value.doDefaultAnimOn(binding!!.button)
 
         val mainActivity = requireActivity() as MainActivity
     }

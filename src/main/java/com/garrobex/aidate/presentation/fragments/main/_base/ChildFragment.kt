@@ -26,7 +26,7 @@ abstract class ChildFragment : Fragment() {
     val parentFragment: MainFragment
         get() = getParentFragment() as MainFragment
 
-    abstract val toolbarState: MainFragment.ToolbarState
+    abstract val toolbarState: MainFragment.ScreenState
 
     /**
      * Runs on every resume, so achievements reload and MainFragment is told which child is visible

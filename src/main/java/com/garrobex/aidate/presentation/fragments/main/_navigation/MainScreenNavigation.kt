@@ -79,8 +79,8 @@ class MainScreenNavigation(
             // setCurrentItem routes the generator tab to navigateGenerator, so this page is never
             // committed.
             this.add(3, object : ChildFragment() {
-                override fun getToolbarState(): MainFragment.ToolbarState {
-                    return MainFragment.ToolbarState.Hidden
+                override val toolbarState: MainFragment.ScreenState get() {
+                    return MainFragment.ScreenState.HiddenState
                 }
             })
 

@@ -11,7 +11,7 @@ import app.handlers.InvokeDispatcher
 import app.handlers.PromptSelectionListener
 import app.list.TextItemAdapter
 import com.garrobex.aidate.databinding.FragmentBestParametersForPartnerBinding
-import com.garrobex.aidate.presentation.fragments.start_screen.create_user.CreateUserViewModel
+import onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class BestParametersForPartnerFragment : Fragment() {
@@ -20,7 +20,7 @@ class BestParametersForPartnerFragment : Fragment() {
     private val binding get() = _binding!!
 
     /** The draft user, shared by the create-user screens of the activity. */
-    val viewModelLazy: Lazy<CreateUserViewModel> = activityViewModel()
+    val viewModelLazy: Lazy<OnboardingViewModel> = activityViewModel()
 
     /** The three chat styles (prompts 1-3), built by the dispatcher from the default prompt strings. */
     @Suppress("UNCHECKED_CAST")

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.handlers.FragmentActionClickListener
 import com.garrobex.aidate.databinding.FragmentYourInterestsBinding
-import com.garrobex.aidate.domain.enteties.Gender
-import com.garrobex.aidate.presentation.fragments.start_screen.create_user.CreateUserViewModel
+import app.chat.model.Sex
+import onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class YourInterestsFragment : Fragment() {
@@ -17,12 +17,12 @@ class YourInterestsFragment : Fragment() {
     private val binding get() = _binding!!
 
     /** The draft user, shared by the create-user screens of the activity. */
-    private val viewModel: CreateUserViewModel by activityViewModel()
+    private val viewModel: OnboardingViewModel by activityViewModel()
 
     /** The gender the user wants to meet; stored on the filter when Next is tapped. */
-    var selectedGender: Gender = Gender.FEMALE
+    var selectedGender: Sex = Sex.FEMALE
 
-    fun viewModel(): CreateUserViewModel = viewModel
+    fun viewModel(): OnboardingViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentYourInterestsBinding.inflate(inflater, container, false)

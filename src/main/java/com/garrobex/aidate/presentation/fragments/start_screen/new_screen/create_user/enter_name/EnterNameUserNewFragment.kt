@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import D3.NameNextClickListener
 import com.garrobex.aidate.databinding.FragmentEnterNameUserNewBinding
-import com.garrobex.aidate.presentation.fragments.start_screen.create_user.CreateUserViewModel
+import onboarding.OnboardingViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class EnterNameUserNewFragment : Fragment() {
@@ -16,7 +16,7 @@ class EnterNameUserNewFragment : Fragment() {
     private val binding get() = _binding!!
 
     /** The draft user, shared by the create-user screens of the activity. */
-    val viewModel: CreateUserViewModel by activityViewModel()
+    val viewModel: OnboardingViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentEnterNameUserNewBinding.inflate(inflater, container, false)
