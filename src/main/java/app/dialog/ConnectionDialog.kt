@@ -132,4 +132,9 @@ class ConnectionDialog(
     fun registerNetworkCallback() {
         connectivityManager.registerDefaultNetworkCallback(ConnectionCallback(this))
     }
+
+    companion object {
+        /** Shows the dialog (UiActionRunner kind 3, posted when the network is lost). */
+        fun refresh(dialog: ConnectionDialog) = dialog.show()
+    }
 }

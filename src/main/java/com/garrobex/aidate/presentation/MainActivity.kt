@@ -67,6 +67,12 @@ class MainActivity : AppCompatActivity() {
     val connectionManager: ConnectionDialog by lazy { ConnectionDialog(this) }
     var goToShopFromChat = false
     var goToShopFromGallery = false
+    /** Raised while the daily reward dialog is up (DailyRewardDialog sets it). */
+    private var rewardShowing = false
+
+    fun setRewardShowing(isShowing: Boolean) {
+        rewardShowing = isShowing
+    }
     /**
      * This is set once, to 5000 ms after this activity object is constructed.
      */
