@@ -10,6 +10,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfiguration
+import com.zipoapps.premiumhelper.ui.rate.g_2
+import com.zipoapps.premiumhelper.util.HappyMomentHelper
 
 class PremiumHelper private constructor(
     val application: Application,
@@ -22,6 +24,12 @@ class PremiumHelper private constructor(
 
     /** The rate helper; g(activity, fromRate) opens the app's store page. */
     val d = RateHelper()
+
+    /** The happy-moment prompt. */
+    val k = HappyMomentHelper()
+
+    /** The offer screens; g(activity, theme, callback) would show one: nothing is sold here. */
+    val o = Offers()
 
     fun hasPremium(): Boolean = premium
 
@@ -78,13 +86,30 @@ class PremiumHelper private constructor(
     }
 
     inner class Preferences {
-        fun saveRateResult(result: String) = prefs.edit().putString("rate_result", result).apply()
+        /** The user's answer to rate-us ("positive", ...), read back as "rate_intent". */
+        fun saveRateResult(result: String) = prefs.edit().putString("rate_intent", result).apply()
+
+        fun put(value: Long, key: String) = prefs.edit().putLong(key, value).apply()
+
+        /** The stored string under key, or default. */
+        fun b(source: Preferences, key: String, default: String): String = prefs.getString(key, default) ?: default
     }
 
     inner class RateHelper {
         fun g(activity: Activity, fromRate: Boolean) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
             runCatching { activity.startActivity(intent) }
+        }
+
+        /** The rate-us dialog: not shown here, so the flow goes straight on to the listener. */
+        fun f(fragmentManager: androidx.fragment.app.FragmentManager, theme: Int, source: String, listener: g_2) {
+            listener.function?.invoke()
+        }
+    }
+
+    class Offers {
+        fun g(activity: Activity, theme: Int, callback: PremiumResultCallback) {
+            Log.d("PremiumHelper", "offer not shown")
         }
     }
 

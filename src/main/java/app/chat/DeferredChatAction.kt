@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.chat.model.ChatMessage
 import app.chat.model.Reaction
 import app.ui.binding.ImageMessageHolder
-import app.helpers.HappyMomentHelper
+import com.zipoapps.premiumhelper.util.HappyMomentHelper
 import com.garrobex.aidate.R
 
 // Kind 0 likes an image message, kind 1 runs the rate flow.
@@ -76,7 +76,7 @@ class DeferredChatAction: () -> Unit {
             else -> {
                 com.zipoapps.premiumhelper.PremiumHelper.getInstance().k.k(primary as HappyMomentHelper.Callback)
                 val helper = activity as HappyMomentHelper
-                val processCommonName = helper.processCommonName
+                val processCommonName = helper.preferences
                 // An empty stored value starts the rate flow. "positive" takes a separate path,
                 // and any other value just runs function.
                 val booleanProperty = processCommonName.b(processCommonName, "rate_intent", "")

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import app.ads.NativeAdHelper
-import app.callbacks.PremiumResultCallback
+import com.zipoapps.premiumhelper.ads.NativeAdHelper
+import com.zipoapps.premiumhelper.PremiumResultCallback
 import app.settings.SettingsFragment
 import app.settings.SettingsItem
 import com.garrobex.aidate.presentation.fragments.main.settings.adapters.SettingsAdapter
 import com.garrobex.aidate.databinding.ItemSettingsTextEditorBinding
-import app.ui.ViewBinder
+import com.zipoapps.premiumhelper.util.ViewBinder
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.MainActivity
 import kotlin.jvm.internal.Ref

@@ -7,13 +7,13 @@ import com.skydoves.balloon.Balloon
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.character_details.CharacterDetailsFragment
 
-import config.RemoteConfiguration
+import com.zipoapps.premiumhelper.configuration.RemoteConfiguration
 
 import details.CharacterDetailsTask
 
 import android.util.Log
 
-import happymoment.HappyMomentRepository
+import com.zipoapps.premiumhelper.util.HappyMomentHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class ActionInvoker(
             }
 
             else -> {
-                val happyMomentRepository = target as HappyMomentRepository
+                val happyMomentRepository = target as HappyMomentHelper
                 val options = happyMomentRepository.options
                 // The event is recorded before the capping type is read, whichever type results.
                 options.record()

@@ -80,7 +80,7 @@ class ClickDispatcher(val type: Int, val obj1: Any?, val obj2: Any?): View.OnCli
                 )
             }
             5 -> {
-                (obj1 as MatchesGirlCardAdapter).onSendClick.invoke((obj2 as MatchedCharacter).character)
+                (obj1 as MatchesGirlCardAdapter).onSendClick?.invoke((obj2 as MatchedCharacter).character)
             }
             else -> {
                 (obj1 as SettingsItem.TextEditor).doOnClick.action((obj2 as GenerationCallback))

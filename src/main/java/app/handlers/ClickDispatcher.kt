@@ -75,7 +75,7 @@ class ClickDispatcher(
             7 -> a_2.c(target as a_2, v)
             8 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             9 -> K_2.c(target as K_2, v)
-            10 -> (target as CharacterDetailsFragment).onButtonClick()
+            10 -> (target as CharacterDetailsFragment).navigateOnStart()
             // A null target makes this click do nothing.
             11 -> (target as (() -> Unit)?)?.invoke()
             12 -> (target as GalleryFragment).let { fragment ->
@@ -107,9 +107,9 @@ class ClickDispatcher(
             19 -> (target as SearchPairFragment).let { frag ->
                 Toast.makeText(frag.requireContext(), "Need show ad", Toast.LENGTH_SHORT).show()
                 // The ad timer is cancelled and the ad state reset before the search resumes.
-                frag.adTimer?.cancel()
+                frag.timer?.cancel()
                 frag.viewModel.let { vm ->
-                    vm.adState.reset()
+                    vm.swipeLimiter.refillSwipes()
                     vm.load()
                 }
             }

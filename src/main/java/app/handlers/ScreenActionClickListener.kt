@@ -41,6 +41,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vungle.ads.K_2
 import kotlinx.coroutines.launch
+import onboarding.OnboardingViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /** Click listener whose action is chosen by [type]; [host] is the object the action works on. */
 class ScreenActionClickListener(private val host: Any, private val type: Int) : View.OnClickListener {
@@ -63,7 +65,8 @@ class ScreenActionClickListener(private val host: Any, private val type: Int) : 
             }
             3 -> {
                 val fragment = host as InterestsFragment
-                fragment.viewModel().filter = fragment.viewModel().filter.copy(gender = fragment.selectedGender)
+                val viewModel = fragment.activityViewModel<OnboardingViewModel>().value
+                viewModel.filter = viewModel.filter.copy(gender = fragment.selectedGender)
                 val bundle = bundleOf("item" to 1)
                 // Lazily create the shared analytics instance
                 FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent("interest_next", bundle)

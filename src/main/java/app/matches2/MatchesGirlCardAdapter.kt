@@ -35,7 +35,7 @@ import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 class MatchesGirlCardAdapter(
     private val onItemClick: ((Any) -> Unit)?,
     private val onLikeClick: ((Any) -> Unit)?,
-    private val onSendClick: ((Any) -> Unit)?,
+    val onSendClick: ((Any) -> Unit)?,
     private val isPremium: Boolean,
     private val anim: ViewAnimationHost
 ) : ListAdapter<MatchesItem, RecyclerView.ViewHolder>(MatchItemDiffCallback) {

@@ -65,7 +65,7 @@ class SearchPairFragment : BaseListFragment() {
     private var collectMatchJob: Job? = null//мэтч ии симы и юзера
 
     private var previousPremiumState = false//предыдущее состояние прем
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
 
     override fun getScreenState(): MainFragment.ScreenState {
         return MainFragment.ScreenState.HiddenState

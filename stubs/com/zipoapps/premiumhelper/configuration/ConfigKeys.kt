@@ -6,4 +6,6 @@ object ConfigKeys {
 
     @JvmField val PH_INTERSTITIAL_CAPPING_SECONDS = Key("interstitial_capping_seconds", 0L)
     @JvmField val PH_INTERSTITIAL_ON_ACTION_CAPPING_SECONDS = Key("interstitial_on_action_capping_seconds", 0L)
+    /** How the happy-moment prompt is capped: "session" or "global" (RemoteConfiguration.CappingType). */
+    @JvmField val PH_HAPPY_MOMENT_CAPPING_TYPE = Key("happy_moment_capping_type", "session")
 }

@@ -40,6 +40,11 @@ class GalleryFragment : Fragment() {
 
     fun viewModelParameter(): Character = character
 
+    /** Opens the chat with [character]. */
+    fun showCharacter(character: Character) {
+        findNavController().navigate(R.id.chatFragment, bundleOf("character" to character))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentGalleryBinding.inflate(inflater, container, false)
         return binding.root

@@ -14,6 +14,7 @@ import com.garrobex.aidate.presentation.fragments.start_screen.create_user.Creat
 import com.garrobex.aidate.presentation.utils.dpToPx
 import com.garrobex.aidate.utils.FirebaseEvents
 import com.google.android.material.chip.Chip
+import app.chat.model.Sex
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class InterestsFragment : Fragment() {
@@ -33,6 +34,9 @@ class InterestsFragment : Fragment() {
      * the fragment is created.
      */
     private val selectedTags = mutableListOf<String>()
+
+    /** The gender the user wants to meet; the Next handler (ScreenActionClickListener 3) stores it on the filter. */
+    var selectedGender: Sex = Sex.FEMALE
 
     private fun initView() {
         with(binding) {
