@@ -56,6 +56,9 @@ class PremiumHelper private constructor(
     /** The SDK's logger: to logcat. */
     fun e() = Logger
 
+    /** Consumes the user's purchases (secret settings); the unpaid stand-in has none. */
+    suspend fun consumeAll(): Boolean = false
+
     object Logger {
         fun log(message: String) = Log.d("PremiumHelper", message)
     }

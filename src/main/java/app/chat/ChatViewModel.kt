@@ -1,6 +1,7 @@
 package app.chat
 
 import android.content.Context
+import app.generator.state.StoryDataSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatMessage
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 class ChatViewModel(
     val messageRepository: GeneratorState,
     val resourceRepository: Context,
+    val imageRepository: StoryDataSource,
 ) : ViewModel() {
     val messages = ArrayList<ChatMessage>()
     val uiState = MutableStateFlow<ChatUiState>(ChatIdleState)

@@ -10,23 +10,17 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import app.common.ActionInvoker
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import kotlinx.coroutines.rx3.rxSingle
+import kotlin.coroutines.EmptyCoroutineContext
 import app.generator.observers.ClothesInputListener
 import com.zipoapps.premiumhelper.ui.settings.secret.SendLogsFragment
-import app.rx.adapters.ConsumerAdapter
-import app.rx.callbacks.CallbackFunction
-import app.rx.context.DefaultContext
-import app.rx.coroutines.CoroutineSingleSource
-import app.rx.observers.CallbackObserver
-import app.rx.plugins.ErrorPlugins
-import app.rx.schedulers.SchedulerHolder
-import app.rx.singles.CreatedSingle
-import app.rx.singles.ObservedOnSingle
 import com.zipoapps.premiumhelper.ui.settings.secret.SecretSettingsAdapter
 import com.zipoapps.premiumhelper.ui.settings.secret.SecretSettingItem
 import app.settings.GenerationCallback
 import app.settings.SettingsItem
 import com.garrobex.aidate.presentation.fragments.main.settings.adapters.SettingsAdapter
-import app.tasks.ConsumeAllTask
 import app.ui.binding.HomeScreenProvider
 import com.applovin.impl.sdk.k_2
 import com.applovin.impl.u1_2
@@ -56,7 +50,7 @@ class ActionClickListener(
                 val d = dialog as AlertDialog
                 // Null input text is passed on as an empty string. The dialog is dismissed only
                 // after the listener has run.
-                et.invoke((holder.inputImage as AppCompatEditText).text?.toString() ?: "")
+                et.invoke((holder.loaderProvider as AppCompatEditText).text?.toString() ?: "")
                 d.dismiss()
             }
 
@@ -122,16 +116,14 @@ class ActionClickListener(
                     val premiumHelper = PremiumHelper.getInstance()
                     // The handler is installed only when none exists, so an earlier one is never
                     // replaced.
-                    if (ErrorPlugins.errorHandler == null) {
+                    if (RxJavaPlugins.getErrorHandler() == null) {
                         premiumHelper.e().log("PremiumHelper set an undelivered exceptions handler")
-                        ErrorPlugins.errorHandler = ConsumerAdapter(CallbackFunction(premiumHelper, 2), 2)
+                        RxJavaPlugins.setErrorHandler { premiumHelper.e().log(it.toString()) }
                     }
-                    val source = CoroutineSingleSource(0, DefaultContext.instance, ConsumeAllTask(premiumHelper, null))
-                    val single = CreatedSingle(source)
-                    // With no scheduler registered this throws before anything subscribes.
-                    val scheduler = SchedulerHolder.scheduler ?: throw NullPointerException("scheduler == null")
-                    ObservedOnSingle(single, scheduler)
-                        .subscribe(CallbackObserver(ConsumerAdapter(CallbackFunction(context.a, 8), 11)))
+                    val single = rxSingle(EmptyCoroutineContext) { premiumHelper.consumeAll() }
+                    val scheduler = AndroidSchedulers.mainThread()
+                    single.observeOn(scheduler)
+                        .subscribe { consumed -> Toast.makeText(context.a, "Consume all: $consumed", Toast.LENGTH_SHORT).show() }
                 } else if (item.id == PhSecretSettingsActivity.a_2.SEND_LOGS.id) {
                     // The container is made visible before the fragment is added into it.
                     context.a.binding.sendLogs.visibility = View.VISIBLE

@@ -101,8 +101,8 @@ class ActionInvoker(
             // The same code goes into the bundle for both fragment managers and into the activity
             // result.
             bundle.putInt("RESULT", 13627834)
-            fragment.requireActivity().supportFragmentManager.a0(bundle)
-            fragment.childFragmentManager.a0(bundle)
+            fragment.requireActivity().supportFragmentManager.setFragmentResult("RESULT", bundle)
+            fragment.childFragmentManager.setFragmentResult("RESULT", bundle)
             val hostActivity = fragment.requireActivity()
             // Only a PHSettingsActivity host gets setResult; other hosts receive just the two
             // bundles.

@@ -195,7 +195,7 @@ class SearchPairViewModel(
 
     // ── Private helpers ───────────────────────────────────────────────────────
 
-    private suspend fun showAvatars(context: Context) {
+    suspend fun showAvatars(context: Context) {
         characterRepository.getCharactersForDisplay().forEach {
             loadImage(it.avatarUrl, context)
         }

@@ -137,6 +137,11 @@ class AiRepositoryImpl(
         return false
     }
 
+    override suspend fun deleteMessage(message: ChatMessage, chatId: Int) {
+        val entity = MessageMapper.toMessageItem(message, chatId)
+        withContext(Dispatchers.IO) { dataSource.deleteMessage(entity) }
+    }
+
     override suspend fun saveMessage(message: ChatMessage, chatId: Int) {
         val entity = MessageMapper.toMessageItem(message, chatId)
 

@@ -9,7 +9,7 @@ import com.garrobex.aidate.R
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import app.chat.DeleteMessageWork
-import com.garrobex.aidate.presentation.fragments.chat.Normal
+import app.chat.NormalUpdate as Normal
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
@@ -30,7 +30,7 @@ class FragmentAction(
 
                 // Below two recorded requests the dialog is shown again; after that the user is
                 // sent to this app's system settings page.
-                if (handler.preferences.permissionRequestCount() < 2) {
+                if (handler.preferences.getNotificationDialogTimes() < 2) {
                     handler.showPhotoDialog(fragment, onDenied)
                 } else {
                     // Returns silently if the fragment has no activity.

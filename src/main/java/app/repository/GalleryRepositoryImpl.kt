@@ -207,6 +207,10 @@ class GalleryRepositoryImpl(
     /**
      * This runs the DAO on the caller's thread, with no dispatcher switch.
      */
+    override suspend fun deleteGalleryItem(item: GalleryItem) {
+        withContext(Dispatchers.IO) { galleryDao.deleteGallery(item.galleryId) }
+    }
+
     override fun saveGalleryImage(gallery: GalleryItem) {
         galleryDao.updateGallery(gallery.toDataChatHistory())
     }

@@ -17,7 +17,7 @@ import com.garrobex.aidate.domain.enteties.Character
 
 class NotificationPermissionHandlerImpl(
     private val application: Application,
-    private val preferences: SettingsStore
+    val preferences: SettingsStore
 ) : PhotoDialogCallback {
 
     override fun showPhotoDialog(fragment: Fragment, onResult: () -> Unit) {

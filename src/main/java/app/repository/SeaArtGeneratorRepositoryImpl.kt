@@ -29,6 +29,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.IOException
 
 /**
@@ -267,6 +269,11 @@ class SeaArtGeneratorRepositoryImpl(
         firestore.collection("sea_art_generator_statistics")
             .document(System.currentTimeMillis().toString())
             .set(map)
+    }
+
+    /** Asks the image service for an access token ahead of the first generation; a failure is kept silent. */
+    override suspend fun checkAvailability() {
+        withContext(Dispatchers.IO) { runCatching { requestSeaArtAccessToken() } }
     }
 
     @Throws(IOException::class)

@@ -51,7 +51,8 @@ class ChatViewModelTest {
 
     private fun send(text: String): ChatViewModel {
         val repository = AiRepositoryImpl(CoroutineScope(Dispatchers.IO), MessageMapper(db.galleryDao()), OpenAiApiService.create(), db.chatHistoryDao())
-        val viewModel = ChatViewModel(repository, context)
+        val gallery = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.generator.state.StoryDataSource::class.java)) { _, _, _ -> null }
+        val viewModel = ChatViewModel(repository, context, gallery as app.generator.state.StoryDataSource)
         runBlocking { viewModel.loadHistory(character, user) {} }
         viewModel.sendMessage(text) {}
         val end = System.currentTimeMillis() + 10000

@@ -21,7 +21,7 @@ import settings.SettingsViewModel
 val serviceDataModule = module {
     single<IndexListener> { SoundPlayer(get(), get()) }
 
-    viewModel { ChatViewModel(get(), androidContext()) }
+    viewModel { ChatViewModel(get(), androidContext(), get()) }
 
     viewModel { SettingsViewModel() }
 

@@ -16,7 +16,6 @@ import app.entity.GalleryEntity
 import app.chat.model.LikeStatus
 import app.chat.model.Sex
 import app.pairing.SearchPairViewModel
-import app.pairing.ShowAvatarsCoroutine
 import app.settings.GenerationCallback
 import app.settings.LanguageChooserCoroutine
 import app.settings.SettingsFragment
@@ -211,13 +210,7 @@ class DispatchingLambda(
                 val viewModel = target as SearchPairViewModel
                 // launch returns at once, so this returns Unit before the coroutine has shown
                 // anything.
-                viewModel.viewModelScope.launch(
-                    block = ShowAvatarsCoroutine(
-                        viewModel,
-                        context,
-                        null
-                    )
-                )
+                viewModel.viewModelScope.launch { viewModel.showAvatars(context) }
                 return Unit
             }
             else -> {

@@ -22,4 +22,6 @@ interface GalleryDao {
     fun countLockedImages(characterId: Int): Int
 
     suspend fun deleteForCharacter(characterId: Int)
+
+    fun deleteGallery(id: Int)
 }

@@ -45,6 +45,12 @@ class GalleryDao_Impl(private val __db: RoomDatabase) : GalleryDao {
         performSuspending(__db, false, true, CharacterQueryAction(characterId, 2))
     }
 
+    override fun deleteGallery(id: Int) {
+        performBlocking(__db, false, true) { connection ->
+            connection.prepare("DELETE FROM gallery WHERE id = ?").use { it.bindLong(1, id.toLong()); it.step() }
+        }
+    }
+
     private fun query(sql: String, vararg args: Any): List<GalleryEntity> = performBlocking(__db, true, false) { connection ->
         connection.prepare(sql).use { stmt ->
             args.forEachIndexed { i, arg -> if (arg is String) stmt.bindText(i + 1, arg) else stmt.bindLong(i + 1, (arg as Int).toLong()) }

@@ -9,4 +9,5 @@ import app.entity.CharacterEntity
 interface GeneratorFeature {
     fun createCharacter(generatedCharacter: GeneratedCharacter): CharacterEntity
     suspend fun generateImage(request: AiRequest.PerfectGirl): AiResult
+    suspend fun checkAvailability()
 }

@@ -13,6 +13,7 @@ interface GeneratorState {
     fun isFiltered(message: String): Boolean
     suspend fun saveMessage(message: ChatMessage, chatId: Int)
     suspend fun updateMessage(message: ChatMessage, chatId: Int)
+    suspend fun deleteMessage(message: ChatMessage, chatId: Int)
     fun isRestricted(text: String): Boolean
     suspend fun fetchAiReply(messages: List<ChatMessage>): MutableStateFlow<ReplyState>
 

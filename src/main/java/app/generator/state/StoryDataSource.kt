@@ -16,4 +16,5 @@ interface StoryDataSource {
     fun getRandomImageUrl(characterId: Int): String
     suspend fun countAvailableImages(character: Character): Int
     suspend fun getOpenableExtraImages(characterId: Int): List<GalleryItem>?
+    suspend fun deleteGalleryItem(item: GalleryItem)
 }

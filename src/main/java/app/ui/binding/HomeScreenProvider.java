@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.concurrent.Executor;
 
-import dispatch.EventDispatcher;
-import inject.InstanceFactory;
-import provider.InstanceProvider;
-import scheduling.UploadScheduler;
-import store.EventStorage;
-import sync.SyncGuard;
-import transport.TransportBackends;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
 /**
  * Serves two roles depending on the constructor used: a view binding whose fields hold widgets, or
  * a factory whose fields hold providers. getRoot works only for the first and get only for the
  * second. The other call fails with ClassCastException.
  */
-public final class HomeScreenProvider implements ViewBinding, InstanceFactory {
+public final class HomeScreenProvider implements ViewBinding, Factory {
     public final Object root;
     public final Object dataSourceProvider;
     public final Object loaderProvider;
@@ -53,11 +53,11 @@ public final class HomeScreenProvider implements ViewBinding, InstanceFactory {
     }
 
     public HomeScreenProvider(
-            InstanceProvider root,
-            InstanceProvider dataSourceProvider,
-            CharacterRepository loaderProvider,
-            InstanceProvider storeProvider,
-            InstanceProvider cacheProvider) {
+            Provider root,
+            Provider dataSourceProvider,
+            Provider loaderProvider,
+            Provider storeProvider,
+            Provider cacheProvider) {
         this.root = root;
         this.dataSourceProvider = dataSourceProvider;
         this.loaderProvider = loaderProvider;
@@ -73,19 +73,19 @@ public final class HomeScreenProvider implements ViewBinding, InstanceFactory {
     @Override
     public Object get() {
 
-        // Each provider is queried once per call, in EventDispatcher's argument order: executor,
+        // Each provider is queried once per call, in DefaultScheduler's argument order: executor,
         // backends, scheduler, storage, guard. Every call builds a new dispatcher.
-        InstanceProvider executorProvider = (InstanceProvider) root;
+        Provider executorProvider = (Provider) root;
         Executor loader = (Executor) executorProvider.get();
-        InstanceProvider backendsProvider = (InstanceProvider) dataSourceProvider;
-        TransportBackends shader = (TransportBackends) backendsProvider.get();
-        CharacterRepository schedulerRepository = (CharacterRepository) loaderProvider;
-        UploadScheduler readable = (UploadScheduler) schedulerRepository.get();
-        InstanceProvider storageProvider = (InstanceProvider) storeProvider;
-        EventStorage shader2 = (EventStorage) storageProvider.get();
-        InstanceProvider guardProvider = (InstanceProvider) cacheProvider;
-        SyncGuard shader3 = (SyncGuard) guardProvider.get();
+        Provider backendsProvider = (Provider) dataSourceProvider;
+        BackendRegistry shader = (BackendRegistry) backendsProvider.get();
+        Provider schedulerRepository = (Provider) loaderProvider;
+        WorkScheduler readable = (WorkScheduler) schedulerRepository.get();
+        Provider storageProvider = (Provider) storeProvider;
+        EventStore shader2 = (EventStore) storageProvider.get();
+        Provider guardProvider = (Provider) cacheProvider;
+        SynchronizationGuard shader3 = (SynchronizationGuard) guardProvider.get();
 
-        return new EventDispatcher(loader, shader, readable, shader2, shader3);
+        return new DefaultScheduler(loader, shader, readable, shader2, shader3);
     }
 }

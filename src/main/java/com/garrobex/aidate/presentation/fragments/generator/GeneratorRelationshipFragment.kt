@@ -1,6 +1,6 @@
 package com.garrobex.aidate.presentation.fragments.generator
 
-import app.binding.ping.PingDialogBinding
+import app.ui.dialogs.PingDialogBinding
 import app.generator.observers.GeneratorBaseFragment
 import app.generator.observers.GeneratorRelationshipObserver
 import app.handlers.FragmentActionClickListener

@@ -113,7 +113,7 @@ class SettingsAdapter(
         }
     }
 
-    inner class SettingsSwitcherViewHolder(private val binding: ItemSettingsSwitcherBinding) :
+    inner class SettingsSwitcherViewHolder(val binding: ItemSettingsSwitcherBinding) :
         ProfileViewHolder(binding.root) {
         override fun bind(item: SettingsItem) {
             item as SettingsItem.Switcher
