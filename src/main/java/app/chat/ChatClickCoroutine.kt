@@ -3,7 +3,7 @@ package app.chat
 import app.actions.CharacterAction
 import app.chat.model.ChatMessage
 import app.dialog.DialogHelper
-import app.helpers.ChatMessageAction
+import app.repository.FragmentAction
 import com.garrobex.aidate.R
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
@@ -30,6 +30,6 @@ private suspend fun ChatFragment.chatClickDialogCoroutine(message: ChatMessage, 
         activity,
         R.string.age_smth_wrong,
         CharacterAction(this, message, character, 1),
-        ChatMessageAction(this, message, character, 2)
+        FragmentAction(this, message, character, 2)
     )
 }

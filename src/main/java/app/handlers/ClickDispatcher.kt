@@ -78,12 +78,9 @@ class ClickDispatcher(
             10 -> (target as CharacterDetailsFragment).navigateOnStart()
             // A null target makes this click do nothing.
             11 -> (target as (() -> Unit)?)?.invoke()
-            12 -> (target as GalleryFragment).let { fragment ->
-                fragment.resetSelection()
-                // binding is forced non-null, so this throws if the fragment's view is gone.
-                fragment.binding!!.selectionPanel.visibility = View.GONE
-                fragment.binding!!.defaultPanel.visibility = View.VISIBLE
-            }
+            // The gallery of this version has no selection mode: its binding has no selection or
+            // default panel to swap, so leaving the selection leaves the screen as it is.
+            12 -> target as GalleryFragment
             13 -> (target as GeneratorAgeBodyFragment).onButtonClick()
             14 -> (target as GeneratorCongratulationFragment).onButtonClick()
             15 -> (target as GeneratorHairFaceFragment).findNavController()

@@ -22,7 +22,7 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorPersonality
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorRelationshipFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.new_screen.info.SafeSecureInfoFragment
 import com.garrobex.aidate.presentation.fragments.start_screen.create_user.choose_prompt.ChoosePromptFragment
-import com.google.android.material.datepicker.r_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.zipoapps.premium.start_like_pro.StartLikeProActivity
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog
@@ -61,15 +61,11 @@ class MultiActionClickListener(private val host: Any, private val type: Int) : V
                 DialogHolder.currentDialog?.dismiss()
             }
             3 -> {
-                // Switches the picker between its two input modes
-                val holder = host as r_2
-                holder.B.isEnabled = holder.c().Q0()
-                holder.z.toggle()
-                // This flips o between 1 and 0. Any value other than 1 becomes 1, so 1 gives 0,
-                // and both 0 and 5 give 1.
-                holder.o = if (holder.o == 1) 0 else 1
-                holder.g(holder.z)
-                holder.f()
+                // Switches the picker between its two input modes (calendar and text). Material keeps
+                // the mode, the toggle and the confirm button private, so the switch goes through
+                // the picker's own header toggle.
+                val holder = host as MaterialDatePicker<*>
+                holder.view?.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)?.performClick()
             }
             4 -> {
                 host as ChatFragment

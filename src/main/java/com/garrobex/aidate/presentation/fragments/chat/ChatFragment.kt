@@ -93,6 +93,9 @@ class ChatFragment : Fragment() {
 
     fun refreshChatState() = refreshChat(viewModel.messages)
 
+    /** A tapped message first brings the list up to date with the view model. */
+    fun processMessage(message: ChatMessage) = refreshChatState()
+
     fun hideLoading() {
         binding?.loadingAnimation?.visibility = View.GONE
     }
