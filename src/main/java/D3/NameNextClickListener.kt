@@ -71,9 +71,9 @@ class NameNextClickListener(
                 // Ann" is kept as typed.
                 val loverName = if (!currentLoverName.isBlank()) currentLoverName else "Lover"
                 // copy replaces only name and sex; every other profile field is carried over.
-                fragment.viewModel.userProfile = fragment.viewModel.userProfile.copy(
+                fragment.viewModel.user = fragment.viewModel.user.copy(
                     name = loverName,
-                    sex = selectedSex,
+                    gender = selectedSex,
                 )
 
                 val bundle = bundleOf("item" to 1)

@@ -12,16 +12,16 @@ class SaveUserCoroutine(
         // becomes exp, language becomes selectedLanguage, and prompt becomes description.
         repository.userDao.insert(
             UserEntity(
-                userId = user.id,
+                id = user.id,
                 name = user.name,
                 age = user.age,
                 gender = user.gender,
-                lookingForGender = user.interestedGender,
-                exp = user.experience,
+                interestedGender = user.interestedGender,
+                experience = user.experience,
                 coins = user.coins,
                 interests = user.interests,
-                selectedLanguage = user.language,
-                description = user.prompt
+                language = user.language,
+                prompt = user.prompt
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.character.sync.RestoreDataHelper
+import com.garrobex.aidate.data.firestore.RestoreDataHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ class StoreAdapter(
      */
     override suspend fun handle(callback: app.generator.state.UnitCallback) {
         withContext(Dispatchers.IO) {
-            delegate.restore(callback)
+            delegate.createFingerprintAndFetchData(callback)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.character.db.UserDao
+import app.chat.model.CharacterFilter
 import app.entity.UserEntity
 import app.generator.state.ResponseSource
 
@@ -11,4 +12,6 @@ class UserRepositoryImpl(val userDao: UserDao) : ResponseSource {
     override suspend fun getUserProfile(): UserEntity = getUserProfiles().first()
 
     override suspend fun getUserProfiles(): List<UserEntity> = GetUserUsersCoroutine(this)()
+
+    override suspend fun save(user: CharacterFilter) = SaveUserCoroutine(this, user)()
 }

@@ -39,7 +39,7 @@ internal suspend fun SettingsFragment.LanguageChooserCoroutine(currentLanguageTa
                 ListDialogs.showListDialog(
                     requireActivity(),
                     R.string.choose_language,
-                    languageListLocale,
+                    ArrayList(languageListLocale),
                     languageListEmojiId,
                     position,
                     positionEmoji,

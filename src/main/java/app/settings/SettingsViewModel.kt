@@ -3,6 +3,7 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import app.auth.types.hasPremium as premium
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.Locale
 
 /** The settings tab's state: the premium status its list is built for, and the actions its helpers send. */
 class SettingsViewModel : ViewModel() {
@@ -10,5 +11,14 @@ class SettingsViewModel : ViewModel() {
 
     val events = MutableSharedFlow<Runnable>()
 
-    fun onViewCreated() = Unit
+    /** The languages the chat can be set to (the chooser waits for them). */
+    val uiState = MutableSharedFlow<State>(replay = 1)
+
+    fun onViewCreated() {
+        uiState.tryEmit(State.Languages(Locale.getISOLanguages().map { Locale(it) }))
+    }
+
+    sealed class State {
+        data class Languages(val locales: List<Locale>) : State()
+    }
 }

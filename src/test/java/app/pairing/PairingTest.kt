@@ -41,6 +41,7 @@ class PairingTest {
     private val profiles = object : ResponseSource {
         override suspend fun getUserProfile() = user
         override suspend fun getUserProfiles() = listOf(user)
+        override suspend fun save(user: app.chat.model.CharacterFilter) = Unit
     }
     private val repo = CharacterRepositoryImpl(
         context, db.characterDao(),

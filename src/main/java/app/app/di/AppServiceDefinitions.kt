@@ -14,7 +14,9 @@ import com.garrobex.aidate.data.network.openai.OpenAiApiService
 import com.garrobex.aidate.data.notifications.CloseChatMessageWorker
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.dsl.worker
+import language.dialog.LanguageSettingsViewModel
 import org.koin.dsl.module
 
 /**
@@ -42,6 +44,8 @@ val servicesModule = module {
     worker {
         CloseChatMessageWorker(androidContext(), get(), get(), get(), get(), get())
     }
+
+    viewModel { LanguageSettingsViewModel(get()) }
 
     single { MessageMapper(get()) }
 

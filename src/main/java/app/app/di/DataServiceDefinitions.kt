@@ -2,6 +2,9 @@ package app.di
 
 import app.chat.ChatViewModel
 import app.generator.state.IndexListener
+import app.generator.state.ResultHandler
+import app.repository.StoreAdapter
+import onboarding.OnboardingViewModel
 import app.repository.SoundPlayer
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.garrobex.aidate.data.notifications.BackgroundAppMessagesWorker
@@ -19,9 +22,13 @@ import settings.SettingsViewModel
  * instance.
  */
 val serviceDataModule = module {
+    single<ResultHandler> { StoreAdapter(get()) }
+
     single<IndexListener> { SoundPlayer(get(), get()) }
 
     viewModel { ChatViewModel(get(), androidContext()) }
+
+    viewModel { OnboardingViewModel(get(), get(), get()) }
 
     viewModel { SettingsViewModel() }
 

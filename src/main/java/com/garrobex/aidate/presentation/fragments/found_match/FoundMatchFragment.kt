@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import coins.CoinsViewModel
+import language.dialog.LanguageSettingsViewModel as CoinsViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.R
@@ -28,11 +28,12 @@ import com.garrobex.aidate.presentation.utils.doDefaultAnimOn
 import com.lvsmsmvh.infinitelibrary.infiniteAnim
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import match.MatchViewModel
+import app.settings.SettingsViewModel as MatchViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import repository.SessionRepository
 import app.chat.model.LikeStatus
+import app.auth.types.hasPremium
 
 class FoundMatchFragment : Fragment() {
 
@@ -51,7 +52,7 @@ class FoundMatchFragment : Fragment() {
     fun navigateAfterMatch() {
         val currentDestinationId = findNavController().currentBackStackEntry?.destination?.id
 
-        if (coinsViewModel.preferences.isUserSubscribed()) {
+        if (hasPremium()) {
             if (currentDestinationId != R.id.chatsFragment) {
                 findNavController().popBackStack()
             } else {
@@ -75,7 +76,7 @@ class FoundMatchFragment : Fragment() {
             params.putInt("item", 1)
             Firebase.analytics.logEvent("start_chat", params)
         } else {
-            coinsViewModel.preferences.markFirstChatStarted()
+            coinsViewModel.preferences.setFirstMatchesShown()
             val params = Bundle()
             params.putInt("item", 1)
             Firebase.analytics.logEvent("start_first_chat", params)
@@ -150,13 +151,13 @@ class FoundMatchFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // This runs on every view creation, including when the view is recreated.
-        matchViewModel.onMatchShown()
+        matchViewModel.onViewCreated()
 
         val character = FoundMatchFragmentArgs.fromBundle(requireArguments()).character
 
         // The subscription state is read once. Both the close-button visibility and the click
         // listener keep this value even if it changes while the screen is shown.
-        val isSubscribed = coinsViewModel.preferences.isUserSubscribed()
+        val isSubscribed = hasPremium()
         if (isSubscribed) {
             binding!!.closeImageView.visibility = View.VISIBLE
         } else {

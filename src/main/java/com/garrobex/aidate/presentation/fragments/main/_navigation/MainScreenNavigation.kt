@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
@@ -14,9 +15,9 @@ import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.garrobex.aidate.presentation.fragments.main._base.ChildFragment
 import com.garrobex.aidate.presentation.fragments.main.achive.AchieveFragment
-import com.garrobex.aidate.presentation.fragments.main.matches.MatchesFragment
-import com.garrobex.aidate.presentation.fragments.main.search_pair.SearchPairFragment
-import com.garrobex.aidate.presentation.fragments.main.settings.SettingsFragment
+import app.matches.MatchesListFragment as MatchesFragment
+import app.pairing.SearchPairFragment
+import app.settings.SettingsFragment
 import com.garrobex.aidate.presentation.fragments.main.shop.ShopFragment
 
 class MainScreenNavigation(
@@ -57,7 +58,7 @@ class MainScreenNavigation(
      */
     private var bottomTabs: MutableList<BottomTab> = getTabList()
 
-    private val fragments = mutableListOf<ChildFragment>(
+    private val fragments = mutableListOf<Fragment>(
         AchieveFragment(),
         ShopFragment(),
         SearchPairFragment(),

@@ -27,7 +27,7 @@ class EnterNameUserFragment : Fragment() {
     /**
      * This is scoped to the activity, so user edits are shared with the other create-user screens.
      */
-    private val viewModel by activityViewModel<CreateUserViewModel>()
+    internal val viewModel by activityViewModel<CreateUserViewModel>()
 
     private fun initView(): EditText = with(binding) {
         viewEnterNameBg.isEnabled = false
