@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import component.IncludedPanel;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +16,7 @@ public final class FormBinding implements ViewBinding {
     public final ToggleButton option2Toggle;
     public final ToggleButton option3Toggle;
     public final AppCompatButton submitButton;
-    public final IncludedPanel footer;
+    public final ViewBinding footer;
 
     /**
      * Arguments are matched by type, not by name. The button comes first, then the EditText, then
@@ -25,7 +24,7 @@ public final class FormBinding implements ViewBinding {
      */
     public FormBinding(ConstraintLayout rootView, AppCompatButton emailInput,
                        EditText option1Toggle, ToggleButton option2Toggle,
-                       ToggleButton submitButton, ToggleButton footer, IncludedPanel footer2) {
+                       ToggleButton submitButton, ToggleButton footer, ViewBinding footer2) {
         this.root = rootView;
         this.submitButton = emailInput;
         this.emailInput = option1Toggle;

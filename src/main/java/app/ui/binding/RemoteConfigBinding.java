@@ -16,12 +16,12 @@ import androidx.viewbinding.ViewBinding;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ScheduledExecutorService;
 
-import appcore.AppInstance;
-import collection.CompactMap;
-import collection.LongKeyedArray;
-import configcache.ConfigCache;
-import installs.InstallationIds;
-import views.ViewBinder;
+import com.google.firebase.FirebaseApp;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * kind marks the constructor used. Kinds 0 to 2 hold views, 3 holds empty containers, and 4 holds
@@ -39,10 +39,10 @@ public final class RemoteConfigBinding implements ViewBinding {
 
 	public RemoteConfigBinding() {
 		this.kind = 3;
-		this.root = new CompactMap<>();
+		this.root = new ArrayMap<>();
 		this.viewList = new SparseArray<>();
-		this.listener = new LongKeyedArray<>();
-		this.scheduler = new CompactMap<>();
+		this.listener = new LongSparseArray<>();
+		this.scheduler = new ArrayMap<>();
 	}
 
 	public RemoteConfigBinding(
@@ -61,7 +61,7 @@ public final class RemoteConfigBinding implements ViewBinding {
 	 * root must be assigned before viewList because it is passed into viewList's constructor.
 	 * listener and scheduler keep the installation IDs and the executor as given.
 	 */
-	public RemoteConfigBinding(AppInstance firebaseApp, InstallationIds port, com.google.firebase.remoteconfig.internal.c_2 appId, ConfigCache configClient, Context context, com.google.firebase.remoteconfig.internal.d_2 packageScheduledExecutorService, ScheduledExecutorService firebaseListenerRegister) {
+	public RemoteConfigBinding(FirebaseApp firebaseApp, FirebaseInstallationsApi port, com.google.firebase.remoteconfig.internal.c_2 appId, ConfigCacheClient configClient, Context context, com.google.firebase.remoteconfig.internal.d_2 packageScheduledExecutorService, ScheduledExecutorService firebaseListenerRegister) {
 		this.kind = 4;
 		this.root = new LinkedHashSet<>();
 		this.viewList = new com.google.firebase.remoteconfig.internal.e_2(firebaseApp, port, appId, configClient, context, (LinkedHashSet) this.root, packageScheduledExecutorService, firebaseListenerRegister);
@@ -92,19 +92,19 @@ public final class RemoteConfigBinding implements ViewBinding {
 	public static RemoteConfigBinding bindCard(View rootView) {
 		int i = 2131362319;
 
-		ImageView viewList = (ImageView) ViewBinder.findChildView(i, rootView);
+		ImageView viewList = (ImageView) ViewBindings.findChildViewById(rootView, i);
 		if (viewList != null) {
 			i = 2131362346;
 
-			AppCompatButton scheduler = (AppCompatButton) ViewBinder.findChildView(i, rootView);
+			AppCompatButton scheduler = (AppCompatButton) ViewBindings.findChildViewById(rootView, i);
 			if (scheduler != null) {
 				i = 2131362353;
 
-				ConstraintLayout listener = (ConstraintLayout) ViewBinder.findChildView(i, rootView);
+				ConstraintLayout listener = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
 				if (listener != null) {
 					i = 2131362354;
 
-					AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildView(i, rootView);
+					AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i);
 					if (appCompatTextView != null) {
 						// The ImageView goes in as listener and the ConstraintLayout as viewList,
 						// matching the kind 0 constructor's parameter types.
@@ -124,19 +124,19 @@ public final class RemoteConfigBinding implements ViewBinding {
 	public static RemoteConfigBinding bindHeader(View rootView) {
 		int i = 2131362420;
 
-		TextView viewList = (TextView) ViewBinder.findChildView(i, rootView);
+		TextView viewList = (TextView) ViewBindings.findChildViewById(rootView, i);
 		if (viewList != null) {
 			i = 2131362831;
 
-			ImageView listener = (ImageView) ViewBinder.findChildView(i, rootView);
+			ImageView listener = (ImageView) ViewBindings.findChildViewById(rootView, i);
 			if (listener != null) {
 				i = 2131363050;
 
-				LinearLayout linear = (LinearLayout) ViewBinder.findChildView(i, rootView);
+				LinearLayout linear = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
 				if (linear != null) {
 					i = 2131363074;
 
-					TextView scheduler = (TextView) ViewBinder.findChildView(i, rootView);
+					TextView scheduler = (TextView) ViewBindings.findChildViewById(rootView, i);
 					if (scheduler != null) {
 						return new RemoteConfigBinding((ConstraintLayout) rootView, viewList, listener, scheduler);
 					}

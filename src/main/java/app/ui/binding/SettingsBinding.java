@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import toolbar.ToolbarPanel;
 
 /**
  * header is a nested binding whose own getRoot works only for the view-backed kinds 0 to 2, so it
@@ -23,13 +22,13 @@ public final class SettingsBinding implements ViewBinding {
     public final AppCompatButton saveButton;
     public final RemoteConfigBinding header;
     public final ConstraintLayout formPanel;
-    public final ToolbarPanel toolbar;
+    public final ViewBinding toolbar;
     public final ScrollView scrollView;
 
     /**
      * Each argument sets the field of the same name, and nothing is checked for null.
      */
-    public SettingsBinding(ConstraintLayout rootView, ToolbarPanel toolbar,
+    public SettingsBinding(ConstraintLayout rootView, ViewBinding toolbar,
                  AppCompatButton saveButton, ConstraintLayout formPanel,
                  EditText nameInput, ToggleButton enableToggle, ToggleButton muteToggle,
                  RemoteConfigBinding header, ScrollView scrollView) {

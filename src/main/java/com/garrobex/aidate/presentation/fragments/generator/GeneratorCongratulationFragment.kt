@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 class GeneratorCongratulationFragment : GeneratorBaseFragment() {
     var binding: FragmentGeneratorCongratulationBinding? = null
 
+    @JvmName("requireViewModel")
     fun getViewModel() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
