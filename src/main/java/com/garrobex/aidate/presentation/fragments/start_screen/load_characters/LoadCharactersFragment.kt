@@ -6,10 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.generator.state.SettingsStore
 import com.garrobex.aidate.databinding.FragmentLoadCharactersBinding
+import com.garrobex.aidate.presentation.MainActivity
 import com.zipoapps.premiumhelper.PremiumHelper
+import org.koin.android.ext.android.get
 
-/** Last onboarding step: marks the intro complete and opens the main screen. */
+/**
+ * Last onboarding step: marks the intro complete (the premium SDK's flag, and the store flag that
+ * SplashActivity reads as onboarding completed) and opens the main screen.
+ */
 class LoadCharactersFragment : Fragment() {
 
     private var _binding: FragmentLoadCharactersBinding? = null
@@ -27,8 +33,8 @@ class LoadCharactersFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PremiumHelper.getInstance().isIntroComplete = true
-        // MainActivity is not in the build yet, so it is started by its class name.
-        val main = Intent().setClassName(requireContext(), "com.garrobex.aidate.presentation.MainActivity")
+        get<SettingsStore>().setUserCreated()
+        val main = Intent(requireContext(), MainActivity::class.java)
             .putExtra("position", 0)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(main)

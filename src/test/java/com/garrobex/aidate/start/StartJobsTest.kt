@@ -1,0 +1,109 @@
+package com.garrobex.aidate.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.character.db.UserDao
+import app.generator.state.SettingsStore
+import app.matches.MatchesListFragment
+import app.pairing.SearchPairFragment
+import com.garrobex.aidate.R
+import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.garrobex.aidate.presentation.IntroActivity
+import com.garrobex.aidate.presentation.MainActivity
+import com.garrobex.aidate.presentation.SplashActivity
+import com.garrobex.aidate.presentation.fragments.main.MainFragment
+import com.google.android.material.chip.ChipGroup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zipoapps.premiumhelper.PremiumHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The start's jobs through the real activities, from the manifest's launcher on. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun idle(seconds: Long = 1) = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); Thread.sleep(40)
+    }
+
+    /** Starts [intent] (the launcher's by default) and returns the activity and the intent it starts next. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Pair<T, Intent> {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle(10)
+        return activity to shadowOf(activity).peekNextStartedActivity()
+    }
+
+    private fun FragmentActivity.step() =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun FragmentActivity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
+
+    /** Splash, then the intro as a new user fills it in (permission granted on the ask); returns the intro and the screens seen. */
+    private fun onboard(): Pair<IntroActivity, List<String>> {
+        val next = open(SplashActivity::class.java).second
+        assertEquals(IntroActivity::class.java.name, next.component!!.className)
+        val intro = open(IntroActivity::class.java, next).first
+        val seen = mutableListOf(intro.step().javaClass.simpleName)
+        intro.findViewById<EditText>(R.id.etEnterName).setText("Alex")
+        intro.tap(R.id.buttonEnterName); seen += intro.step().javaClass.simpleName
+        intro.findViewById<ChipGroup>(R.id.tags_chips).getChildAt(0).performClick()
+        intro.tap(R.id.button_interests); seen += intro.step().javaClass.simpleName
+        intro.tap(R.id.button_choose_prompt); seen += intro.step().javaClass.simpleName
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        intro.tap(R.id.button_ask_notif); seen += intro.step().javaClass.simpleName
+        intro.tap(R.id.button_spicy_hot); seen += intro.step().javaClass.simpleName
+        return intro to seen
+    }
+
+    private fun MainActivity.tabShown() =
+        (step() as MainFragment).childFragmentManager.findFragmentById(R.id.fragment_container)
+
+    @Test
+    fun firstStartGoesThroughTheOnboardingScreensToTheMainTabs() {
+        val (intro, seen) = onboard()
+        assertEquals(listOf("EnterNameUserFragment", "InterestsFragment", "ChoosePromptFragment", "AskNotificationFragment",
+            "SpicyHotFragment", "LoadCharactersFragment"), seen)
+        assertEquals("Alex", GlobalContext.get().get<UserDao>().getAll().single().name)
+        assertTrue(GlobalContext.get().get<SettingsStore>().isUserCreated())
+        val main = open(MainActivity::class.java, shadowOf(intro).nextStartedActivity).first
+        assertTrue(main.tabShown() is SearchPairFragment)
+    }
+
+    @Test
+    fun laterStartWithACreatedUserOpensTheMainScreenAtTheFirstTab() {
+        GlobalContext.get().get<SettingsStore>().setUserCreated()
+        val next = open(SplashActivity::class.java).second
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("position", -1))
+        val main = open(MainActivity::class.java, next).first
+        assertTrue(main.tabShown() is SearchPairFragment)
+        ((main.step() as MainFragment).navigation.binding.secondTabContainer).performClick(); idle()
+        assertTrue(main.tabShown() is MatchesListFragment)
+    }
+
+    /** Remote config showStartingPaywall 2: the spicy step opens the start paywall; "no thanks" goes on unpaid. */
+    @Test
+    fun startPaywallByRemoteConfigIsLeftUnpaidForTheMainScreen() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigManager.defaults + ("SHOW_STARTING_PAYWALL" to 2L))
+        val (intro, seen) = onboard()
+        assertEquals("StartPaywallFragment", seen.last())
+        intro.tap(R.id.noThanksBillingStartPaywall)
+        assertEquals("LoadCharactersFragment", intro.step().javaClass.simpleName)
+        assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
+        assertFalse(PremiumHelper.getInstance().hasPremium())
+    }
+}
