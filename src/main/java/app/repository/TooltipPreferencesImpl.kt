@@ -2,13 +2,7 @@ package app.repository
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.character.db.ChatDispatchAction
-import app.chat.ChatFragmentCallback
-import app.chat.ChatFragmentHandler
-import app.chat.ChatFragmentListener
-import app.chat.ChatFragmentMessageHandler
 import app.generator.state.ScreenEventListener
-import gallery.GalleryMessageAction
 import com.garrobex.aidate.R
 
 class TooltipPreferencesImpl(private val context: Context): ScreenEventListener {
@@ -28,7 +22,7 @@ class TooltipPreferencesImpl(private val context: Context): ScreenEventListener 
         prefs.edit().putBoolean("PREMIUM_GALLERY_TOOLTIP", true).apply()
     }
 
-        override fun showCenterChatTooltip(action: ChatFragmentMessageHandler) {
+        override fun showCenterChatTooltip(action: (String) -> Unit) {
         if (prefs.getBoolean("SHOW_CENTER_CHAT_TOOLTIP", false)) {
             return
         }
@@ -39,7 +33,7 @@ class TooltipPreferencesImpl(private val context: Context): ScreenEventListener 
         prefs.edit().putBoolean("SHOW_CENTER_CHAT_TOOLTIP", true).apply()
     }
 
-    override fun showExpTooltip(action: ChatFragmentHandler) {
+    override fun showExpTooltip(action: (String) -> Unit) {
         if (prefs.getBoolean("EXP_TOOLTIP", false)) {
             return
         }
@@ -48,7 +42,7 @@ class TooltipPreferencesImpl(private val context: Context): ScreenEventListener 
         prefs.edit().putBoolean("EXP_TOOLTIP", true).apply()
     }
 
-    override fun showSendPhotoMessageTooltip(action: ChatDispatchAction) {
+    override fun showSendPhotoMessageTooltip(action: (String) -> Unit) {
         if (prefs.getBoolean("SEND_PHOTO_MESSAGE_TOOLTIP", false)) {
             return
         }
@@ -57,7 +51,7 @@ class TooltipPreferencesImpl(private val context: Context): ScreenEventListener 
         prefs.edit().putBoolean("SEND_PHOTO_MESSAGE_TOOLTIP", true).apply()
     }
 
-    override fun showGalleryInChatTooltip(action: ChatFragmentCallback){
+    override fun showGalleryInChatTooltip(action: (String) -> Unit){
         if (prefs.getBoolean("GALLERY_IN_CHAT_TOOLTIP", false)) {
             return
         }
@@ -66,7 +60,7 @@ class TooltipPreferencesImpl(private val context: Context): ScreenEventListener 
         prefs.edit().putBoolean("GALLERY_IN_CHAT_TOOLTIP", true).apply()
     }
 
-    override fun showSendLevelTooltip(action: ChatFragmentListener) {
+    override fun showSendLevelTooltip(action: (String) -> Unit) {
         if (prefs.getBoolean("SEND_LEVEL_TOOLTIP", false)) {
             return
         }
@@ -75,7 +69,7 @@ class TooltipPreferencesImpl(private val context: Context): ScreenEventListener 
         prefs.edit().putBoolean("SEND_LEVEL_TOOLTIP", true).apply()
     }
 
-    override fun showSendMessageTooltip(action: ChatFragmentCallback) {
+    override fun showSendMessageTooltip(action: (String) -> Unit) {
         if (prefs.getBoolean("SEND_MESSAGE_TOOLTIP", false)) {
             return
         }
@@ -85,7 +79,7 @@ class TooltipPreferencesImpl(private val context: Context): ScreenEventListener 
     }
 
     // Marked as shown separately via markPremiumGalleryTooltipShown().
-    override fun showPremiumGalleryTooltip(action: GalleryMessageAction) {
+    override fun showPremiumGalleryTooltip(action: (String) -> Unit) {
         if (prefs.getBoolean("PREMIUM_GALLERY_TOOLTIP", false)) {
             return
         }

@@ -4,6 +4,10 @@ import app.character.sync.AiTextSource
 import app.generator.state.AppScheduler
 import app.generator.state.StoryDataSource
 import app.repository.GalleryRepositoryImpl
+import app.repository.TooltipPreferencesImpl
+import app.generator.state.ScreenEventListener
+import gallery.GalleryViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.repository.WorkScheduler
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.data.workers.CharacterOnlineWorkManager
@@ -21,6 +25,10 @@ val managerModule = module {
 
     // PlayerController is the same type (a typealias of AppScheduler).
     single<AppScheduler> { WorkScheduler(androidApplication(), get()) }
+
+    single<ScreenEventListener> { TooltipPreferencesImpl(androidContext()) }
+
+    viewModel { params -> GalleryViewModel(params.get(), get(), get(), get()) }
 
     worker {
         CharacterOnlineWorkManager(androidContext(), get(), get())

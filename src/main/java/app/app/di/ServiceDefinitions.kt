@@ -10,6 +10,10 @@ import com.garrobex.aidate.data.notifications.SwipesAvailableWorker
 import com.garrobex.aidate.data.repositoriesimpl.AchievementsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AppHudRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.AskNotificationRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.DailyRewardRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.DailyTasksRepositoryImpl
+import com.garrobex.aidate.domain.repositories.DailyRewardRepository
+import com.garrobex.aidate.domain.repositories.DailyTasksRepository
 import com.garrobex.aidate.data.repositoriesimpl.CharacterRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.NotificationsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.SharedPrefsRepositoryImpl
@@ -69,6 +73,10 @@ val serviceModule = module {
     single<AskNotificationRepository> { AskNotificationRepositoryImpl(androidApplication(), get()) }
 
     single<AchievementsRepository> { AchievementsRepositoryImpl(get()) }
+
+    single<DailyRewardRepository> { DailyRewardRepositoryImpl(get(), get()) }
+
+    single<DailyTasksRepository> { DailyTasksRepositoryImpl(androidContext(), get(), get()) }
 
     single<AppHudRepository> { AppHudRepositoryImpl(get(), get()) }
 

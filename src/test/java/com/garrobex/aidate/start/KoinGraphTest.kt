@@ -18,6 +18,7 @@ class KoinGraphTest {
         val koin = GlobalContext.get()
         val failed = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filter { !ListenableWorker::class.java.isAssignableFrom(it.primaryType.java) }
+            .filter { it.primaryType != gallery.GalleryViewModel::class } // built with her character by GalleryFragment
             .filter { runCatching { koin.get<Any>(it.primaryType, it.qualifier) }.isFailure }
             .map { it.primaryType.simpleName }
         assertEquals(emptyList<String>(), failed)

@@ -54,12 +54,12 @@ class AchievementAdapter : ListAdapter<Achievements, AchievementAdapter.Achievem
                 // If the resource lookup for this id throws, the title and description stored on
                 // the item are shown instead.
                 achieveTitle.text =  try {
-                    getAchieveTitle(root.context, item.id)
+                    root.context.getAchieveTitle(item.id)
                 } catch (e: Exception) { item.title }
                 achieveDescription.text =  try {
                     // The "%d" in the localized description becomes the current goal. A goal of 10
                     // shows 10 in the text.
-                    getAchieveDesc(root.context, item.id).replace("%d", mountResult.toString())
+                    root.context.getAchieveDesc(item.id).replace("%d", mountResult.toString())
                 } catch (e: Exception) { item.description }
 
                 // The max is set before progress because ProgressBar clamps progress to the

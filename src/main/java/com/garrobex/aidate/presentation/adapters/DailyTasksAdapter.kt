@@ -46,9 +46,9 @@ class DailyTasksAdapter(
                 // lookup throws, the item's own title is shown.
                 val taskName = try {
                     if (item.id > 100) {
-                        getDailyTaskEasyTitle(binding.root.context, item.id)
+                        binding.root.context.getDailyTaskEasyTitle(item.id)
                     } else {
-                        getDailyTaskHardTitle(binding.root.context, item.id)
+                        binding.root.context.getDailyTaskHardTitle(item.id)
                     }
                 } catch (e: Exception) {
                     item.title
