@@ -24,7 +24,6 @@ class PremiumHelperConfiguration private constructor(
         private var privacy = ""
 
         fun mainActivityClass(value: Class<out Activity>) = apply { main = value.name }
-        fun mainActivityClass(className: String) = apply { main = className }
         fun introActivityClass(value: Class<out Activity>) = apply { intro = value }
         fun termsAndConditionsUrl(value: String) = apply { terms = value }
         fun privacyPolicyUrl(value: String) = apply { privacy = value }

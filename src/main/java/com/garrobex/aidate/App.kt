@@ -10,6 +10,7 @@ import app.di.serviceModule
 import app.di.servicesModule
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.presentation.IntroActivity
+import com.garrobex.aidate.presentation.MainActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zipoapps.premiumhelper.PremiumHelper
@@ -35,9 +36,7 @@ class App : Application(), Configuration.Provider {
         PremiumHelper.initialize(
             this,
             PremiumHelperConfiguration.Builder(BuildConfig.DEBUG)
-                // Named by class name while MainActivity waits for its fragments to compile
-                // (README's left-out list); then it becomes MainActivity::class.java.
-                .mainActivityClass("com.garrobex.aidate.presentation.MainActivity")
+                .mainActivityClass(MainActivity::class.java)
                 .introActivityClass(IntroActivity::class.java)
                 .termsAndConditionsUrl(getString(R.string.terms_link))
                 .privacyPolicyUrl(getString(R.string.policy_link))

@@ -10,6 +10,9 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
 
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
+    /** The flags the start's SettingsStore (PreferencesStore) reads live in its file, under its keys. */
+    private val store = context.getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
+
     private fun today(): String = Calendar.getInstance().let {
         "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}"
     }
@@ -26,9 +29,9 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
         get() = prefs.getLong("START_SPECIAL_DEAL", 0L)
         set(value) = prefs.edit().putLong("START_SPECIAL_DEAL", value).apply()
 
-    override val isUserCreated: Boolean get() = prefs.getBoolean("USER_CREATED", false)
+    override val isUserCreated: Boolean get() = store.getBoolean("KEY_USER_IS_CREATED", false)
 
-    override val showNotificationDialogTimes: Int get() = prefs.getInt("NOTIFICATION_DIALOG_TIMES", 0)
+    override val showNotificationDialogTimes: Int get() = store.getInt("KEY_NOTIFICATION_DIALOG_TIMES", 0)
 
     init {
         // One instance per process (a Koin single): each start counts as one more session.
@@ -37,11 +40,11 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
 
     override fun getAppSessionNumber(): Int = prefs.getInt("APP_SESSION", 0)
 
-    override fun setUserCreated() = prefs.edit().putBoolean("USER_CREATED", true).apply()
+    override fun setUserCreated() = store.edit().putBoolean("KEY_USER_IS_CREATED", true).apply()
 
-    override fun getIsUserRestoredData(): Boolean = prefs.getBoolean("USER_RESTORED", false)
+    override fun getIsUserRestoredData(): Boolean = store.getBoolean("IS_USER_RESTORED_DATA", false)
 
-    override fun setIsUserRestoredData() = prefs.edit().putBoolean("USER_RESTORED", true).apply()
+    override fun setIsUserRestoredData() = store.edit().putBoolean("IS_USER_RESTORED_DATA", true).apply()
 
     override fun acceptPolicy() = prefs.edit().putBoolean("POLICY_ACCEPTED", true).apply()
 
@@ -97,7 +100,7 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
         prefs.edit().putInt("NOTIFICATION_NUMBER", getNotificationNumber() + 1).apply()
 
     override fun increaseShowNotificationDialogTimes() =
-        prefs.edit().putInt("NOTIFICATION_DIALOG_TIMES", showNotificationDialogTimes + 1).apply()
+        store.edit().putInt("KEY_NOTIFICATION_DIALOG_TIMES", showNotificationDialogTimes + 1).apply()
 
     override fun getUserFingerprint(): String =
         prefs.getString("USER_FINGERPRINT", INITIAL_FINGERPRINT) ?: INITIAL_FINGERPRINT
