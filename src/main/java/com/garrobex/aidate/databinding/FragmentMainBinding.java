@@ -34,7 +34,7 @@ public final class FragmentMainBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final ToolbarMainBinding toolbar;
+  public final ToolbarMatchesBinding toolbar;
 
   @NonNull
   public final LottieAnimationView toolbarDiamondPremium;
@@ -45,7 +45,7 @@ public final class FragmentMainBinding implements ViewBinding {
   private FragmentMainBinding(@NonNull ConstraintLayout rootView,
       @NonNull BottomNavMenuBinding bottomNav,
       @NonNull AppCompatTextView btnDiamondBalanceToolbar,
-      @NonNull FrameLayout fragmentContainer, @NonNull ToolbarMainBinding toolbar,
+      @NonNull FrameLayout fragmentContainer, @NonNull ToolbarMatchesBinding toolbar,
       @NonNull LottieAnimationView toolbarDiamondPremium,
       @NonNull AppCompatImageView toolbarPlus) {
     this.rootView = rootView;
@@ -113,7 +113,7 @@ public final class FragmentMainBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarMainBinding binding_toolbar = ToolbarMainBinding.bind(toolbar);
+      ToolbarMatchesBinding binding_toolbar = ToolbarMatchesBinding.bind(toolbar);
 
       id = R.id.toolbarDiamondPremium;
       LottieAnimationView toolbarDiamondPremium = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ internal class CharactersWithoutChatCollector<T>(private val downstream: FlowCol
         val characters = (value as List<CharacterEntity>)
             // Keeps only characters that have no chat history yet
             .filter { entity ->
-                val history = repository.chatHistoryDao.getRecord(entity.id)
+                val history = repository.chatHistoryDao.getChatHistory(entity.id)
                 // A missing record and an empty one both count as no chat.
                 history == null || history.isEmpty()
             }

@@ -21,6 +21,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class SplashViewModel(
     private val application: Application,
@@ -107,11 +108,11 @@ class SplashViewModel(
     }
 
     fun getAppSessionNumber(): Int {
-        return prefsRepository.appSessionNumber
+        return prefsRepository.getAppSessionNumber()
     }
 
     suspend fun getCharacterById(id: Int): Character {
-        return characterRepository.getCharacterById(id)
+        return characterRepository.getCharacterById(id)!!
     }
 
     fun isUserSubscribed(): Boolean {
@@ -119,7 +120,7 @@ class SplashViewModel(
     }
 
     private fun isPaywallFullyLoaded(): Boolean {
-        val paywall = appHudRepository.getSubsPaywall()
+        val paywall = runBlocking { appHudRepository.getSubsPaywall() }
 
         // A paywall that is not available yet counts as not loaded.
         return paywall != null && paywall.isFullyLoaded()
@@ -142,7 +143,7 @@ class SplashViewModel(
     }
 
     fun getAppLovinInitialState(): MutableStateFlow<AppLovinInitializationState> {
-        return appLovinRepository.getInitialState()
+        return appLovinRepository.initialState
     }
 
     fun isUserNeedToShowGDPR(): Boolean {

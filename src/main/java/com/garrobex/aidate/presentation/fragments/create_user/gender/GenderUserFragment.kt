@@ -13,7 +13,7 @@ import com.garrobex.aidate.databinding.FragmentIdentifyGenderUserBinding
 import com.garrobex.aidate.domain.enteties.Gender
 import com.garrobex.aidate.domain.enteties.GenderChoose
 import com.garrobex.aidate.presentation.adapters.GenderAdapter
-import com.garrobex.aidate.presentation.fragments.create_user.CreateUserViewModel
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.CreateUserViewModel
 import com.garrobex.aidate.presentation.utils.goToSearchPair
 import com.garrobex.aidate.presentation.utils.showPaywall
 import com.garrobex.aidate.utils.FirebaseEvents

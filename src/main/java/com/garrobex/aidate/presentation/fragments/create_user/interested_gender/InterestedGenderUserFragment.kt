@@ -19,7 +19,7 @@ import com.garrobex.aidate.presentation.utils.showPaywall
 import com.garrobex.aidate.utils.FirebaseEvents
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import com.garrobex.aidate.presentation.fragments.create_user.CreateUserViewModel
+import com.garrobex.aidate.presentation.fragments.start_screen.create_user.CreateUserViewModel
 
 class InterestedGenderUserFragment : Fragment() {
 
@@ -130,7 +130,7 @@ class InterestedGenderUserFragment : Fragment() {
                         3L -> {
                             // With value 3 the paywall is skipped during the first app session and
                             // shown from later sessions on.
-                            if (viewModel.appSessionNumber <= 1) {
+                            if (viewModel.getAppSessionNumber() <= 1) {
                                 goToSearchPair(requireActivity())
                             } else {
                                 showPaywall(this@InterestedGenderUserFragment, "create_user")

@@ -9,6 +9,7 @@ import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.ItemMatchesRecomendedBinding
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.MatchesCharacter
+import app.matches2.PreviewDiffCallback as MatchesRecommendedCharacterDiffCallback
 
 /**
  * Shows recommended characters in a single view type; rows are diffed by
