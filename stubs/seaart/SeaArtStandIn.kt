@@ -18,6 +18,8 @@ class SeaArtStandIn(port: Int = 0) {
     private val polls = ConcurrentHashMap<String, Int>()
     /** The prompt of each task created, by task id. */
     val prompts = ConcurrentHashMap<String, String>()
+    /** A test's own switch: tasks then finish cancelled (code 4, no picture) instead of done. */
+    @Volatile var cancelTasks = false
     val url: String get() = "http://127.0.0.1:${server.address.port}/v1/api/"
 
     init {
@@ -36,8 +38,9 @@ class SeaArtStandIn(port: Int = 0) {
                 "task/batch-progress" -> {
                     val tasks = body.getAsJsonArray("task_ids").map { it.asString }.filter { prompts.containsKey(it) }.map { id ->
                         val done = polls.merge(id, 1, Int::plus)!! >= 2
-                        mapOf("task_id" to id, "status" to if (done) "finish" else "running", "code" to if (done) 3 else 2,
-                            "images" to if (done) listOf(mapOf("url" to url + "image/$id.png")) else emptyList())
+                        mapOf("task_id" to id, "status" to if (done) "finish" else "running",
+                            "code" to if (!done) 2 else if (cancelTasks) 4 else 3,
+                            "images" to if (done && !cancelTasks) listOf(mapOf("url" to url + "image/$id.png")) else emptyList())
                     }
                     "application/json" to Gson().toJson(mapOf("data" to mapOf("tasks" to tasks), "status" to ok)).toByteArray()
                 }

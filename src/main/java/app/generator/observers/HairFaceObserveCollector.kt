@@ -101,14 +101,14 @@ class HairFaceObserveCollector(
                     2132017412, ListPromptAdapter(
                         list,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.character.faceStyle
+                        fragment.viewModel.character.faceStylePrompt
                     ),
                 ),
                 ClothesSectionAdapter.SectionItem(
                     2132017476, ListPromptAdapter(
                         list1,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.character.hairStyle
+                        fragment.viewModel.character.hairStylePrompt
                     ),
                 ),
 
@@ -116,7 +116,7 @@ class HairFaceObserveCollector(
                     2132017475, ListPromptAdapter(
                         list2,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.character.hairColor
+                        fragment.viewModel.character.hairColorPrompt
                     ),
                 )
             )

@@ -61,7 +61,7 @@ class NameEthnicityObserveCollector(
                     2132017400, ListPromptAdapter(
                         list,
                         fragment.viewModel.hasPremium(),
-                        fragment.viewModel.character.ethnicity
+                        fragment.viewModel.character.ethnicityPrompt
                     )
                 )
             )

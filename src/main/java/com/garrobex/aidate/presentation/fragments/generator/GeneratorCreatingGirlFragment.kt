@@ -28,7 +28,12 @@ class GeneratorCreatingGirlFragment : GeneratorBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { CreatingGirlStateObserver() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { AnonymousStateHandler(this@GeneratorCreatingGirlFragment, 2).invoke(it) }
+                // The handler knows the five states of its version: the progress ticks have no view here, and
+                // a progress run out without a result (Empty) is its Timeout.
+                viewModel.state.collect {
+                    if (it !is GeneratorViewModel.State.Progress) AnonymousStateHandler(this@GeneratorCreatingGirlFragment, 2)
+                        .invoke(if (it is GeneratorViewModel.State.Empty) GeneratorViewModel.State.Timeout else it)
+                }
             }
         }
     }

@@ -26,6 +26,7 @@ class GeneratorNameEthnicityFragment : GeneratorBaseFragment() {
     /** The chosen ethnicity's picture, passed on to the next step as "bgSrc". */
     var backgroundSource: String? = null
     var nameDialog: AlertDialog? = null
+    private var layoutListener: NameEthnicityLayoutListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentGeneratorNameEthnicityBinding.inflate(inflater, container, false).also { binding = it }.root
@@ -41,7 +42,8 @@ class GeneratorNameEthnicityFragment : GeneratorBaseFragment() {
         b.generatorNextBtnNameEthnicity.setOnClickListener(ActionClickListener(this, 14))
         b.toolbarNameEthnicity.generatorToolbarClose.setOnClickListener { showConfirmDialog() }
         b.toolbarNameEthnicity.generatorToolbarProgress.showCurrentProgress(0, requireContext())
-        b.root.viewTreeObserver.addOnGlobalLayoutListener(NameEthnicityLayoutListener(this, b.root, Ref.BooleanRef()))
+        layoutListener = NameEthnicityLayoutListener(this, b.root, Ref.BooleanRef())
+        b.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         lifecycleScope.launch(block = AvailabilityCheckCollector(this))
         lifecycleScope.launch(block = NameEthnicityObserveCollector(this, arrayListOf()))
     }
@@ -60,6 +62,8 @@ class GeneratorNameEthnicityFragment : GeneratorBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         nameDialog?.dismiss()
+        // The listener went to the window's observer when the view was attached; it goes with the view.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         binding = null
     }
 

@@ -12,6 +12,7 @@ import app.generator.state.BitmapProcessor
 import app.generator.state.GeneratorFeature
 import com.garrobex.aidate.R
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -59,7 +60,12 @@ class GeneratorViewModel(
         val result = Ref.ObjectRef<AiResult?>()
         state.value = State.Loading
         progressJob = viewModelScope.launch { LoadProgressCoroutine(this@GeneratorViewModel, result).run() }
-        generationJob = viewModelScope.launch(Dispatchers.IO) {
+        // The service's calls may throw (no connection): that ends the generation as a failure, not the app.
+        val failed = CoroutineExceptionHandler { _, e ->
+            progressJob?.cancel()
+            state.value = toState(AiResult.Failure(request, e.message ?: e.toString()))
+        }
+        generationJob = viewModelScope.launch(Dispatchers.IO + failed) {
             LoadGirlCoroutine(this@GeneratorViewModel, result, request).run()
         }
     }
