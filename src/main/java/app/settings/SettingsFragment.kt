@@ -17,6 +17,7 @@ import com.garrobex.aidate.databinding.FragmentSettingsBinding
 import com.garrobex.aidate.presentation.utils.showPaywall
 import com.zipoapps.premiumhelper.PremiumHelper
 import app.entity.UserEntity
+import app.character.db.DispatchingLambda
 import kotlinx.coroutines.launch
 import app.generator.state.ProfileRepository
 import app.generator.state.ResponseSource
@@ -141,14 +142,14 @@ class SettingsFragment : BaseListFragment() {
         // Values are passed as lambdas over userRepository, not read here.
         creatorSettings += TextEditor(
             value = ProvidedValue { profile?.name.orEmpty() },
-            doOnClick = TextClickHandler { },
+            doOnClick = TextClickHandler { UpdaterDialogAction(it) },
         )
 
         creatorSettings += Chooser(
             imageRes = R.drawable.ic_profile_settings,
             titleRes = R.string.chooser_bot_sex,
             value = ProvidedValue { profile?.interestedGender?.title(requireContext()).orEmpty() },
-            doOnClick = TextClickHandler { },
+            doOnClick = TextClickHandler { SexChooserAction(it) },
         )
 
         // A zero remote value means the flag is unset, so the local default applies.
@@ -169,7 +170,7 @@ class SettingsFragment : BaseListFragment() {
                 imageRes = R.drawable.ic_profile_language,
                 titleRes = R.string.chooser_chat_languages,
                 value = ProvidedValue { LanguageValueProvider() },
-                doOnClick = TextClickHandler { },
+                doOnClick = TextClickHandler { DispatchingLambda(this, 5)(it) },
             )
         }
 

@@ -22,6 +22,7 @@ import app.chat.model.Sex
 import app.dialog.ListDialogs
 import app.generator.observers.ClothesInputListener
 import app.ui.binding.HomeScreenProvider
+import com.garrobex.aidate.R
 
 /**
  * Shows a list dialog for choosing the sex stored in the current filter.
@@ -31,13 +32,13 @@ internal fun SettingsFragment.SexChooserAction(updater: GenerationCallback) {
     // a Sex by index.
     val sexes = Sex.entries.toTypedArray()
     val generationSettings = prefsRepository.currentFilter()
-    val currentSex = generationSettings.characterSex
+    val currentSex = generationSettings.interestedGender
     val themedContext = requireActivity()
     val titles = sexes.map { it.title(requireContext()) }
     ListDialogs.showListDialog(
         themedContext,
         R.string.choose_sex,
-        titles,
+        ArrayList(titles),
         null,
         sexes.indexOf(currentSex),
         0,
@@ -50,7 +51,7 @@ internal fun SettingsFragment.SexChooserAction(updater: GenerationCallback) {
  */
 internal fun SettingsFragment.UpdaterDialogAction(updater: GenerationCallback) {
     val generationSettings = prefsRepository.currentFilter()
-    val currentText = generationSettings.text
+    val currentText = generationSettings.name
     val themedContext = requireActivity()
     val changeListener = ClothesInputListener(generationSettings, this, updater, 1)
 
@@ -109,12 +110,12 @@ internal fun SettingsFragment.UpdaterDialogAction(updater: GenerationCallback) {
 
     // Only Save reports the text; Cancel, Close and Back dismiss without calling the listener.
     btnSave.setOnClickListener {
-        changeListener(binding.etClothes.text.toString())
+        changeListener(etClothes.text.toString())
         dialog.dismiss()
     }
 
     ivClear.setOnClickListener { _ ->
-        binding.etClothes.text?.clear()
+        etClothes.text?.clear()
     }
 
     val textLimit = 30
@@ -126,7 +127,7 @@ internal fun SettingsFragment.UpdaterDialogAction(updater: GenerationCallback) {
     etClothes.requestFocus()
     // Registered before setText so the initial text also updates the counter.
     etClothes.doOnTextChanged { text, _, _, _ ->
-        binding.tvCounter.text = "${text?.length ?: 0}/$textLimit"
+        tvCounter.text = "${text?.length ?: 0}/$textLimit"
     }
 
     // Trimmed to the limit first so setSelection never gets an index past the field's length.
@@ -138,6 +139,6 @@ internal fun SettingsFragment.UpdaterDialogAction(updater: GenerationCallback) {
     // request.
     Handler(Looper.getMainLooper()).postDelayed({
         val imm = themedContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.etClothes, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(etClothes, InputMethodManager.SHOW_IMPLICIT)
     }, 300)
 }

@@ -1,19 +1,16 @@
 package com.garrobex.aidate.data.notifications
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import com.garrobex.aidate.presentation.SplashActivity
 
 /**
  * The push intents the workers call `MainActivity.getMainActivity*Intent`: they open the launcher
  * (SplashActivity), which reads the action and routes on to MainActivity's chat or daily reward.
- * Built by class name, so they do not need the activities to be in the build.
  */
 object PushIntents {
-    private const val SPLASH = "com.garrobex.aidate.presentation.SplashActivity"
-
     private fun push(context: Context, action: String?): Intent =
-        Intent(action).setComponent(ComponentName(context, SPLASH))
+        Intent(context, SplashActivity::class.java).setAction(action)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
     fun getMainActivityChatIntent(context: Context, chatId: Int): Intent =
