@@ -1,11 +1,11 @@
 package app.chat
 
 import app.chat.model.ChatMessage
-import app.generator.state.ErrorState
+import app.generator.state.GeneratorState.ErrorState
 import app.generator.state.GeneratorState
-import app.generator.state.InitialState
-import app.generator.state.ProcessingState
-import app.generator.state.SuccessState
+import app.generator.state.GeneratorState.InitialState
+import app.generator.state.GeneratorState.ProcessingState
+import app.generator.state.GeneratorState.SuccessState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -18,42 +18,39 @@ class ChatMessageCollector(
     private val viewModel: ChatViewModel,
     private val onMessagesChanged: (List<ChatMessage>) -> Unit,
     private val onSendAction: suspend () -> Unit
-) : FlowCollector<GeneratorState> {
+) : FlowCollector<GeneratorState.ReplyState> {
 
-    override suspend fun emit(value: GeneratorState) {
+    override suspend fun emit(value: GeneratorState.ReplyState) {
         handleEvent(value)
     }
 
-    private suspend fun handleEvent(state: GeneratorState) {
+    private suspend fun handleEvent(state: GeneratorState.ReplyState) {
         when (state) {
             InitialState -> {}
             is ProcessingState -> {
                 val index = viewModel.messages.indexOf(viewModel.messages.last())
-                // The last message's text is cleared to null while generation is running.
-                viewModel.messages[index] = viewModel.messages.last().copy(message = null)
+                // The last message's text is cleared while generation is running.
+                viewModel.messages[index] = viewModel.messages.last().copy(message = "")
                 onMessagesChanged(viewModel.messages)
             }
 
             is SuccessState -> {
                 viewModel.resourceRepository.getString(2131951641)
                 val index = viewModel.messages.indexOf(viewModel.messages.last())
-                // isCancelled is set when generatorState classifies the response text as an error
-                // response.
                 val itemToContinue = viewModel.messages.last().copy(
                     message = state.response,
-                    isCancelled = viewModel.generatorState.isErrorResponse(state.response),
                 )
                 viewModel.messages[index] = itemToContinue
                 onMessagesChanged(viewModel.messages)
                 val item = viewModel.messages.last()
                 val character = viewModel.character
-                viewModel.generatorState.saveMessage(item, character.characterId)
+                viewModel.messageRepository.saveMessage(item, character.id)
 
                 // generating is cleared before onSendAction runs.
                 viewModel.generating = false
                 val updateData: ChatUiState = withContext(Dispatchers.Main.immediate) {
                     NormalUpdate(
-                        messages = viewModel.messages,
+                        list = viewModel.messages,
                         character = viewModel.character
                     )
                 }

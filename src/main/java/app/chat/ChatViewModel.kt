@@ -69,12 +69,16 @@ class ChatViewModel(
         reply.collect(ChatActionCollector<Unit>(this, onMessagesUpdated, {}, { list, _ -> onMessagesUpdated(list) }, false))
     }
 
-    /** The character's greeting that opens an empty chat, asked with the first-message prompt. */
+    /**
+     * The character's greeting that opens an empty chat, asked with the first-message prompt:
+     * ChatMessageCollector writes the reply into a character message added for it.
+     */
     fun sendFirstMessage(onMessagesUpdated: (List<ChatMessage>) -> Unit) {
         generating = true
+        val request = prepareListForRequest(true)
+        messages.add(ChatMessage(date = nextDate(), message = "", sentByUser = false))
         viewModelScope.launch {
-            messageRepository.fetchAiReply(prepareListForRequest(true))
-                .collect(ChatActionCollector<Unit>(this@ChatViewModel, onMessagesUpdated, {}, { list, _ -> onMessagesUpdated(list) }, false))
+            messageRepository.fetchAiReply(request).collect(ChatMessageCollector(this@ChatViewModel, onMessagesUpdated) {})
         }
     }
 

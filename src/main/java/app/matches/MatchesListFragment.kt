@@ -16,6 +16,7 @@ import com.garrobex.aidate.databinding.FragmentMatchesBinding
 import app.matches2.MatchesGirlCardAdapter
 import app.matches2.MatchesPreviewAdapter
 import com.garrobex.aidate.R
+import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,9 +62,10 @@ class MatchesListFragment : BaseListFragment() {
         super.onViewCreated(view, savedInstanceState)
         val recommendedAdapter = MatchesPreviewAdapter { openChat(it) }
         val actionGenerator: (Any) -> Unit = { openChat(it) }
-        // The profile and gallery screens are not in the main graph yet: their taps do nothing.
+        // The avatar's profile tap (GO_TO_PROFILE_FROM_CHATS == 2) has no destination the code
+        // names in the main graph: it does nothing. The gallery icon opens the character's gallery.
         val interactData: ((Any) -> Unit)? = null
-        val jsonData: ((Any) -> Unit)? = null
+        val jsonData: ((Any) -> Unit)? = { openGallery(it) }
 
         // The premium state is passed once, when the view is created.
         val historyMessagesAdapter = MatchesGirlCardAdapter(
@@ -106,6 +108,12 @@ class MatchesListFragment : BaseListFragment() {
         // Runs in the view model's scope, so it is not cancelled when this view is destroyed.
         // NotificationStatusUpdateSuspend(viewModel) (reset queued notification statuses) has no
         // source in the tree and MatchesViewModel no such call yet.
+    }
+
+    /** The gallery of the row's character (the adapter passes the row, ClickDispatcher 5 the character). */
+    private fun openGallery(item: Any) {
+        val character = (item as? MatchedCharacter)?.character ?: item as Character
+        NavHostFragment.findNavController(this).navigate(R.id.galleryFragment, bundleOf("character" to character))
     }
 
     /** A match's row opens its chat; the generator card runs its own action. */

@@ -20,7 +20,7 @@ import app.generator.state.SettingsStore
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.databinding.FragmentChatBinding
 import com.garrobex.aidate.domain.enteties.Character
-import com.garrobex.aidate.domain.enteties.User
+import com.garrobex.aidate.domain.repositories.UserRepository
 import app.auth.types.hasPremium
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class ChatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = ChatFragmentArgs.fromBundle(requireArguments())
         adapter = MessageAdapter(hasPremium(), requireActivity(), get<SettingsStore>())
-        binding!!.itemList.layoutManager = LinearLayoutManager(requireContext()).apply { reverseLayout = true }
+        binding!!.itemList.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         binding!!.itemList.adapter = adapter
         binding!!.coverImage.setOnClickListener {
             val text = binding!!.searchInput.text.toString()
@@ -62,7 +62,7 @@ class ChatFragment : Fragment() {
         bindCharacter(args.character)
         lifecycleScope.launch { viewModel.uiState.collectLatest { renderState(it) } }
         lifecycleScope.launch {
-            viewModel.loadHistory(character, get<User>()) { refreshChat(it) }
+            viewModel.loadHistory(character, get<UserRepository>().getUser()) { refreshChat(it) }
             if (viewModel.messages.isEmpty()) viewModel.sendFirstMessage { refreshChat(it) }
             hideLoading()
         }
@@ -85,10 +85,13 @@ class ChatFragment : Fragment() {
         }
     }
 
-    /** Newest message first: the list is laid out reversed. */
+    /**
+     * The adapter takes the messages in the view model's order, oldest first (as MessageStateUpdater
+     * and FragmentAction submit them); the list is stacked from the end and scrolls to the newest
+     * once the diff is applied.
+     */
     fun refreshChat(messages: List<ChatMessage>) {
-        adapter.submitMessages(messages.reversed())
-        if (isScrolledToBottom) binding?.itemList?.scrollToPosition(0)
+        adapter.submitList(messages.toList()) { if (isScrolledToBottom) binding?.itemList?.scrollToPosition(adapter.itemCount - 1) }
     }
 
     fun refreshChatState() = refreshChat(viewModel.messages)

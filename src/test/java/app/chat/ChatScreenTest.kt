@@ -1,0 +1,150 @@
+package app.chat
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.model.LikeStatus
+import app.chat.model.Prompt
+import app.chat.model.Reaction
+import app.chat.model.Sex
+import app.entity.CharacterEntity
+import app.entity.ChatHistoryItemDbo
+import app.entity.UserEntity
+import app.matches.MatchesListFragment
+import com.garrobex.aidate.R
+import com.garrobex.aidate.data.db.AppDB
+import com.garrobex.aidate.domain.enteties.Character
+import com.garrobex.aidate.presentation.MainActivity
+import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.garrobex.aidate.presentation.fragments.main.MainFragment
+import com.sun.net.httpserver.HttpServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.openai.ChatCompletionsServer
+
+/** The chat as a user reaches it: the matches tab, a tap on a match's row, the chat answered by the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    private lateinit var server: HttpServer
+    private val db get() = GlobalContext.get().get<AppDB>()
+    private val history get() = db.chatHistoryDao().getMessages(5).sortedBy { it.date }
+
+    @Before
+    fun start() {
+        server = ChatCompletionsServer.start()
+        System.setProperty("aidate.openai.url", "http://127.0.0.1:${server.address.port}/v1/")
+        db.userDao().insert(UserEntity(1, "Max", 30, Sex.MALE, Sex.FEMALE, 0, 100, listOf("music"), "English", Prompt.PROMPT3))
+        db.characterDao().insertCharacter(CharacterEntity(5, "Anna", 23, Sex.FEMALE, 0, "artist", "", "", true, 0L, LikeStatus.LIKED,
+            LikeStatus.LIKED, "", "art", "", "", "", "", "hi", 1, 1L, Character.NotificationStatus.DEFAULT, 0, "painter", "kind"))
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun idle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private lateinit var activity: MainActivity
+    private fun current() = activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment
+
+    /** MainActivity, its matches tab, and the first row of [list] (new matches or chats) once shown. */
+    private fun firstRow(list: (MatchesListFragment) -> RecyclerView): View {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle { current() is MainFragment }
+        val main = current() as MainFragment
+        main.navigation.binding.secondTabContainer.performClick()
+        idle { main.childFragmentManager.findFragmentById(R.id.fragment_container) is MatchesListFragment }
+        val rows = list(main.childFragmentManager.findFragmentById(R.id.fragment_container) as MatchesListFragment)
+        idle { rows.childCount > 0 }
+        return rows.getChildAt(0)
+    }
+
+    private fun openChat(list: (MatchesListFragment) -> RecyclerView): ChatFragment {
+        firstRow(list).performClick()
+        idle { current() is ChatFragment }
+        return current() as ChatFragment
+    }
+
+    private val ChatFragment.list get() = binding!!.itemList
+
+    /** The texts the chat's rows show, top to bottom. */
+    private fun RecyclerView.texts(): List<String> = (0 until childCount).flatMap { texts(getChildAt(it)) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aChatRowOpensThatCharactersChatWithItsHistory() {
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        assertEquals("Anna", chat.binding!!.tvNameChat.text.toString())
+        idle { chat.list.texts().contains("Hello Max") }
+        assertEquals(listOf("Hello Max"), chat.list.texts())
+    }
+
+    @Test
+    fun theGalleryIconOfAChatRowOpensTheCharactersGallery() {
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        firstRow { it.binding!!.rvMatchesGirlsCard }.findViewById<View>(R.id.itemMatchesGallery).performClick()
+        idle { NavHostFragment.findNavController(activity.navHostFragment!!).currentDestination?.id == R.id.galleryFragment }
+        assertEquals(R.id.galleryFragment, NavHostFragment.findNavController(activity.navHostFragment!!).currentDestination?.id)
+    }
+
+    @Test
+    fun aNewMatchGreetsAndATypedMessageGetsTheRepliesAsBubbles() {
+        val chat = openChat { it.binding!!.rvMatchesRecommended }
+        idle { history.isNotEmpty() }
+        assertEquals(listOf(false), history.map { it.sentByUser })
+
+        chat.binding!!.searchInput.setText("Hi<split>How are you?")
+        chat.binding!!.coverImage.performClick()
+        idle { chat.list.texts().contains("How are you? 😊") }
+        assertEquals(listOf("Hi", "How are you? 😊"), chat.list.texts().takeLast(2))
+        assertEquals(listOf(false, true, false, false), history.map { it.sentByUser })
+    }
+
+    @Test
+    fun theMessagePopupLovesAMessageAndItsReportDialogDeletesIt() {
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        idle { chat.list.childCount > 0 }
+        fun popup(button: Int) {
+            chat.list.getChildAt(0).findViewById<View>(R.id.txt_message).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+            idle { true }
+        }
+        popup(R.id.btn_love)
+        idle { history.single().emojiMessageCharacter == Reaction.LOVED }
+        assertEquals(Reaction.LOVED, history.single().emojiMessageCharacter)
+
+        popup(R.id.btn_block)
+        idle { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle { history.isEmpty() && chat.list.childCount == 0 }
+        assertEquals(0, history.size)
+        assertEquals(0, chat.list.adapter!!.itemCount)
+    }
+}
