@@ -62,10 +62,10 @@ class MatchesListFragment : BaseListFragment() {
         super.onViewCreated(view, savedInstanceState)
         val recommendedAdapter = MatchesPreviewAdapter { openChat(it) }
         val actionGenerator: (Any) -> Unit = { openChat(it) }
-        // The avatar's profile tap (GO_TO_PROFILE_FROM_CHATS == 2) has no destination the code
-        // names in the main graph: it does nothing. The gallery icon opens the character's gallery.
-        val interactData: ((Any) -> Unit)? = null
-        val jsonData: ((Any) -> Unit)? = { openGallery(it) }
+        // The avatar (when GO_TO_PROFILE_FROM_CHATS is 2) opens the character's profile, the
+        // gallery icon her gallery.
+        val interactData: ((Any) -> Unit)? = { open(R.id.aboutCardFragment, it) }
+        val jsonData: ((Any) -> Unit)? = { open(R.id.galleryFragment, it) }
 
         // The premium state is passed once, when the view is created.
         val historyMessagesAdapter = MatchesGirlCardAdapter(
@@ -110,10 +110,10 @@ class MatchesListFragment : BaseListFragment() {
         // source in the tree and MatchesViewModel no such call yet.
     }
 
-    /** The gallery of the row's character (the adapter passes the row, ClickDispatcher 5 the character). */
-    private fun openGallery(item: Any) {
+    /** A screen of the row's character (the adapter passes the row, ClickDispatcher 5 the character). */
+    private fun open(destination: Int, item: Any) {
         val character = (item as? MatchedCharacter)?.character ?: item as Character
-        NavHostFragment.findNavController(this).navigate(R.id.galleryFragment, bundleOf("character" to character))
+        NavHostFragment.findNavController(this).navigate(destination, bundleOf("character" to character))
     }
 
     /** A match's row opens its chat; the generator card runs its own action. */

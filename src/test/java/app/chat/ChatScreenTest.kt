@@ -22,6 +22,7 @@ import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpServer
 import java.time.Duration
 import org.junit.After
@@ -105,12 +106,19 @@ class ChatScreenTest {
         assertEquals(listOf("Hello Max"), chat.list.texts())
     }
 
+    private fun destination() = NavHostFragment.findNavController(activity.navHostFragment!!).currentDestination?.id
+
     @Test
-    fun theGalleryIconOfAChatRowOpensTheCharactersGallery() {
+    fun aChatRowsGalleryIconOpensHerGalleryAndHerAvatarHerProfileByRemoteSetting() {
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
         firstRow { it.binding!!.rvMatchesGirlsCard }.findViewById<View>(R.id.itemMatchesGallery).performClick()
-        idle { NavHostFragment.findNavController(activity.navHostFragment!!).currentDestination?.id == R.id.galleryFragment }
-        assertEquals(R.id.galleryFragment, NavHostFragment.findNavController(activity.navHostFragment!!).currentDestination?.id)
+        idle { destination() == R.id.galleryFragment }
+        assertEquals(R.id.galleryFragment, destination())
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("GO_TO_PROFILE_FROM_CHATS" to 2L))
+        firstRow { it.binding!!.rvMatchesGirlsCard }.findViewById<View>(R.id.itemMatchesImage).performClick()
+        idle { destination() == R.id.aboutCardFragment }
+        assertEquals(R.id.aboutCardFragment, destination())
     }
 
     @Test
