@@ -5,6 +5,7 @@ import app.chat.model.CharacterFilter
 import app.chat.model.Sex
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 object PromptBuilder {
     val items = ArrayList<Any?>()
@@ -27,7 +28,7 @@ object PromptBuilder {
 
         // A username of "Lover" or blank, or sex OTHER, leaves its sentence out entirely rather
         // than filling it with that value.
-        val notDefaultUsername = user.username.takeIf {
+        val notDefaultUsername = user.name.takeIf {
             it != "Lover" && it.isNotBlank()
         }
         val setSex = user.sex.takeIf {
@@ -88,7 +89,7 @@ object PromptBuilder {
     // Remote value, falling back to the bundled default when blank or when remote config is unavailable
     private fun getRemoteString(key: String): String = try {
         // If the key has no bundled default, the cast to String throws.
-        o6.a_2.a().f(key).takeIf { it.isNotBlank() } ?: RemoteConfigManager.defaults[key] as String
+        FirebaseRemoteConfig.getInstance().getString(key).takeIf { it.isNotBlank() } ?: RemoteConfigManager.defaults[key] as String
     } catch (e: IllegalStateException) {
         RemoteConfigManager.defaults[key] as String
     }
@@ -96,7 +97,7 @@ object PromptBuilder {
     // Remote value, falling back to the bundled default when zero or when remote config is unavailable
     private fun getRemoteLong(key: String): Long = try {
         // Zero counts as unset, so a remote value of 0 can never override the default.
-        o6.a_2.a().e(key).takeIf { it != 0L } ?: RemoteConfigManager.defaults[key] as Long
+        FirebaseRemoteConfig.getInstance().getLong(key).takeIf { it != 0L } ?: RemoteConfigManager.defaults[key] as Long
     } catch (e: IllegalStateException) {
         RemoteConfigManager.defaults[key] as Long
     }
@@ -105,7 +106,7 @@ object PromptBuilder {
         val filled = prompt
             .replace("%girlname", character.name, ignoreCase = false)
             .replace("%role", character.role, ignoreCase = false)
-            .replace("%username", user.username, ignoreCase = false)
+            .replace("%username", user.name, ignoreCase = false)
             .replace("%gender", user.sex.name, ignoreCase = false)
             .replace("%language", user.language, ignoreCase = false)
             .replace("%occupation", character.occupation, ignoreCase = false)

@@ -1,7 +1,5 @@
 package app.common
 
-import P6.c_2
-import P6.d_2
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -12,7 +10,9 @@ import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.createBalloon
-import j6.o_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.skydoves.balloon.overlay.BalloonOverlayOval
+import com.skydoves.balloon.overlay.BalloonOverlayShape
 
 /**
  * Shows a balloon on this view only when the SHOW_TOOLTIPS_131 flag resolves to 2; any other value
@@ -23,7 +23,7 @@ fun View.showTooltip(
     position: Placement = Placement.BOTTOM,
     animation: BalloonHighlightAnimation = BalloonHighlightAnimation.HEARTBEAT,
     margin: Int = 0,
-    overlayShape: c_2 = d_2(0),
+    overlayShape: BalloonOverlayShape = BalloonOverlayOval,
     showArrow: Boolean = true,
     onBalloonClick: () -> Unit = {},
     onBalloonDismissClick: () -> Unit = {}
@@ -32,7 +32,7 @@ fun View.showTooltip(
     val defaultValues = RemoteConfigManager.defaultValues
     // Falls back to the local default when the remote value is missing or unavailable
     val remoteConfig: Long = try {
-        val value = o_2.a().f.d("SHOW_TOOLTIPS_131").c()
+        val value = FirebaseRemoteConfig.getInstance().getLong("SHOW_TOOLTIPS_131")
         // A fetched 0 counts as unset, so 0 can never switch tooltips on or off by itself. The
         // default entry must be a Long or this cast throws.
         if (value == 0L) defaultValues["SHOW_TOOLTIPS_131"] as Long else value

@@ -1,7 +1,7 @@
 package app.lifecycle
 
 import android.content.res.Configuration
-import util.pool.Listener
+import androidx.core.util.Consumer as Listener
 
 /**
  * Listeners registered here receive a Configuration that may be null.

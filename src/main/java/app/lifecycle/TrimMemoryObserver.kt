@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import util.pool.Listener
+import androidx.core.util.Consumer as Listener
 
 /**
  * Listeners registered here receive the trim-memory value as an Int.

@@ -6,7 +6,7 @@ class ChangeOnlineTimesCoroutine(private val repository: CharacterRepositoryImpl
     suspend operator fun invoke() {
         // Persists this character's make-online count through the local source's updateLevel call.
         repository.localDataSource.updateLevel(
-            characterId = character.characterId,
+            characterId = character.id,
             numberOfMakesOnline = character.numberOfMakeOnlineTimes
         )
     }

@@ -3,6 +3,8 @@
 
 package app.repository
 
+import com.garrobex.aidate.data.network.openai.models.AiResponseDto
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.Deferred
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -7,6 +7,6 @@ class MatchesCombineCoroutine(private val repository: CharacterRepositoryImpl) {
      * Both arguments are ignored; the result comes only from getLikedWithGallery.
      */
     suspend operator fun invoke(matchesWithoutChat: List<Character>, matchesWithChat: List<Character>): List<Character> {
-        return repository.getLikedWithGallery()
+        return repository.getGalleryCharacters()
     }
 }

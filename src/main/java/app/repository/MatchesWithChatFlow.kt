@@ -17,7 +17,7 @@ internal class MatchesWithChatFlow(private val upstream: Flow<Int>, private val 
         override suspend fun emit(value: Int) {
             // Reloads liked characters with gallery from the repository on every upstream
             // emission.
-            val characters = repository.getLikedWithGallery()
+            val characters = repository.getGalleryCharacters()
             downstream.emit(characters)
         }
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.mappers.CharacterMapper
+import app.data.mappers.toCharacter
 import app.entity.CharacterEntity
 import com.garrobex.aidate.domain.enteties.Character
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ internal class MatchesWithoutChatFlow(private val upstream: Flow<List<CharacterE
                     characters.add(entity)
                 }
             }
-            val mapped = characters.map { entity -> CharacterMapper.toCharacter(entity) }
+            val mapped = characters.map { entity -> entity.toCharacter() }
             downstream.emit(mapped)
         }
     }

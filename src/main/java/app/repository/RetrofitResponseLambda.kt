@@ -3,6 +3,8 @@
 
 package app.repository
 
+import com.garrobex.aidate.data.network.openai.models.AiResponseDto
+import retrofit2.Response as ApiResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

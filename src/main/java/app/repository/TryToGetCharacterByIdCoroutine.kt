@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.mappers.CharacterMapper
+import app.data.mappers.toCharacter
 import com.garrobex.aidate.domain.enteties.Character
 
 class TryToGetCharacterByIdCoroutine(
@@ -13,6 +13,6 @@ class TryToGetCharacterByIdCoroutine(
     suspend operator fun invoke(): Character? {
         return repository.localDataSource
             .getCharacterById(characterId)
-            ?.let { CharacterMapper.toCharacter(it) }
+            ?.let { it.toCharacter() }
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.mappers.CharacterMapper
+import app.data.mappers.toDataCharacter
 import com.garrobex.aidate.domain.enteties.Character
 
 class UpdateCharacterCoroutine(
@@ -12,7 +12,7 @@ class UpdateCharacterCoroutine(
      */
     suspend operator fun invoke() {
         repository.localDataSource.updateCharacter(
-            CharacterMapper.toDataCharacter(character)
+            character.toDataCharacter()
         )
     }
 }

@@ -2,7 +2,7 @@ package app.character.db
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.common.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Work chosen by [classId]: 0 resets characters shown in chat to the default notification
