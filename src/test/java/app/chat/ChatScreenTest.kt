@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.chat.model.LikeStatus
 import app.chat.model.Prompt
 import app.chat.model.Reaction
@@ -16,6 +20,7 @@ import app.entity.CharacterEntity
 import app.entity.ChatHistoryItemDbo
 import app.entity.UserEntity
 import app.matches.MatchesListFragment
+import com.garrobex.aidate.App
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.domain.enteties.Character
@@ -46,6 +51,11 @@ class ChatScreenTest {
 
     @Before
     fun start() {
+        // The chat's own timing only: the in-app message MainActivity schedules on resume waits here
+        // (its initial delay is never met), so it cannot land in the chat under test.
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         server = ChatCompletionsServer.start()
         System.setProperty("aidate.openai.url", "http://127.0.0.1:${server.address.port}/v1/")
         db.userDao().insert(UserEntity(1, "Max", 30, Sex.MALE, Sex.FEMALE, 0, 100, listOf("music"), "English", Prompt.PROMPT3))

@@ -16,6 +16,7 @@ import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.yuyakaido.android.cardstackview.CardStackView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -86,8 +87,14 @@ class FoundMatchAndProfileTest {
         shown().requireView().findViewById<View>(R.id.btn_remove_girl).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).performClick()
-        idle { nav.currentDestination?.id == R.id.mainFragment }
+        // The search tab's next catalogue re-sync may give her like back again, so the undone like
+        // is caught as it is written, before the screen closes.
+        var undone = false
+        idle {
+            undone = undone || runBlocking { repo.getCharacterById(1)!! }.likedStateFromCharacter == LikeStatus.UNKNOWN
+            nav.currentDestination?.id == R.id.mainFragment
+        }
         assertEquals(R.id.mainFragment, nav.currentDestination?.id)
-        assertEquals(LikeStatus.UNKNOWN, runBlocking { repo.getCharacterById(1)!! }.likedStateFromCharacter)
+        assertTrue(undone)
     }
 }
