@@ -1,14 +1,14 @@
 package app.chat
 
 /**
- * Cancels the queued chat work for this message position through chatRepository.
+ * Cancels the queued follow-up message (CloseChatMessageWorker) of the character whose id is [position].
  */
 internal class CancelExtraMessageWork(
     private val viewModel: ChatViewModel,
     private val position: Int,
 ) {
     suspend fun run() {
-        viewModel.chatRepository.cancelWork(position)
+        viewModel.extraMessageRepository.cancelCloseChatMessage(position)
     }
 
 }

@@ -3,10 +3,8 @@ package app.chat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.level.expMaxForLevel
-import app.level.expProgressInLevel
-import app.level.levelForExp
 import com.garrobex.aidate.domain.enteties.Character
+import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -20,15 +18,16 @@ internal suspend fun characterExpCoroutine(
         // collectLatest cancels the handler for an older value when a newer one arrives. The bar
         // animation is launched in the fragment's scope, so that cancellation does not stop it.
         fragment.viewModel.characterRepository
-            .getExperienceFlow(character.characterId).collectLatest { exp ->
-                fragment.viewModel.getCharacter().experience = exp
-                fragment.binding!!.progressBar.max = expMaxForLevel(exp)
-                val progress = expProgressInLevel(exp)
+            .getCharacterExpFlow(character.id).collectLatest { value ->
+                val exp = value ?: 0
+                fragment.viewModel.getCharacter().exp = exp
+                fragment.binding!!.progressBar.max = LevelUtils.LEVEL_EXP
+                val progress = LevelUtils.totalExpToLvlExp(exp)
                 fragment.lifecycleScope.launch {
                     progressIncreaseCoroutine(fragment, progress)
                 }
                 fragment.binding!!.secondaryLabel.setText(
-                    levelForExp(exp).toString()
+                    LevelUtils.expToLvl(exp).toString()
                 )
             }
     }

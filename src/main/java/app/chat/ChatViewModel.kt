@@ -5,9 +5,12 @@ import app.generator.state.StoryDataSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatMessage
+import app.generator.state.CharacterListener
 import app.generator.state.GeneratorState
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.User
+import com.garrobex.aidate.domain.repositories.CharacterRepository
+import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.presentation.utils.MessageUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -20,6 +23,9 @@ class ChatViewModel(
     val messageRepository: GeneratorState,
     val resourceRepository: Context,
     val imageRepository: StoryDataSource,
+    val characterRepository: CharacterRepository,
+    /** The follow-up message after the chat closes (CancelExtraMessageWork, SetInAppNotificationWorkLambda). */
+    val extraMessageRepository: CharacterListener,
 ) : ViewModel() {
     val messages = ArrayList<ChatMessage>()
     val uiState = MutableStateFlow<ChatUiState>(ChatIdleState)
@@ -39,6 +45,19 @@ class ChatViewModel(
         messages.addAll(messageRepository.getMessages(character.id))
         uiState.value = NormalUpdate(messages, character)
         onLoaded(messages)
+        watchLevel(character)
+    }
+
+    /** A rise of her level (exp gained elsewhere, e.g. liked gallery photos) is a NewLevelUpdate: the level-up dialog. */
+    private fun watchLevel(character: Character) {
+        var lastLevel = LevelUtils.expToLvl(character.exp)
+        viewModelScope.launch {
+            characterRepository.getCharacterExpFlow(character.id).collect { value ->
+                val exp = value ?: return@collect
+                if (LevelUtils.expToLvl(exp) > lastLevel) uiState.value = NewLevelUpdate(exp, character)
+                lastLevel = LevelUtils.expToLvl(exp)
+            }
+        }
     }
 
     /** The prompt first, then the messages not marked skipItForRequest. */

@@ -14,10 +14,10 @@ class SetInAppNotificationWorkLambda(
         val you = viewModel.getCharacter()
         if (you.isOnline) {
             if (isEnabledIAN) {
-                viewModel.preferencesRepository.cancelWork(viewModel.getCharacter().characterId)
+                viewModel.extraMessageRepository.cancelCloseChatMessage(viewModel.getCharacter().id)
             }
         } else {
-            viewModel.preferencesRepository.scheduleWork(you.characterId)
+            viewModel.extraMessageRepository.scheduleCloseChatMessage(you.id) {}
         }
     }
 }

@@ -12,6 +12,8 @@ import com.garrobex.aidate.data.notifications.CloseChatMessageWorker
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ExtraMessageRepositoryImpl(
     private val application: Application,
@@ -51,7 +53,8 @@ class ExtraMessageRepositoryImpl(
 
     override suspend fun cancelCloseChatMessage(characterId: Int) {
         // The status is set to QUEUE before the work is cancelled.
-        characterRepository.updateNameById(characterId, Character.NotificationStatus.QUEUE.toString())
+        withContext(Dispatchers.IO) { characterRepository.findById(characterId)?.let {
+            characterRepository.updateCharacter(it.copy(notificationStatus = Character.NotificationStatus.QUEUE)) } }
         WorkManager.getInstance(application).cancelUniqueWork("CloseChatMessageWorker" + characterId)
     }
 }

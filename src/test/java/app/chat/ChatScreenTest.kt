@@ -8,6 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.chat.model.LikeStatus
 import app.chat.model.Prompt
 import app.chat.model.Reaction
@@ -16,11 +22,15 @@ import app.entity.CharacterEntity
 import app.entity.ChatHistoryItemDbo
 import app.entity.UserEntity
 import app.matches.MatchesListFragment
+import com.garrobex.aidate.App
 import com.garrobex.aidate.R
+import androidx.core.os.bundleOf
 import com.garrobex.aidate.data.db.AppDB
+import com.garrobex.aidate.data.mappers.toCharacter
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.garrobex.aidate.presentation.fragments.chat.LevelUpDialog
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpServer
@@ -154,5 +164,41 @@ class ChatScreenTest {
         idle { history.isEmpty() && chat.list.childCount == 0 }
         assertEquals(0, history.size)
         assertEquals(0, chat.list.adapter!!.itemCount)
+    }
+
+    private fun setAnna(change: (CharacterEntity) -> CharacterEntity) =
+        db.characterDao().insertCharacter(change(db.characterDao().findById(5)!!))
+
+    @Test
+    fun herExpGainedElsewhereMovesTheLevelBarAndALevelUpShowsTheDialog() {
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        idle { chat.binding!!.secondaryLabel.text.toString() == "1" }
+        assertEquals("1", chat.binding!!.secondaryLabel.text.toString())
+
+        setAnna { it.copy(exp = 30) }
+        idle { chat.binding!!.progressBar.progress == 10 && ShadowDialog.getLatestDialog() is LevelUpDialog }
+        assertEquals("2", chat.binding!!.secondaryLabel.text.toString())
+        assertEquals(10, chat.binding!!.progressBar.progress)
+        assertEquals(true, ShadowDialog.getLatestDialog() is LevelUpDialog)
+    }
+
+    @Test
+    fun leavingAnOfflineCharactersChatSchedulesHerFollowUpAndReturningCancelsIt() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        fun followUp() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CloseChatMessageWorker5").get().map { it.state }
+        setAnna { it.copy(isOnline = false) }
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        openChat { it.binding!!.rvMatchesGirlsCard }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { current() is MainFragment }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), followUp())
+
+        NavHostFragment.findNavController(activity.navHostFragment!!).navigate(R.id.chatFragment, bundleOf("character" to db.characterDao().findById(5)!!.toCharacter()))
+        idle { followUp() == listOf(WorkInfo.State.CANCELLED) }
+        assertEquals(listOf(WorkInfo.State.CANCELLED), followUp())
+        assertEquals("Anna", db.characterDao().findById(5)!!.name)
     }
 }

@@ -51,8 +51,7 @@ class ChatViewModelTest {
 
     private fun send(text: String): ChatViewModel {
         val repository = AiRepositoryImpl(CoroutineScope(Dispatchers.IO), MessageMapper(db.galleryDao()), OpenAiApiService.create(), db.chatHistoryDao())
-        val gallery = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.generator.state.StoryDataSource::class.java)) { _, _, _ -> null }
-        val viewModel = ChatViewModel(repository, context, gallery as app.generator.state.StoryDataSource)
+        val viewModel = ChatViewModel(repository, context, none(), none(), none())
         runBlocking { viewModel.loadHistory(character, user) {} }
         viewModel.sendMessage(text) {}
         val end = System.currentTimeMillis() + 10000
@@ -62,6 +61,10 @@ class ChatViewModelTest {
         }
         return viewModel
     }
+
+    /** A repository the reply path does not use (her exp flow stays empty). */
+    private inline fun <reified T> none(): T = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        if (m.name == "getCharacterExpFlow") kotlinx.coroutines.flow.emptyFlow<Int?>() else null } as T
 
     private fun stored() = db.chatHistoryDao().getMessages(character.id).sortedBy { it.date }
 

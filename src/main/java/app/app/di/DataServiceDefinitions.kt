@@ -26,7 +26,7 @@ val serviceDataModule = module {
 
     single<IndexListener> { SoundPlayer(get(), get()) }
 
-    viewModel { ChatViewModel(get(), androidContext(), get()) }
+    viewModel { ChatViewModel(get(), androidContext(), get(), get(), get()) }
 
     viewModel { OnboardingViewModel(get(), get(), get()) }
 

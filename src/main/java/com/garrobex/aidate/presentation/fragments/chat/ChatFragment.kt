@@ -7,13 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.CancelExtraMessageWork
 import app.chat.ChatViewModel
 import app.chat.MessageAdapter
 import app.chat.MessageClickHandler
 import app.chat.MessageStateUpdater
 import app.chat.NewLevelUpdate
 import app.chat.NormalUpdate
+import app.chat.SetInAppNotificationWorkLambda
+import app.chat.characterExpCoroutine
+import app.chat.chatLevelDialogCoroutine
 import app.chat.ChatUiState
 import app.chat.model.ChatMessage
 import app.generator.state.SettingsStore
@@ -62,7 +67,9 @@ class ChatFragment : Fragment() {
         bindCharacter(args.character)
         lifecycleScope.launch { viewModel.uiState.collectLatest { renderState(it) } }
         lifecycleScope.launch {
+            CancelExtraMessageWork(viewModel, character.id).run()
             viewModel.loadHistory(character, get<UserRepository>().getUser()) { refreshChat(it) }
+            lifecycleScope.launch { characterExpCoroutine(this@ChatFragment, character) }
             if (viewModel.messages.isEmpty()) viewModel.sendFirstMessage { refreshChat(it) }
             hideLoading()
         }
@@ -81,7 +88,7 @@ class ChatFragment : Fragment() {
     fun renderState(state: ChatUiState) {
         when (state) {
             is NormalUpdate -> refreshChat(state.list)
-            is NewLevelUpdate -> showNewLevelDialog()
+            is NewLevelUpdate -> lifecycleScope.launch { chatLevelDialogCoroutine(this@ChatFragment) }
         }
     }
 
@@ -121,8 +128,11 @@ class ChatFragment : Fragment() {
 
     fun continueAfterNotificationCheck() = refreshChatState()
 
-    fun onMenuFragmentLeave() {
+    /** Back from the chat (MainActivity): her follow-up message is scheduled or cancelled (the pushes setting), then the chat closes. */
+    suspend fun onMenuFragmentLeave() {
         timer?.cancel()
+        SetInAppNotificationWorkLambda(viewModel, get<SettingsStore>().isPushesEnabled()).invoke(lifecycleScope)
+        findNavController().popBackStack()
     }
 
     override fun onDestroyView() {
