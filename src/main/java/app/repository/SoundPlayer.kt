@@ -4,11 +4,12 @@ import android.content.Context
 import android.media.MediaPlayer
 import app.generator.state.IndexListener
 import app.generator.state.SettingsStore
+import com.garrobex.aidate.domain.repositories.SoundRepository
 
 class SoundPlayer(
     private val preferences: SettingsStore,
     private val context: Context,
-) : IndexListener {
+) : IndexListener, SoundRepository {
 
     /**
      * Returns without playing when chat sound is off. Otherwise plays the sound at half volume on
@@ -22,4 +23,6 @@ class SoundPlayer(
             start()
         }
     }
+
+    override fun playSingleSound(rawRes: Int) = playSound(rawRes)
 }

@@ -6,6 +6,7 @@ import app.generator.state.ResultHandler
 import app.repository.StoreAdapter
 import onboarding.OnboardingViewModel
 import app.repository.SoundPlayer
+import com.garrobex.aidate.domain.repositories.SoundRepository
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.garrobex.aidate.data.notifications.BackgroundAppMessagesWorker
 import app.character.sync.RestoreDataHelper
@@ -25,6 +26,8 @@ val serviceDataModule = module {
     single<ResultHandler> { StoreAdapter(get()) }
 
     single<IndexListener> { SoundPlayer(get(), get()) }
+
+    single<SoundRepository> { SoundPlayer(get(), get()) }
 
     viewModel { ChatViewModel(get(), androidContext(), get()) }
 

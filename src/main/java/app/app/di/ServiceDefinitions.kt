@@ -15,6 +15,9 @@ import com.garrobex.aidate.data.repositoriesimpl.DailyTasksRepositoryImpl
 import com.garrobex.aidate.domain.repositories.DailyRewardRepository
 import com.garrobex.aidate.domain.repositories.DailyTasksRepository
 import com.garrobex.aidate.data.repositoriesimpl.CharacterRepositoryImpl
+import com.garrobex.aidate.data.repositoriesimpl.ChatRepositoryImpl
+import com.garrobex.aidate.domain.repositories.ChatRepository
+import com.garrobex.aidate.presentation.fragments.main.achive.AchieveViewModel
 import com.garrobex.aidate.data.repositoriesimpl.NotificationsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.SharedPrefsRepositoryImpl
 import com.garrobex.aidate.data.repositoriesimpl.UserRepositoryImpl
@@ -83,6 +86,10 @@ val serviceModule = module {
     single<NotificationsRepository> { NotificationsRepositoryImpl(androidContext()) }
 
     viewModel { PaywallViewModel(get(), get(), get(), get()) }
+
+    single<ChatRepository> { ChatRepositoryImpl(get()) }
+
+    viewModel { AchieveViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     viewModel { CreateUserViewModel(get(), get(), get(), get(), get()) }
 
