@@ -1,6 +1,7 @@
 package app.adapters
 
-import tags.HobbyBinding
+import tags.TagBinding as HobbyBinding
+import com.garrobex.aidate.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView

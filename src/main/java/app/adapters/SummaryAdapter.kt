@@ -1,8 +1,9 @@
 package app.adapters
 
-import views.ViewBinder
+import androidx.viewbinding.ViewBindings
+import com.garrobex.aidate.R
 import rows.RowBinding
-import app.billing.logging.TextRowBinding
+import rows.RowBinding as TextRowBinding
 import app.character.model.SummaryGenerator
 import android.view.LayoutInflater
 import android.view.View
@@ -34,14 +35,14 @@ class SummaryAdapter(
                 // missingId follows the lookup in progress so the exception names the first of the
                 // title, value and divider views that is absent.
                 var missingId = 2131363005
-                val titleView = ViewBinder.findView(2131363005, view) as TextView?
+                val titleView = ViewBindings.findChildViewById<View>(view, 2131363005) as TextView?
                 if (titleView != null) {
                     missingId = 2131363007
-                    val valueView = ViewBinder.findView(2131363007, view) as TextView?
+                    val valueView = ViewBindings.findChildViewById<View>(view, 2131363007) as TextView?
                     if (valueView != null) {
                         missingId = 2131363009
                         // The divider is only shown or hidden, so any View type is accepted.
-                        val divider: View? = ViewBinder.findView(2131363009, view)
+                        val divider: View? = ViewBindings.findChildViewById<View>(view, 2131363009)
                         if (divider != null) {
                             return TextViewHolder(TextRowBinding(view as ConstraintLayout, titleView, valueView, divider, 4))
                         }
@@ -54,13 +55,13 @@ class SummaryAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.row_generator_content_summary_adapter, parent, false)
                 // Same lookup chain as type 0, but the middle view must be a RecyclerView.
                 var missingId = 2131363006
-                val titleView = ViewBinder.findView(2131363006, view) as TextView?
+                val titleView = ViewBindings.findChildViewById<View>(view, 2131363006) as TextView?
                 if (titleView != null) {
                     missingId = 2131363008
-                    val listView = ViewBinder.findView(2131363008, view) as RecyclerView?
+                    val listView = ViewBindings.findChildViewById<View>(view, 2131363008) as RecyclerView?
                     if (listView != null) {
                         missingId = 2131363009
-                        val divider: View? = ViewBinder.findView(2131363009, view)
+                        val divider: View? = ViewBindings.findChildViewById<View>(view, 2131363009)
                         if (divider != null) {
                             return NestedListViewHolder(RowBinding(view as ConstraintLayout, titleView, listView, divider, 2))
                         }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package notifications.continuations
 
@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
-import util.ViewBinder
+import com.garrobex.aidate.data.mappers.toUser
 
 /**
  * Two-argument suspend lambda (scope plus continuation). Each invoke builds a fresh instance, so
@@ -32,6 +32,6 @@ class LoadUserSuspendLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A failed resume rethrows here. With no suspension point, the body completes in one call.
         result.throwOnFailure()
-        return ViewBinder.selectUser(worker.userDao.getAll().toList())
+        return worker.userDao.getAll().first().toUser()
     }
 }

@@ -2,7 +2,8 @@ package app.generator.observers
 
 import android.text.style.ClickableSpan
 import android.view.View
-import app.analytics.AnalyticsHelper
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorCreatingGirlFragment
 
 class CreatingGirlLinkSpan(val fragment: GeneratorCreatingGirlFragment) : ClickableSpan() {
@@ -10,6 +11,6 @@ class CreatingGirlLinkSpan(val fragment: GeneratorCreatingGirlFragment) : Clicka
      * Tapping only logs "generator_creating"; nothing else happens.
      */
     override fun onClick(widget: View) {
-        AnalyticsHelper.logEvent(fragment, "generator_creating")
+        Firebase.analytics.logEvent("generator_creating", null)
     }
 }

@@ -58,19 +58,19 @@ class GeneratorSimpleAdapter(
             // A custom item with saved text takes priority over the saved prompt. Its text fills
             // both the title and prompt slots.
             if (selectedPosition == -1 && item.isCustom && item.customText.isNotEmpty()) {
-                item.onDefaultClick(item.linkForBgImage, item.customText, item.customText)
+                item.onDefaultClick(item.linkForBgImage.orEmpty(), item.customText, item.customText)
 
                 lastSelectedPosition = selectedPosition
                 selectedPosition = position
 
                 binding.generatorSimpleItemTextTv.text = item.customText
             } else if (selectedPosition == -1 && selectedPrompt.isEmpty()) {
-                item.onDefaultClick(item.linkForBgImage, item.titleForPrompt, item.prompt)
+                item.onDefaultClick(item.linkForBgImage.orEmpty(), item.titleForPrompt, item.prompt)
 
                 lastSelectedPosition = 0
                 selectedPosition = 0
             } else if (selectedPosition == -1 && selectedPrompt.isNotEmpty() && selectedPrompt == item.prompt) {
-                item.onDefaultClick(item.linkForBgImage, item.titleForPrompt, item.prompt)
+                item.onDefaultClick(item.linkForBgImage.orEmpty(), item.titleForPrompt, item.prompt)
 
                 lastSelectedPosition = selectedPosition
                 selectedPosition = position
@@ -100,14 +100,14 @@ class GeneratorSimpleAdapter(
                 when(isUserPremium){
                     true -> when(item.isCustom){
                         true -> item.onCustomClick()
-                        false -> item.onDefaultClick(item.linkForBgImage, item.titleForPrompt, item.prompt)
+                        false -> item.onDefaultClick(item.linkForBgImage.orEmpty(), item.titleForPrompt, item.prompt)
                     }
 
                     false -> when(item.isPremium){
                         true -> item.onPremiumClick()
                         false -> when(item.isCustom){
                             true -> item.onCustomClick()
-                            false -> item.onDefaultClick(item.linkForBgImage, item.titleForPrompt, item.prompt)
+                            false -> item.onDefaultClick(item.linkForBgImage.orEmpty(), item.titleForPrompt, item.prompt)
                         }
                     }
                 }

@@ -96,7 +96,7 @@ class GeneratorSummaryAdapter(private val itemsList: List<SummaryItem>) :
         }
     }
 
-    abstract inner class GeneratorSummaryViewHolder(view: View) : ViewHolder(view) {
+    abstract inner class GeneratorSummaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun onBind(item: SummaryItem, isLastItem: Boolean)
     }
 
