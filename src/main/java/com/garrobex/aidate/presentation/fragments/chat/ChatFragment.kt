@@ -77,6 +77,8 @@ class ChatFragment : Fragment() {
 
     fun bindCharacter(character: Character) {
         this.character = character
+        // Set at once, so leaving the chat before her history has loaded still knows who she is.
+        viewModel.character = character
         adapter.onItemClick = MessageStateUpdater(this, character)
         adapter.onMoreClick = MessageClickHandler(this, character)
         binding!!.tvNameChat.text = character.name
