@@ -10,6 +10,7 @@ import app.generator.state.GeneratorState
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.CharacterRepository
+import com.garrobex.aidate.domain.repositories.UserRepository
 import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.presentation.utils.MessageUtils
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,8 @@ class ChatViewModel(
     val characterRepository: CharacterRepository,
     /** The follow-up message after the chat closes (CancelExtraMessageWork, SetInAppNotificationWorkLambda). */
     val extraMessageRepository: CharacterListener,
+    /** Her chat images are opened with the user's coins. */
+    val userRepository: UserRepository,
 ) : ViewModel() {
     val messages = ArrayList<ChatMessage>()
     val uiState = MutableStateFlow<ChatUiState>(ChatIdleState)
@@ -122,8 +125,30 @@ class ChatViewModel(
     /** chat_history rows are keyed by date, so each new message gets a later one than the last. */
     private fun nextDate() = maxOf(System.currentTimeMillis(), (messages.lastOrNull()?.date ?: 0L) + 1)
 
-    /** Chat images come from the character's gallery, which is not wired into the chat yet. */
-    fun sendImageMessage(onComplete: () -> Unit) = onComplete()
+    /** The next image of her gallery (the reply's <hot> tag) as her message, stored with its gallery row; locked until opened. */
+    suspend fun sendImageMessage(onComplete: () -> Unit) {
+        val image = imageRepository.getNextGalleryImage(character.id)
+        if (image != null) {
+            imageRepository.insertGalleryImage(image)
+            val message = ChatMessage(date = nextDate(), message = "", sentByUser = false, galleryItem = image)
+            messages.add(message)
+            messageRepository.saveMessage(message, character.id)
+        }
+        onComplete()
+    }
+
+    /** Spends the image's price when the user has that many coins and marks it opened; false leaves it locked. */
+    suspend fun openImage(message: ChatMessage): Boolean {
+        val image = message.galleryItem ?: return false
+        if (!image.isOpened) {
+            if (userRepository.getUser().coins < image.priceToOpen) return false
+            userRepository.addCoins(-image.priceToOpen)
+            imageRepository.markImageOpened(image)
+        }
+        val index = messages.indexOfFirst { it.date == message.date }
+        if (index >= 0) messages[index] = message.copy(galleryItem = image.copy(isOpened = true))
+        return true
+    }
 
     fun advanceStoryProgress(onMessagesUpdated: (List<ChatMessage>) -> Unit, onComplete: () -> Unit) = onComplete()
 }

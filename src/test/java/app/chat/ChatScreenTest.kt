@@ -20,6 +20,7 @@ import app.chat.model.Reaction
 import app.chat.model.Sex
 import app.entity.CharacterEntity
 import app.entity.ChatHistoryItemDbo
+import app.entity.GalleryEntity
 import app.entity.UserEntity
 import app.matches.MatchesListFragment
 import com.garrobex.aidate.App
@@ -205,5 +206,43 @@ class ChatScreenTest {
         idle { followUp() == listOf(WorkInfo.State.CANCELLED) }
         assertEquals(listOf(WorkInfo.State.CANCELLED), followUp())
         assertEquals("Anna", db.characterDao().findById(5)!!.name)
+    }
+
+    @Test
+    fun openingAChatImageSpendsItsPriceAndWithoutEnoughCoinsItStaysLocked() {
+        listOf(1 to 30, 2 to 500).forEach { (id, price) ->
+            db.galleryDao().insertCharacter(GalleryEntity(id, 5, "http://127.0.0.1/$id.jpg", "ROLEPLAY", false, false, price, true))
+            db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, id.toLong(), "", false, false, id, emojiMessageCharacter = Reaction.UNKNOWN))
+        }
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        idle { chat.list.childCount == 2 }
+        fun open(row: Int) {
+            chat.list.getChildAt(row).findViewById<View>(R.id.constraint_image_gallery_open).performClick()
+            idle { true }
+        }
+        open(0)
+        idle { chat.viewModel.messages[0].galleryItem!!.isOpened }
+        assertEquals(70, db.userDao().getAll().single().coins)
+        assertEquals(true, db.galleryDao().getGalleryById(1)!!.isOpened)
+
+        open(1)
+        assertEquals(70, db.userDao().getAll().single().coins)
+        assertEquals(false, db.galleryDao().getGalleryById(2)!!.isOpened)
+        assertEquals(false, chat.viewModel.messages[1].galleryItem!!.isOpened)
+    }
+
+    @Test
+    fun aHotReplyInTheMiddleOfALevelSendsHerNextGalleryImageLocked() {
+        db.galleryDao().insertCharacter(GalleryEntity(3, 5, "http://127.0.0.1/3.jpg", "ROLEPLAY", false, false, 30, false))
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        setAnna { it.copy(exp = 10, baseGalleryUrl = "http://127.0.0.1/g/") }
+        idle { chat.viewModel.character.exp == 10 }
+        chat.binding!!.searchInput.setText("Look<hot>")
+        chat.binding!!.coverImage.performClick()
+        idle { history.any { it.galleryImageId == 3 } && chat.adapter.itemCount == 4 }
+        assertEquals(listOf(-1, -1, -1, 3), history.map { it.galleryImageId })
+        assertEquals(false, chat.viewModel.messages.last().galleryItem!!.isOpened)
+        assertEquals(3, chat.adapter.currentList.last().galleryItem!!.galleryId)
     }
 }

@@ -51,7 +51,7 @@ class ChatViewModelTest {
 
     private fun send(text: String): ChatViewModel {
         val repository = AiRepositoryImpl(CoroutineScope(Dispatchers.IO), MessageMapper(db.galleryDao()), OpenAiApiService.create(), db.chatHistoryDao())
-        val viewModel = ChatViewModel(repository, context, none(), none(), none())
+        val viewModel = ChatViewModel(repository, context, none(), none(), none(), none())
         runBlocking { viewModel.loadHistory(character, user) {} }
         viewModel.sendMessage(text) {}
         val end = System.currentTimeMillis() + 10000

@@ -29,7 +29,7 @@ val serviceDataModule = module {
 
     single<SoundRepository> { SoundPlayer(get(), get()) }
 
-    viewModel { ChatViewModel(get(), androidContext(), get(), get(), get()) }
+    viewModel { ChatViewModel(get(), androidContext(), get(), get(), get(), get()) }
 
     viewModel { OnboardingViewModel(get(), get(), get()) }
 

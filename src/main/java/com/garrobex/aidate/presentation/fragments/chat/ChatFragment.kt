@@ -16,6 +16,7 @@ import app.chat.MessageClickHandler
 import app.chat.MessageStateUpdater
 import app.chat.NewLevelUpdate
 import app.chat.NormalUpdate
+import app.chat.OpenImageHandler
 import app.chat.SetInAppNotificationWorkLambda
 import app.chat.characterExpCoroutine
 import app.chat.chatLevelDialogCoroutine
@@ -81,6 +82,7 @@ class ChatFragment : Fragment() {
         viewModel.character = character
         adapter.onItemClick = MessageStateUpdater(this, character)
         adapter.onMoreClick = MessageClickHandler(this, character)
+        adapter.onGalleryItemClick = OpenImageHandler(this, character)
         binding!!.tvNameChat.text = character.name
         binding!!.tvRole.text = character.role
         Glide.with(this).load(character.avatarUrl).into(binding!!.ivAvatarChat)
