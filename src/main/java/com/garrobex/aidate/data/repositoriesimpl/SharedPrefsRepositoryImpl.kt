@@ -2,16 +2,17 @@ package com.garrobex.aidate.data.repositoriesimpl
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import app.repository.PreferencesStore
 import com.garrobex.aidate.domain.repositories.SharedPrefsRepository
 import java.util.Calendar
 
-/** The app's stored settings and counters, in one SharedPreferences file. */
+/** The app's stored settings and counters; the flags the start reads go through PreferencesStore. */
 class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepository {
 
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    /** The flags the start's SettingsStore (PreferencesStore) reads live in its file, under its keys. */
-    private val store = context.getSharedPreferences("private_prefs", Context.MODE_PRIVATE)
+    /** The flags the start's SettingsStore reads are kept by that store, so both answer alike. */
+    private val store = PreferencesStore(context)
 
     private fun today(): String = Calendar.getInstance().let {
         "${it.get(Calendar.YEAR)}-${it.get(Calendar.DAY_OF_YEAR)}"
@@ -29,9 +30,9 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
         get() = prefs.getLong("START_SPECIAL_DEAL", 0L)
         set(value) = prefs.edit().putLong("START_SPECIAL_DEAL", value).apply()
 
-    override val isUserCreated: Boolean get() = store.getBoolean("KEY_USER_IS_CREATED", false)
+    override val isUserCreated: Boolean get() = store.isUserCreated()
 
-    override val showNotificationDialogTimes: Int get() = store.getInt("KEY_NOTIFICATION_DIALOG_TIMES", 0)
+    override val showNotificationDialogTimes: Int get() = store.getNotificationDialogTimes()
 
     init {
         // One instance per process (a Koin single): each start counts as one more session.
@@ -40,11 +41,11 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
 
     override fun getAppSessionNumber(): Int = prefs.getInt("APP_SESSION", 0)
 
-    override fun setUserCreated() = store.edit().putBoolean("KEY_USER_IS_CREATED", true).apply()
+    override fun setUserCreated() = store.setUserCreated()
 
-    override fun getIsUserRestoredData(): Boolean = store.getBoolean("IS_USER_RESTORED_DATA", false)
+    override fun getIsUserRestoredData(): Boolean = store.isUserRestoredData()
 
-    override fun setIsUserRestoredData() = store.edit().putBoolean("IS_USER_RESTORED_DATA", true).apply()
+    override fun setIsUserRestoredData() = store.setUserRestoredData()
 
     override fun acceptPolicy() = prefs.edit().putBoolean("POLICY_ACCEPTED", true).apply()
 
@@ -100,7 +101,7 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
         prefs.edit().putInt("NOTIFICATION_NUMBER", getNotificationNumber() + 1).apply()
 
     override fun increaseShowNotificationDialogTimes() =
-        store.edit().putInt("KEY_NOTIFICATION_DIALOG_TIMES", showNotificationDialogTimes + 1).apply()
+        store.incrementNotificationDialogTimes()
 
     override fun getUserFingerprint(): String =
         prefs.getString("USER_FINGERPRINT", INITIAL_FINGERPRINT) ?: INITIAL_FINGERPRINT
