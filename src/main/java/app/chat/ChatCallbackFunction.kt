@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.helpers.AnalyticsHelper
 import app.lifecycle.ActivityCallback
 import app.lifecycle.ActivityCoordinator
 import app.util.ActivityChecks
@@ -12,6 +11,8 @@ import app.util.ErrorReporter
 import com.android.billingclient.api.ProxyBillingActivity
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragmentActions
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ class ChatCallbackFunction(val captured: Any?, val classId: Int) : (Any?, Any?) 
                 fragment.binding!!.coverImage.alpha = 1.0f
                 fragment.binding!!.itemList.addOnLayoutChangeListener(ChatFragmentActions.LayoutChangeListener(fragment))
                 if (needShowLimitError) {
-                    AnalyticsHelper.logFragmentEvent(fragment, "blur_tag")
+                    Firebase.analytics.logEvent("blur_tag", null)
                 } else {
                     // Skipped when the fragment is detached or its host is not an
                     // AppCompatActivity.

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.character.db.ChatSessionDispatchAction
 import app.ui.runWithFragment
-import app.util.AnalyticsHelper
 import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.garrobex.aidate.presentation.utils.millisToTimeLeftString
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +29,7 @@ internal class ChatCountdownTimer(
         // The binding must still exist on every tick.
         fragment.binding!!.apply {
             titleText.text =
-                AnalyticsHelper.formatTime(millisUntilFinished)
+                millisToTimeLeftString(millisUntilFinished)
         }
     }
 
@@ -41,7 +41,7 @@ internal class ChatCountdownTimer(
             with(fragment) {
                 viewModel.run {
                     viewModelScope.launch {
-                        incrementOnlineTimes(this@run)
+                        IncrementOnlineTimes(this@run).run()
                     }
                 }
             }

@@ -2,9 +2,9 @@ package app.chat
 
 import android.app.Activity
 import androidx.core.view.isVisible
-import app.util.AnalyticsHelper
 import com.garrobex.aidate.R
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.garrobex.aidate.presentation.utils.dpToPx
 
 class ChatInputLayoutAction(
     val chatFragment: ChatFragment,
@@ -14,8 +14,8 @@ class ChatInputLayoutAction(
         // Both heights grow by 20 when the bool resource is set.
         val extend = if (activity.resources.getBoolean(R.bool.b100)) 20 else 0
         // With the bool set, the heights are 121 dp and 91 dp. Both go through dpToPx before use.
-        val defaultHeight = AnalyticsHelper.dpToPx(101 + extend)
-        val shortenedHeight = AnalyticsHelper.dpToPx(71 + extend)
+        val defaultHeight = dpToPx(101 + extend).toInt()
+        val shortenedHeight = dpToPx(71 + extend).toInt()
         val layoutParams = chatFragment.binding!!.editTextLayout.layoutParams
         layoutParams.height = if (hideBlur) shortenedHeight else defaultHeight
         // Assigning the params back makes the view request a new layout.

@@ -10,11 +10,13 @@ import app.generator.state.GeneratorState
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.CharacterRepository
+import com.garrobex.aidate.domain.repositories.SharedPrefsRepository
 import com.garrobex.aidate.domain.repositories.UserRepository
 import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.presentation.utils.MessageUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * One chat with one character: the message list, the AI request and the reply handling
@@ -151,4 +153,12 @@ class ChatViewModel(
     }
 
     fun advanceStoryProgress(onMessagesUpdated: (List<ChatMessage>) -> Unit, onComplete: () -> Unit) = onComplete()
+
+    /** The app's stored settings (SetCharacterOnline saves the online character's id there). */
+    val preferencesRepository: SharedPrefsRepository get() = GlobalContext.get().get()
+
+    /** She is online again (SetCharacterOnline); byUser is false when her offline countdown ran out (ChatCountdownTimer). */
+    fun changeCharacterOnlineStatus(byUser: Boolean) {
+        viewModelScope.launch { SetCharacterOnline(this@ChatViewModel).run() }
+    }
 }

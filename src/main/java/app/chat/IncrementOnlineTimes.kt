@@ -6,7 +6,7 @@ internal class IncrementOnlineTimes(
     suspend fun run() {
         // The counter is incremented in memory first, so updateOnlineTimes stores the new value.
         viewModel.getCharacter().numberOfMakeOnlineTimes++
-        viewModel.characterRepository.updateOnlineTimes(viewModel.getCharacter())
+        viewModel.characterRepository.changeNumberOfMakeOnlineTimes(viewModel.getCharacter())
     }
 
 }

@@ -16,8 +16,8 @@ internal class SendLastMessageCollector<T>(
     private val viewModel: ChatViewModel,
     private val onUpdate: (List<ChatMessage>) -> Unit,
     private val onComplete: () -> Unit,
-) : FlowCollector<GeneratorState> {
-    private suspend fun handleResult(it: GeneratorState) {
+) : FlowCollector<GeneratorState.Tag> {
+    private suspend fun handleResult(it: GeneratorState.Tag) {
         when (it) {
             GeneratorState.InitialState -> {}
 
@@ -25,7 +25,7 @@ internal class SendLastMessageCollector<T>(
                 // The message list must not be empty, or last() throws. indexOf finds the first
                 // equal message, so an earlier duplicate of the last message is the one replaced.
                 val indexOf = viewModel.messages.indexOf(viewModel.messages.last())
-                viewModel.messages[indexOf] = viewModel.messages.last().copy(message = null)
+                viewModel.messages[indexOf] = viewModel.messages.last().copy(message = "")
                 onUpdate(viewModel.messages)
             }
 
@@ -38,20 +38,20 @@ internal class SendLastMessageCollector<T>(
                 val bundle = Bundle()
                 bundle.putInt("item", 1)
                 Firebase.analytics
-                    .a(bundle, "offline_message")
+                    .logEvent("offline_message", bundle)
                 viewModel.messageRepository.saveMessage(
                     viewModel.messages.last(),
-                    viewModel.getCharacter().characterId
+                    viewModel.getCharacter().id
                 )
                 // Cleared before the image step, so it stays false even if that step throws.
                 viewModel.generating = false
                 // A failed attempt is logged and retried once
                 try {
-                    viewModel.sendImageAndChangeStatus(onUpdate, onComplete, true)
+                    viewModel.sendImageMessage(onComplete)
                 } catch (e: Exception) {
                     Log.e("tag_exception", "sendLastMessage: $e")
                     // A second failure propagates out of emit.
-                    viewModel.sendImageAndChangeStatus(onUpdate, onComplete, true)
+                    viewModel.sendImageMessage(onComplete)
                 }
             }
 
@@ -64,5 +64,5 @@ internal class SendLastMessageCollector<T>(
         }
     }
 
-    override suspend fun emit(value: GeneratorState) = handleResult(value)
+    override suspend fun emit(value: GeneratorState.Tag) = handleResult(value)
 }

@@ -11,7 +11,7 @@ internal class SetCharacterOnline(
         viewModel.getCharacter().lastSeenOnline = System.currentTimeMillis()
         viewModel.characterRepository.updateCharacter(viewModel.getCharacter())
         viewModel.getCharacter().isOnline = true
-        viewModel.preferencesRepository.saveOnlineCharacterId(viewModel.getCharacter().characterId)
+        viewModel.preferencesRepository.saveOnlineCharacterId(viewModel.getCharacter().id)
     }
 
 }

@@ -2,15 +2,25 @@ package app.character.db
 
 import android.app.Activity
 import android.content.Context
+import androidx.collection.LongSparseArray
 import androidx.core.content.ContextCompat
 import androidx.sqlite.SQLiteConnection
 import androidx.work.WorkInfo
+import app.auth.types.hasPremium
 import app.entity.CharacterEntity
-import app.premium.PremiumState
+import app.entity.ChatHistoryItemDbo
 import app.state.CharacterStateHolder
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.zipoapps.premiumhelper.K8
+import com.zipoapps.premiumhelper.N4
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.Xb
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
+import com.zipoapps.premiumhelper.util.HappyMomentHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Callback whose work is chosen by [classId]: database relations and inserts, resuming an
@@ -28,7 +38,7 @@ class ChatSessionDispatchAction(
     override fun invoke(dataTmp: Any?) {
         when (classId) {
             0 -> {
-                (receiver as CharacterDao_Impl).__fetchRelationshipTable(argument as SQLiteConnection, dataTmp as v.f_2<*, *>)
+                (receiver as CharacterDao_Impl).populateChatHistory(argument as SQLiteConnection, dataTmp as LongSparseArray<MutableList<ChatHistoryItemDbo>>)
             }
             1 -> {
                 (receiver as CharacterDao_Impl).insertionAdapter.insert(dataTmp as SQLiteConnection, argument as CharacterEntity)
@@ -42,15 +52,15 @@ class ChatSessionDispatchAction(
                     logger.a("UpdateManager: resuming update flow $updateInfo")
                     val options = N4.c_2.c()
                     (receiver as N4.b_2).a(updateInfo, argument as PHSplashActivity, options)
-                    com.zipoapps.premiumhelper.d_2.a_2.a().f()
+                    PremiumHelper.getInstance().ignoreNextAppStart()
                 }
             }
             3 -> {
                 val status = dataTmp as K8.y_2.b_2
-                Ga.f_2.c(Ga.H_2.a(Ga.W_2.b), null, null, K8.c_2(status, argument as K8.a_2, null), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = K8.c_2(status, argument as K8.a_2, null))
                 (receiver as Function0<*>).invoke()
                 if (status.a == K8.y_2.c_2.RESULT_OK) {
-                    com.zipoapps.premiumhelper.d_2.a_2.a().k.u("First_consent_accepted")
+                    PremiumHelper.getInstance().analytics.logEvent("First_consent_accepted")
                 }
             }
             4 -> {
@@ -58,7 +68,7 @@ class ChatSessionDispatchAction(
                 if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
                     val character = receiver as CharacterEntity?
                     if (character != null && !character.isOnline) {
-                        (argument as CharacterStateHolder).characterState.l(character.copy(isOnline = true))
+                        (argument as CharacterStateHolder).characterState.postValue(character.copy(isOnline = true))
                     }
                 }
             }
@@ -68,7 +78,7 @@ class ChatSessionDispatchAction(
                 chatFragment.viewModel
                 val character = argument as Character
                 // premium users see every character as online
-                val isOnline = if (PremiumState.isPremium()) true else character.isOnline
+                val isOnline = if (hasPremium()) true else character.isOnline
                 val drawableRes = when (isOnline) {
                     true -> 2131231227
                     false -> 2131231226
@@ -82,9 +92,9 @@ class ChatSessionDispatchAction(
                 val result = dataTmp as com.zipoapps.premiumhelper.ui.rate.f_2.c_2
                 // NONE means not rated. Any other result sets h to true.
                 val rated = result != com.zipoapps.premiumhelper.ui.rate.f_2.c_2.NONE
-                val helper = receiver as u9.e_2
+                val helper = receiver as HappyMomentHelper
                 helper.h = rated
-                u9.e_2.f(helper, argument as Activity, false, 2)
+                helper.f(argument as Activity)
             }
         }
     }

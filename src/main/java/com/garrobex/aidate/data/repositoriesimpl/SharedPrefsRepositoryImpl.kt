@@ -109,6 +109,8 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
     override fun setUserFingerprint(fingerprint: String) =
         prefs.edit().putString("USER_FINGERPRINT", fingerprint).apply()
 
+    override fun saveOnlineCharacterId(id: Int) = prefs.edit().putInt("ONLINE_CHARACTER_ID", id).apply()
+
     private companion object {
         const val PREFS_NAME = "app_prefs"
         /** RestoreDataHelper.USER_INITIAL_FINGERPRINT: no fingerprint taken yet. */

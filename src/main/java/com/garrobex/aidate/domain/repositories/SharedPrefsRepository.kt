@@ -31,4 +31,5 @@ interface SharedPrefsRepository {
     fun increaseShowNotificationDialogTimes()
     fun getUserFingerprint(): String
     fun setUserFingerprint(fingerprint: String)
+    fun saveOnlineCharacterId(id: Int)
 }

@@ -1,0 +1,23 @@
+package com.garrobex.aidate.presentation.fragments.chat
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.CoroutineScope
+
+/** The chat's follow-ups once a reply is shown (ChatCallbackFunction kind 0). */
+class ChatFragmentActions {
+    /** Once the list has laid the reply out, it shows the newest message (one time). */
+    class LayoutChangeListener(private val fragment: ChatFragment) : View.OnLayoutChangeListener {
+        override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+            v.removeOnLayoutChangeListener(this)
+            fragment.binding?.itemList?.scrollToPosition(fragment.adapter.itemCount - 1)
+        }
+    }
+
+    /** After a reply without the limit error, in the chat's activity: the notification check goes on. */
+    class ActivityTask(private val fragment: ChatFragment, private val activity: AppCompatActivity) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            fragment.continueAfterNotificationCheck()
+        }
+    }
+}
