@@ -18,11 +18,11 @@ class ChatFragmentInit(
                 if (message.visibility == 0) {
                     val viewModel = fragment.viewModel
                     val onMessage = ChatFragmentCallback(fragment, 1)
-                    viewModel.notificationRepository.showBadgeDialog(onMessage)
+                    viewModel.notificationRepository.showGalleryInChatTooltip { onMessage(it) }
                 } else {
                     val viewModel = fragment.viewModel
                     val onMessage = ChatFragmentMessageHandler(fragment, 0)
-                    viewModel.notificationRepository.showDialog(onMessage)
+                    viewModel.notificationRepository.showCenterChatTooltip(onMessage)
                 }
             }
 

@@ -1,11 +1,10 @@
 package app.chat
 
-import app.balloon.ArrowPosition
 import app.chat.model.ChatMessage
-import app.theme.DefaultBackground
-import app.tooltip.showTooltip
+import app.common.showTooltip
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import com.garrobex.aidate.presentation.fragments.chat.ChatLayoutListener1
+import com.skydoves.balloon.BalloonHighlightAnimation
 
 class ChatFragmentListener(
     private val fragment: ChatFragment,
@@ -20,11 +19,9 @@ class ChatFragmentListener(
                 fragment.hideLoading()
                 fragment.binding!!.secondaryLabel.showTooltip(
                     message = error,
-                    arrowPosition = ArrowPosition.NONE,
-                    duration = 12,
-                    backgroundColor = DefaultBackground,
-                    textColor = null,
-                    onDisplayed = ChatFragmentInit(fragment, 0),
+                    animation = BalloonHighlightAnimation.NONE,
+                    margin = 12,
+                    onBalloonDismissClick = ChatFragmentInit(fragment, 0),
                 )
             }
 

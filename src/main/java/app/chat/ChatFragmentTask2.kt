@@ -1,7 +1,7 @@
 package app.chat
 
-import app.navigation.openPaywall
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.garrobex.aidate.presentation.utils.showPaywall
 
 /**
  * Runs one of three actions chosen by caseId: 0 handles the offer check, 1 runs the secondary
@@ -22,8 +22,8 @@ class ChatFragmentTask2(
                 } else {
                     // The offer is shown only when the chat has no user message and is not in
                     // ActiveState, but input is enabled on both paths.
-                    if (viewModel.uiStateFlow.state.value != ActiveState) {
-                        viewModel.notificationRepository.showOffer(onContinue)
+                    if (viewModel.uiStateFlow.value != ActiveState) {
+                        viewModel.notificationRepository.showSendMessageTooltip { onContinue(it) }
                     }
                     fragment.binding!!.searchInput.isEnabled = true
                 }
@@ -36,7 +36,7 @@ class ChatFragmentTask2(
 
             else -> {
                 val fragment = fragment
-                openPaywall(fragment, "epic_hot")
+                showPaywall(fragment, "epic_hot")
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatMessage
 import app.generator.state.CharacterListener
 import app.generator.state.GeneratorState
+import app.generator.state.ScreenEventListener
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.CharacterRepository
@@ -161,4 +162,7 @@ class ChatViewModel(
     fun changeCharacterOnlineStatus(byUser: Boolean) {
         viewModelScope.launch { SetCharacterOnline(this@ChatViewModel).run() }
     }
+
+    /** The chat's one-time guide tooltips (ChatFragmentInit, ChatFragmentTask2). */
+    val notificationRepository: ScreenEventListener get() = GlobalContext.get().get()
 }
