@@ -31,7 +31,15 @@ class PremiumHelper private constructor(
     /** The offer screens; g(activity, theme, callback) would show one: nothing is sold here. */
     val o = Offers()
 
+    /** The legal pages; x0(context) opens the terms and conditions. */
+    val A_3 = Legal()
+
     fun hasPremium(): Boolean = premium
+
+    /** Opens the privacy policy. */
+    fun i(activity: Activity) {
+        runCatching { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(configuration.privacyUrl))) }
+    }
 
     /** Only tests call this: the app itself never grants premium. */
     fun setPremiumForTest(value: Boolean) {
@@ -107,6 +115,13 @@ class PremiumHelper private constructor(
         /** The rate-us dialog: not shown here, so the flow goes straight on to the listener. */
         fun f(fragmentManager: androidx.fragment.app.FragmentManager, theme: Int, source: String, listener: g_2) {
             listener.function?.invoke()
+        }
+    }
+
+    inner class Legal {
+        fun x0(context: Context) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(configuration.termsUrl))
+            runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
         }
     }
 

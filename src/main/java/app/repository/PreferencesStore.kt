@@ -243,4 +243,9 @@ class PreferencesStore(
         context.getSharedPreferences("subs", Context.MODE_PRIVATE)
             .edit().clear().apply()
     }
+
+    /** Who the user wants to meet, as an Audience pos (SettingsPositionSelector). */
+    override fun setPosition(position: Int) {
+        preferences.edit().putInt("AUDIENCE_POSITION", position).apply()
+    }
 }

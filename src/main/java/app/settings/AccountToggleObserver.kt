@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 internal fun SettingsFragment.AccountToggleObserver(isEnabled: Boolean, updater: GenerationCallback) {
     // Disabling is stored at once; enabling is left to the two coroutines below.
     if (!isEnabled) {
-        userRepository.setAccountToggleEnabled(false)
+        userRepository.setPushesEnabled(false)
         return
     }
     // The two jobs run independently and are cancelled with the fragment's lifecycle.
     lifecycleScope.launch {
-        AccountToggleFirstCoroutine(updater)
+        SettingsResumeCollector(this@AccountToggleObserver, true, updater).collect()
     }
     lifecycleScope.launch {
-        AccountToggleSecondCoroutine(updater)
+        SettingsItemsCollector(this@AccountToggleObserver, updater).collect(this)
     }
 }

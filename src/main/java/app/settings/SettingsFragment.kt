@@ -19,6 +19,7 @@ import com.zipoapps.premiumhelper.PremiumHelper
 import app.entity.UserEntity
 import app.character.db.DispatchingLambda
 import kotlinx.coroutines.launch
+import app.generator.state.PhotoDialogCallback
 import app.generator.state.ProfileRepository
 import app.generator.state.ResponseSource
 import app.generator.state.SettingsStore
@@ -50,6 +51,8 @@ class SettingsFragment : BaseListFragment() {
     internal val userRepository: SettingsStore by inject()
 
     internal val prefsRepository: ResponseSource by inject()
+
+    internal val analyticsTracker: PhotoDialogCallback by inject()
 
     internal val settingsViewModel: SettingsViewModel by viewModel()
 
@@ -188,7 +191,7 @@ class SettingsFragment : BaseListFragment() {
                 imageRes = R.drawable.ic_profile_settings,
                 titleRes = R.string.chooser_user_sex,
                 value = ProvidedValue { SexTitleToggleAction() },
-                doOnClick = TextClickHandler { },
+                doOnClick = TextClickHandler { UserSexChooserAction(it) },
             )
         }
 

@@ -15,7 +15,7 @@ internal class SettingsItemsCollector(
             if (character == null) return@collect
             Log.d("notifRepository", "showPermissionDialogIfNeed")
             // The listener runs from the dialog callback, not right after the dialog is shown.
-            fragment.analyticsTracker.characterDialog(fragment, character) {
+            fragment.analyticsTracker.showCharacterDialog(fragment, character) {
                 listener.action()
             }
             // Cancellation takes effect at the next suspension point, so this lambda still

@@ -14,7 +14,7 @@ internal class SettingsResumeCollector(
         // Suspends until the fragment is destroyed. The block restarts on each resume and is
         // cancelled when leaving RESUMED.
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            fragment.userRepository.setEnabled(enabled)
+            fragment.userRepository.setPushesEnabled(enabled)
             listener.action()
         }
     }

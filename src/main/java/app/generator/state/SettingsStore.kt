@@ -39,4 +39,5 @@ interface SettingsStore {
     fun getNotificationDialogTimes(): Int
     fun incrementNotificationDialogTimes()
     fun clearAllPreferences()
+    fun setPosition(position: Int)
 }
