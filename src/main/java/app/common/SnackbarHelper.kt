@@ -12,13 +12,12 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
-import app.ext.dpToPx
+import com.garrobex.aidate.presentation.utils.dpToPx
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.g_2
 
 object SnackbarHelper {
 
@@ -29,9 +28,9 @@ object SnackbarHelper {
     fun showSnackbar(activity: FragmentActivity, text: String, @DrawableRes iconRes: Int, action: () -> Unit) {
         if (RemoteConfigManager.getAbTestVariant() == 3L) return
 
-        val params = CoordinatorLayout.f_2(ViewGroup.LayoutParams.MATCH_PARENT).apply {
-            c = Gravity.CENTER_HORIZONTAL
-            d = Gravity.TOP
+        val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            gravity = Gravity.CENTER_HORIZONTAL
+            anchorGravity = Gravity.TOP
             // Raw pixels, not dp.
             topMargin = 12
         }
@@ -74,7 +73,7 @@ object SnackbarHelper {
             val inflater = LayoutInflater.from(context)
             // When both attributes resolve, the mtrl layout is used, otherwise the design one. The
             // array is recycled at once.
-            val ta: TypedArray = context.obtainStyledAttributes(Snackbar.C)
+            val ta: TypedArray = context.obtainStyledAttributes(intArrayOf(com.google.android.material.R.attr.snackbarButtonStyle, com.google.android.material.R.attr.snackbarTextViewStyle))
             val maxWidthLandscapeResId =
                 ta.getResourceId(0, -1)
             val maxWidthResId =
@@ -91,18 +90,18 @@ object SnackbarHelper {
                 ) as SnackbarContentLayout
 
             // Now we'll create the snackbar and set our custom view to it
-            val snackbar = Snackbar(context, parentView, contentView, contentView)
-            (snackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.text = ""
+            val snackbar = Snackbar.make(parentView, "", Snackbar.LENGTH_SHORT)
+            ((snackbar.view as Snackbar.SnackbarLayout).getChildAt(0) as SnackbarContentLayout).messageView.text = ""
             // Display time in milliseconds.
-            snackbar.k = 3000
+            snackbar.setDuration(3000)
 
-            snackbar.i.setBackgroundColor(activity.getColor(R.color.tinder_dark))
-            snackbar.i.layoutParams = params
+            snackbar.view.setBackgroundColor(activity.getColor(R.color.tinder_dark))
+            snackbar.view.layoutParams = params
             val layout =
-                snackbar.i as Snackbar.SnackbarLayout
+                snackbar.view as Snackbar.SnackbarLayout
 
             val root = activity.layoutInflater.inflate(R.layout.tutorial_snackbar, null)
-            snackbar.i.setAnimationMode(1)
+            snackbar.setAnimationMode(1)
             layout.addView(root, params)
 
             val image = root.findViewById<ImageView>(R.id.tutorialImage)
@@ -118,58 +117,12 @@ object SnackbarHelper {
 
             val instance: BaseTransientBottomBar.Behavior =
                 BaseTransientBottomBar.Behavior().apply {
-                    e = 2
+                    setSwipeDirection(2)
                 }
-            snackbar.s = instance
+            snackbar.setBehavior(instance)
 
             // Show the Snackbar, using our overridden behavior options
-            val duration = snackbar.k
-            val isap = duration
-            // LENGTH_INDEFINITE is kept. From Android Q the duration passes through I4.f_2.b with
-            // snackbar.B, and earlier versions use it unchanged.
-            val behaviorDuration =
-                if (isap == Snackbar.LENGTH_INDEFINITE) Snackbar.LENGTH_INDEFINITE else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) I4.f_2.b(
-                    snackbar.B, duration
-                ) else duration
-            val callback = snackbar.u
-
-            val manager = g_2.b()
-            // All queue state is read and changed under manager.a.
-            synchronized(manager.a) {
-                // If this callback is already current, only its duration is updated and reposted.
-                if (manager.c(callback)) {
-                    val current = manager.c
-                    current.b = behaviorDuration
-                    manager.b.removeCallbacksAndMessages(current)
-                    manager.f(manager.c)
-                    return
-                } else {
-                    val next = manager.d
-                    // A callback already queued just gets the new duration. Otherwise it replaces
-                    // whatever was queued.
-                    if (next != null && next.a.get() === callback) {
-                        manager.d.b = behaviorDuration
-                    } else manager.d = g_2.c_2(behaviorDuration, callback)
-                    val current = manager.c
-                    // When manager.a(current, 4) is true, this returns and leaves the new record
-                    // queued.
-                    if (current != null && manager.a(current, 4)) return
-                    else manager.c = null
-                    // Promote the queued record and show it
-                    val queued = manager.d
-                    if (queued != null) {
-                        manager.c = queued
-                        manager.d = null
-                        val shownCallback = queued.a.get()
-                        // If queued.a.get() is null, nothing is shown and no record stays current.
-                        if (shownCallback != null) {
-                            shownCallback.show()
-                        } else {
-                            manager.c = null
-                        }
-                    }
-                }
-            }
+            snackbar.show()
         }
 
     }

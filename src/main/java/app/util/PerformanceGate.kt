@@ -6,8 +6,8 @@ open class PerformanceGate {
          * Runs block synchronously only when the looked-up value is true.
          */
         fun runIfPerformanceEventsEnabled(block: () -> Unit) {
-            with(com.zipoapps.premiumhelper.d_2.a_2.a().j) {
-                if (g(c9.e_2.V) as Boolean) {
+            with(com.zipoapps.premiumhelper.PremiumHelper.getInstance().configuration) {
+                if (get(com.zipoapps.premiumhelper.configuration.ConfigKeys.PH_PERFORMANCE_EVENTS_ENABLED)) {
                     block.invoke()
                 }
             }
