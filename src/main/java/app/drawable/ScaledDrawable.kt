@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
-import util.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Applies one factor to both axes at draw time, leaving the child's own bounds unchanged.
@@ -35,13 +35,13 @@ class ScaledDrawable(
         // scale 1.5 gives floatToInt(60.0).
         return if (child.getIntrinsicHeight() == -1) {
             -1
-        } else MathUtils.floatToInt(child.getIntrinsicHeight().toFloat() * scaleY)
+        } else (child.getIntrinsicHeight().toFloat() * scaleY).roundToInt()
     }
 
     override fun getIntrinsicWidth(): Int {
         return if (child.getIntrinsicWidth() == -1) {
             -1
-        } else MathUtils.floatToInt(child.getIntrinsicWidth().toFloat() * scaleX)
+        } else (child.getIntrinsicWidth().toFloat() * scaleX).roundToInt()
     }
 
     override fun getOpacity(): Int {

@@ -11,12 +11,11 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
 import app.chat.model.CharacterFilter
 import app.common.ClickDispatcher
-import app.config.ConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigProvider
 import app.dialog.DialogKeyListener
 import app.dialog.LanguageConfirmListener
-import app.language.LanguageCatalog
+import app.language.LanguageFlags as LanguageCatalog
 import app.settings.SettingsViewModel
-import app.widget.DialogCallbackListener
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
@@ -24,6 +23,9 @@ import com.garrobex.aidate.presentation.fragments.found_match.FoundMatchFragment
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import repository.SessionRepository
 import java.util.Locale
 
 /**
@@ -47,7 +49,7 @@ class LanguageDialogClickListener(
                 // A stored 0 counts as unset and falls through to the default in
                 // RemoteConfigManager.values. The cast throws if that entry is missing or not a
                 // Long.
-                ConfigProvider.get().getLong("SHOW_SELECT_LANGUAGE_DIALOG_AFTER_FIRST_MATCH").takeIf { it != 0L }
+                ConfigProvider.getInstance().getLong("SHOW_SELECT_LANGUAGE_DIALOG_AFTER_FIRST_MATCH").takeIf { it != 0L }
                     ?: remoteState["SHOW_SELECT_LANGUAGE_DIALOG_AFTER_FIRST_MATCH"] as Long
             } catch (e: IllegalStateException) {
                 // Only IllegalStateException is caught, and it falls back to the same default.
@@ -60,9 +62,9 @@ class LanguageDialogClickListener(
                     fragment.lifecycleScope.launch {
                         // Every emission runs this block. A state that is not Loaded starts the
                         // chat, and each Loaded emission builds and shows its own dialog.
-                        fragment.matchViewModel.value.states.collectLatest {
-                            if (it is SettingsViewModel.State.Loaded) {
-                                val currentFilter = fragment.sessionRepository.value.currentFilter()
+                        fragment.viewModel<SettingsViewModel>().value.uiState.collectLatest {
+                            if (it is SettingsViewModel.State.Languages) {
+                                val currentFilter = fragment.inject<SessionRepository>().value.currentFilter()
                                 val currentLanguage = currentFilter.language
                                 // Holds English names that match the stored filter language. Index
                                 // i refers to the same locale as customLanguages[i].
@@ -72,8 +74,8 @@ class LanguageDialogClickListener(
                                 // for display.
                                 val customLanguages: List<String> =
                                     it.locales.map { it.getDisplayName(it) }
-                                val languagesAPI = LanguageCatalog.supportedLanguages()
-                                val languagesAPICustom = LanguageCatalog.supportedLanguageNames()
+                                val languagesAPI = LanguageCatalog.languageNames()
+                                val languagesAPICustom = LanguageCatalog.flagImageIds()
                                 // Gives the current language's name in the device's default
                                 // language. If no locale's English name matches, first throws and
                                 // the stored value is shown as is.
@@ -95,7 +97,7 @@ class LanguageDialogClickListener(
                                 val languageSelectListener: (Int, Boolean) -> Unit =
                                     { selection, isCustomLanguagesMode ->
                                         val filter =
-                                            fragment.sessionRepository.value.currentFilter()
+                                            fragment.inject<SessionRepository>().value.currentFilter()
                                         val newLanguage = if (isCustomLanguagesMode) {
                                             languagesAPI[selection]
                                         } else {
@@ -108,7 +110,7 @@ class LanguageDialogClickListener(
                                             // Joining before startChat ensures the new language is
                                             // stored before the chat starts.
                                             val job = launch {
-                                                fragment.sessionRepository.value.updateFilter(
+                                                fragment.inject<SessionRepository>().value.update(
                                                     updateFilter
                                                 )
                                             }
@@ -218,9 +220,9 @@ class LanguageDialogClickListener(
                                 // report to the same dialogListener.
                                 imageView.setOnClickListener(
                                     ClickDispatcher(
-                                        1,
-                                        dialogListener,
-                                        dialog
+                                        2,
+                                        dialog,
+                                        dialogListener
                                     )
                                 )
 
@@ -244,7 +246,7 @@ class LanguageDialogClickListener(
                                 )
 
                                 cardViewInterest.setOnClickListener(
-                                    DialogCallbackListener(
+                                    ClickDispatcher(
                                         2,
                                         dialog,
                                         dialogListener

@@ -13,6 +13,7 @@ import com.garrobex.aidate.presentation.IntroActivity
 import com.garrobex.aidate.presentation.MainActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.tenjin.android.TenjinSDK
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.configuration.PremiumHelperConfiguration
 import org.koin.android.ext.koin.androidContext
@@ -43,6 +44,9 @@ class App : Application(), Configuration.Provider {
                 .build()
         )
     }
+
+    /** Starts Tenjin's install attribution (the old SplashFragment, once the policy is accepted); the first commit holds no Tenjin key. */
+    fun initializeTenjin() = TenjinSDK.getInstance(this, "").connect()
 
     /** WorkManager builds the workers through Koin (their worker definitions). */
     override val workManagerConfiguration: Configuration

@@ -65,6 +65,8 @@ class MainActivity : AppCompatActivity() {
         supportFragmentManager.findFragmentById(R.id.mainNavHostFragment)
     }
     val connectionManager: ConnectionDialog by lazy { ConnectionDialog(this) }
+    /** The no-connection dialog whose doWhenConnected the old SplashFragment waits on (the presentation copy holds it). */
+    val connectionDialog by lazy { com.garrobex.aidate.presentation.dialogs.ConnectionDialog(this) }
     var goToShopFromChat = false
     var goToShopFromGallery = false
     /** Raised while the daily reward dialog is up (DailyRewardDialog sets it). */

@@ -15,3 +15,6 @@ fun goToSearchPair(activity: Activity) = openMainAt(activity, 0)
 
 /** The achievements page of the old tab shell (MainScreenNavigation.ACHIEVEMENTS). */
 fun Activity.goToAchieveFragment() = openMainAt(this, MainScreenNavigation.ACHIEVEMENTS)
+
+/** The shop page of the old tab shell (MainScreenNavigation.SHOP). */
+fun goToShop(activity: Activity) = openMainAt(activity, MainScreenNavigation.SHOP)
