@@ -57,6 +57,11 @@ class ChatScreenTest {
 
     @Before
     fun start() {
+        // Only the chat's own messages: the in-app message MainActivity schedules on resume waits
+        // in the test WorkManager (its delay is never met) instead of landing in this chat.
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         server = ChatCompletionsServer.start()
         System.setProperty("aidate.openai.url", "http://127.0.0.1:${server.address.port}/v1/")
         db.userDao().insert(UserEntity(1, "Max", 30, Sex.MALE, Sex.FEMALE, 0, 100, listOf("music"), "English", Prompt.PROMPT3))
@@ -134,11 +139,6 @@ class ChatScreenTest {
 
     @Test
     fun aNewMatchGreetsAndATypedMessageGetsTheRepliesAsBubbles() {
-        // Only the chat's own messages: the in-app message MainActivity schedules on resume waits
-        // in the test WorkManager (its delay is never met) instead of landing in this chat.
-        val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         val chat = openChat { it.binding!!.rvMatchesRecommended }
         idle { history.isNotEmpty() }
         assertEquals(listOf(false), history.map { it.sentByUser })
@@ -192,8 +192,6 @@ class ChatScreenTest {
     @Test
     fun leavingAnOfflineCharactersChatSchedulesHerFollowUpAndReturningCancelsIt() {
         val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
-            .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         fun followUp() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CloseChatMessageWorker5").get().map { it.state }
         setAnna { it.copy(isOnline = false) }
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
