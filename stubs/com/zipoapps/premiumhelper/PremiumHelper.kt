@@ -31,6 +31,9 @@ class PremiumHelper private constructor(
     /** The offer screens; g(activity, theme, callback) would show one: nothing is sold here. */
     val o = Offers()
 
+    /** The SDK's rate-flow state; the rate result tells it p.d.c() (nothing is kept here). */
+    val p = RateFlow()
+
     fun hasPremium(): Boolean = premium
 
     /** Only tests call this: the app itself never grants premium. */
@@ -107,6 +110,14 @@ class PremiumHelper private constructor(
         /** The rate-us dialog: not shown here, so the flow goes straight on to the listener. */
         fun f(fragmentManager: androidx.fragment.app.FragmentManager, theme: Int, source: String, listener: g_2) {
             listener.function?.invoke()
+        }
+    }
+
+    class RateFlow {
+        val d = Step()
+
+        class Step {
+            fun c() = Log.d("PremiumHelper", "rate flow done")
         }
     }
 

@@ -1,24 +1,26 @@
 package app.chat;
 
-import Ga.f_2;
-
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.garrobex.aidate.domain.enteties.Character;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import u0.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CharacterLaunchAction implements Function0 {
     public final ChatViewModel owner;
     public final Character character;
-    public final va.l_2 onDone;
+    public final Function1 onDone;
     public final Function0 onStart;
     public final Function0 onFailure;
 
-    public CharacterLaunchAction(Character character, ChatViewModel chatViewModel, Function0 onStart, Function0 onFailure, va.l_2 onDone) {
+    public CharacterLaunchAction(Character character, ChatViewModel chatViewModel, Function0 onStart, Function0 onFailure, Function1 onDone) {
         this.owner = chatViewModel;
         this.character = character;
         this.onDone = onDone;
@@ -29,8 +31,8 @@ public final class CharacterLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         ChatViewModel chatViewModel = this.owner;
-        a_2 viewModelScope = a0_2.b(chatViewModel);
-        f_2.c(viewModelScope, null, null, new ImageMessageCoroutine(character, chatViewModel, null, onStart, onFailure, onDone), 3);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(chatViewModel);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ImageMessageCoroutine(chatViewModel, character, onDone, onStart, onFailure).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

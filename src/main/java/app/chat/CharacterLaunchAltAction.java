@@ -1,24 +1,26 @@
 package app.chat;
 
-import Ga.f_2;
-
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.garrobex.aidate.domain.enteties.Character;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import u0.a_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CharacterLaunchAltAction implements Function0 {
     public final ChatViewModel owner;
-    public final va.l_2 onDone;
+    public final Function1 onDone;
     public final Character character;
     public final Function0 onStart;
     public final Function0 onFailure;
 
-    public CharacterLaunchAltAction(Character character, ChatViewModel chatViewModel, Function0 onStart, Function0 onFailure, va.l_2 onDone) {
+    public CharacterLaunchAltAction(Character character, ChatViewModel chatViewModel, Function0 onStart, Function0 onFailure, Function1 onDone) {
         this.owner = chatViewModel;
         this.onDone = onDone;
         this.character = character;
@@ -29,8 +31,8 @@ public final class CharacterLaunchAltAction implements Function0 {
     @Override
     public final Object invoke() {
         ChatViewModel chatViewModel = this.owner;
-        a_2 viewModelScope = a0_2.b(chatViewModel);
-        f_2.c(viewModelScope, null, null, new DelayedImageMessageCoroutine(character, chatViewModel, null, onStart, onFailure, onDone), 3);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(chatViewModel);
+        BuildersKt.launch(viewModelScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ImageMessageDelayCoroutine(chatViewModel, onDone, character, onStart, onFailure).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,14 @@ package app.chat;
 
 import android.view.View;
 
-import Ga.f_2;
-
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChatClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,10 +27,10 @@ public final class ChatClickListener implements View.OnClickListener {
         // for.
         switch (this.kind) {
             case 0:
-                f_2.c(a0_2.a(this.fragment), null, null, new DelayedChatRefreshCoroutine(this.fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedChatRefreshCoroutineKt.delayedChatRefreshCoroutine(this.fragment, continuation));
                 return;
             default:
-                f_2.c(a0_2.a(this.fragment), null, null, new ChatFragmentActionCoroutine(this.fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChatFragmentActionCoroutineKt.chatFragmentActionCoroutine(this.fragment, continuation));
                 return;
         }
     }

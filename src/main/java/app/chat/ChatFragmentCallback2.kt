@@ -33,10 +33,10 @@ class ChatFragmentCallback(
                     ) != PackageManager.PERMISSION_GRANTED && !activity.isRefreshing
                 ) {
                     Log.d("tag_paywall_on_chat", "show notif if can true")
-                    chatFragment.viewModel.promptRepository.showPermissionPrompt(
-                        activity = chatFragment,
+                    chatFragment.viewModel.promptRepository.showCharacterDialog(
+                        fragment = chatFragment,
                         character = chatFragment.character,
-                        onSuccessAction = {
+                        onResult = {
                             chatFragment.continueAfterNotificationCheck()
                         }
                     )

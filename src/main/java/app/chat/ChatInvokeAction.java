@@ -1,6 +1,6 @@
 package app.chat;
 
-import analytics.AnalyticsHelper;
+import app.auth.types.PremiumHelperKtKt;
 
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment;
 
@@ -25,7 +25,7 @@ public final class ChatInvokeAction implements Function0 {
                 this.fragment.onActionConfirmed();
                 return Unit.INSTANCE;
             default:
-                AnalyticsHelper.logEvent(this.fragment, "additional_photos");
+                PremiumHelperKtKt.logEvent("additional_photos");
                 return Unit.INSTANCE;
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.model.ChatMessage
 import app.generator.state.CharacterListener
 import app.generator.state.GeneratorState
+import app.generator.state.PhotoDialogCallback
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.CharacterRepository
@@ -15,6 +16,7 @@ import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.presentation.utils.MessageUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * One chat with one character: the message list, the AI request and the reply handling
@@ -151,4 +153,18 @@ class ChatViewModel(
     }
 
     fun advanceStoryProgress(onMessagesUpdated: (List<ChatMessage>) -> Unit, onComplete: () -> Unit) = onComplete()
+
+    /**
+     * The greeting asked as in sendFirstMessage, for the launch actions (ImageMessageDelayCoroutine):
+     * without a reply from the service, [onError] runs instead and the chat stays as it was.
+     */
+    suspend fun generateFirstGreeting(onMessagesChanged: (List<ChatMessage>) -> Unit, onError: suspend () -> Unit) {
+        val reply = messageRepository.fetchAiReply(prepareListForRequest(true)).value
+        if (reply !is GeneratorState.SuccessState) return onError()
+        messages.add(ChatMessage(date = nextDate(), message = "", sentByUser = false))
+        ChatMessageCollector(this, onMessagesChanged) {}.emit(reply)
+    }
+
+    /** The notification permission ask from the chat (ChatFragmentCallback). */
+    val promptRepository: PhotoDialogCallback get() = GlobalContext.get().get()
 }

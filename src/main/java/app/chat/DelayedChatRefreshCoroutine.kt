@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun ChatFragment.delayedChatRefreshCoroutine() {
     // The refresh runs after 100 ms. Cancelling during the delay skips it.
     delay(100L)
-    this.refreshChat()
+    this.refreshChatState()
 }

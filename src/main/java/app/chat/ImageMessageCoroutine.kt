@@ -12,19 +12,13 @@ class ImageMessageCoroutine(
 ) {
     /**
      * sendFirstMessage is tried first and generateFirstGreeting is the fallback. onError runs only
-     * when both fail, and onStart is not passed to the fallback.
+     * when both fail, and onStart is not passed to the fallback. The chat's sendFirstMessage reports
+     * no failure, so the fallback is not reached and onError is not run.
      */
     suspend fun invoke() {
+        onStart()
         viewModel.sendFirstMessage(
-            character = character,
-            onMessagesChanged = onMessagesChanged,
-            onStart = onStart,
-            onError = {
-                viewModel.generateFirstGreeting(
-                    onMessagesChanged = onMessagesChanged,
-                    onError = { onError() }
-                )
-            }
+            onMessagesUpdated = onMessagesChanged,
         )
     }
 }

@@ -24,11 +24,9 @@ class ImageMessageDelayCoroutine(
                 if (RemoteConfigManager.getFirstMessageMode() == 1L || RemoteConfigManager.getFirstMessageMode() == 3L) {
                     // The fallback runs only when the first-message mode is 1 or 3. With any other
                     // mode, onError is never called.
+                    onStart()
                     viewModel.sendFirstMessage(
-                        character = character,
-                        onMessagesChanged = onMessagesChanged,
-                        onStart = onStart,
-                        onError = { onError() }
+                        onMessagesUpdated = onMessagesChanged,
                     )
                 }
             }

@@ -2,6 +2,7 @@
 // it counts the moments and keeps its settings and preferences; no rating logic.
 package com.zipoapps.premiumhelper.util
 
+import android.app.Activity
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.configuration.RemoteConfiguration
 
@@ -16,6 +17,12 @@ class HappyMomentHelper {
 
     /** Drops the callback of a pending prompt: none is pending here. */
     fun k(callback: Callback) {}
+
+    /** Whether the last rate flow asked the user (set by the rate result). */
+    @JvmField var h: Boolean = false
+
+    /** Goes on after the happy moment in [activity]: no ad is shown here. */
+    fun f(activity: Activity, b: Boolean = false) {}
 
     class Options {
         var count = 0

@@ -4,8 +4,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.sqlite.SQLiteConnection
 import app.chat.ChatFragmentAction
 import app.common.showTooltip
+import com.garrobex.aidate.data.hideKeyboard
 import app.entity.CharacterEntity
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
+import com.skydoves.balloon.BalloonHighlightAnimation
+import com.zipoapps.premiumhelper.util.HappyMomentHelper
 
 /**
  * Callback whose work is chosen by [classId]: 0 stores a character, 1 shows a message
@@ -31,18 +34,18 @@ class ChatDispatchAction(
                 val message = dataTmp as String
                 val chatFragment = receiver as ChatFragment
                 chatFragment.hideKeyboard()
-                val animation = L6.m_2.NONE
+                val animation = BalloonHighlightAnimation.NONE
                 val onDismiss = ChatFragmentAction(chatFragment, 1)
-                showTooltip(argument as ConstraintLayout, message, null, animation, 12, null, null, onDismiss)
+                (argument as ConstraintLayout).showTooltip(message, animation = animation, margin = 12, onBalloonDismissClick = onDismiss)
             }
             else -> {
                 val result = dataTmp as com.zipoapps.premiumhelper.ui.rate.f_2.c_2
-                com.zipoapps.premiumhelper.d_2.a_2.a().p.d.c()
+                com.zipoapps.premiumhelper.PremiumHelper.getInstance().p.d.c()
                 // Any result other than NONE counts as rated.
                 val rated = result != com.zipoapps.premiumhelper.ui.rate.f_2.c_2.NONE
-                val helper = receiver as u9.e_2
+                val helper = receiver as HappyMomentHelper
                 helper.h = rated
-                u9.e_2.f(helper, argument as androidx.fragment.app.n_2, false, 2)
+                helper.f(argument as androidx.fragment.app.FragmentActivity)
             }
         }
     }

@@ -8,4 +8,7 @@ object f_2 {
     fun e(activity: Activity, onDone: (() -> Unit)?) {
         onDone?.invoke()
     }
+
+    /** What the rate flow showed: NONE when the user was not asked. */
+    enum class c_2 { NONE, DIALOG, IN_APP_REVIEW }
 }
