@@ -34,6 +34,9 @@ class PremiumHelper private constructor(
     /** The legal pages; x0(context) opens the terms and conditions. */
     val A_3 = Legal()
 
+    /** The SDK's rate-flow state; the rate result tells it p.d.c() (nothing is kept here). */
+    val p = RateFlow()
+
     fun hasPremium(): Boolean = premium
 
     /** Opens the privacy policy. */
@@ -122,6 +125,14 @@ class PremiumHelper private constructor(
         fun x0(context: Context) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(configuration.termsUrl))
             runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        }
+    }
+
+    class RateFlow {
+        val d = Step()
+
+        class Step {
+            fun c() = Log.d("PremiumHelper", "rate flow done")
         }
     }
 
