@@ -8,6 +8,7 @@ import app.chat.model.ChatMessage
 import app.generator.state.CharacterListener
 import app.generator.state.GeneratorState
 import app.generator.state.ScreenEventListener
+import app.generator.state.PhotoDialogCallback
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.CharacterRepository
@@ -165,4 +166,18 @@ class ChatViewModel(
 
     /** The chat's one-time guide tooltips (ChatFragmentInit, ChatFragmentTask2). */
     val notificationRepository: ScreenEventListener get() = GlobalContext.get().get()
+
+    /**
+     * The greeting asked as in sendFirstMessage, for the launch actions (ImageMessageDelayCoroutine):
+     * without a reply from the service, [onError] runs instead and the chat stays as it was.
+     */
+    suspend fun generateFirstGreeting(onMessagesChanged: (List<ChatMessage>) -> Unit, onError: suspend () -> Unit) {
+        val reply = messageRepository.fetchAiReply(prepareListForRequest(true)).value
+        if (reply !is GeneratorState.SuccessState) return onError()
+        messages.add(ChatMessage(date = nextDate(), message = "", sentByUser = false))
+        ChatMessageCollector(this, onMessagesChanged) {}.emit(reply)
+    }
+
+    /** The notification permission ask from the chat (ChatFragmentCallback). */
+    val promptRepository: PhotoDialogCallback get() = GlobalContext.get().get()
 }

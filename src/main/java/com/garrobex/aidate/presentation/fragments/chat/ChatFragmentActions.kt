@@ -2,6 +2,7 @@ package com.garrobex.aidate.presentation.fragments.chat
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.chat.ChatFragmentCallback
 import kotlinx.coroutines.CoroutineScope
 
 /** The chat's follow-ups once a reply is shown (ChatCallbackFunction kind 0). */
@@ -14,10 +15,10 @@ class ChatFragmentActions {
         }
     }
 
-    /** After a reply without the limit error, in the chat's activity: the notification check goes on. */
+    /** After a reply without the limit error, in the chat's activity: the notification-permission check (ChatFragmentCallback kind 0). */
     class ActivityTask(private val fragment: ChatFragment, private val activity: AppCompatActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            fragment.continueAfterNotificationCheck()
+            ChatFragmentCallback(fragment, 0).invoke(activity)
         }
     }
 }
