@@ -1,5 +1,6 @@
 package app.pairing
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.chat.model.LikeStatus
 import app.generator.state.CharacterRepository
 import com.garrobex.aidate.R
+import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.found_match.FoundMatchFragment
 import com.garrobex.aidate.presentation.fragments.found_match.FoundMatchFragmentArgs
@@ -57,6 +59,15 @@ class FoundMatchAndProfileTest {
         found.requireView().findViewById<View>(R.id.button).performClick()
         idle { nav.currentDestination?.id == R.id.chatFragment }
         assertEquals(R.id.chatFragment, nav.currentDestination?.id)
+
+        // The found-match screen is gone: back from her chat returns to the tabs.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { nav.currentDestination?.id == R.id.mainFragment }
+        assertEquals(listOf(R.id.nav_main, R.id.mainFragment), nav.currentBackStack.value.map { it.destination.id })
+        // MainActivity's found-match intent still opens the screen.
+        activity.handleIntent(Intent("ACTION_NAVIGATE_TO_FOUND_MATCH").putExtra("character", found.requireArguments().getParcelable<Character>("character")))
+        idle { nav.currentDestination?.id == R.id.foundMatchFragment }
+        assertEquals(R.id.foundMatchFragment, nav.currentDestination?.id)
     }
 
     @Test

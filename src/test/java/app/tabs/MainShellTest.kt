@@ -1,6 +1,7 @@
 package app.tabs
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.chat.model.LikeStatus
 import app.matches.MatchesListFragment
@@ -45,12 +46,23 @@ class MainShellTest {
     @Test
     fun searchTabFirstThenMatchesAndSettingsAndTheGeneratorTabByVariant() {
         val main = showMain()
+        val bar = main.navigation.binding
         assertTrue(main.shown() is SearchPairFragment)
         assertEquals(3, main.navigation.fragments.size)
-        main.navigation.binding.secondTabContainer.performClick(); idle()
+        // Each icon sits in its own tab's container; the generator tab is hidden for variant 1.
+        assertEquals(bar.firstTabContainer, bar.firstTabIcon.parent)
+        assertEquals(bar.secondTabContainer, bar.secondTabIcon.parent)
+        assertEquals(bar.thirdTabContainer, bar.thirdTabIcon.parent)
+        assertEquals(View.GONE, bar.fourthTabContainer.visibility)
+        assertEquals(listOf(bar.firstTabContainer, bar.secondTabContainer, bar.thirdTabContainer),
+            (0 until bar.bottomNav.childCount).map { bar.bottomNav.getChildAt(it) }.filter { it.visibility == View.VISIBLE })
+        fun selectedIcon() = shadowOf(bar.secondTabIcon.drawable).createdFromResId
+        bar.secondTabContainer.performClick(); idle()
         assertTrue(main.shown() is MatchesListFragment)
-        main.navigation.binding.thirdTabContainer.performClick(); idle()
+        assertEquals(2131231284, selectedIcon())
+        bar.thirdTabContainer.performClick(); idle()
         assertTrue(main.shown() is SettingsFragment)
+        assertEquals(2131231285, selectedIcon())
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("TAB_VARIANT" to 2L))
         assertEquals(4, showMain().navigation.fragments.size)
