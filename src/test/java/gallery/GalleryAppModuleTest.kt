@@ -1,18 +1,21 @@
 package gallery
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import app.chat.model.GalleryItem
 import app.generator.state.CharacterRepository
 import app.generator.state.StoryDataSource
 import app.repository.TooltipPreferencesImpl
+import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.domain.enteties.Gender
 import com.garrobex.aidate.domain.enteties.Prompt
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.UserRepository
-import com.garrobex.aidate.presentation.fragments.gallery.GalleryAdapter
+import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.gallery.GalleryFragment
+import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The gallery screen as the profile's gallery button opens it, built from the module App starts (no test definitions). */
+/** Her gallery in MainActivity's nav host (as the matches row's gallery icon opens it), built from the module App starts. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryAppModuleTest {
     private val koin = GlobalContext.get()
@@ -33,7 +36,7 @@ class GalleryAppModuleTest {
     }
 
     @Test
-    fun herGalleryShowsHerPhotosAndUnlocksOneForGems() {
+    fun aPhotoSheSentOpensForGemsWithItsOpenButtonGivesHerExpAndOpensInDetail() {
         val users = koin.get<UserRepository>()
         val db = koin.get<AppDB>()
         val characters = koin.get<CharacterRepository>()
@@ -42,21 +45,28 @@ class GalleryAppModuleTest {
             characters.refreshCharacters()
             characters.getCharacterById(db.characterDao().getAllCharacters().first().id)!!
         }
-        val photo = GalleryItem(1, alice.id, "https://media.example/characters/1/gallery/roleplay_1.webp",
-            GalleryItem.GalleryCategory.ROLEPLAY, false, false, 30, true, false)
-        runBlocking { koin.get<StoryDataSource>().insertGalleryImage(photo) }
+        runBlocking { koin.get<StoryDataSource>().insertGalleryImage(GalleryItem(1, alice.id,
+            "https://media.example/characters/1/gallery/roleplay_1.webp", GalleryItem.GalleryCategory.ROLEPLAY, false, false, 30, true, false)) }
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = GalleryFragment().apply { arguments = Bundle().apply { putParcelable("character", alice) } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        until { fragment.binding.rvGallery.adapter != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = NavHostFragment.findNavController(activity.navHostFragment!!)
+        until { activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment is MainFragment }
+        nav.navigate(R.id.galleryFragment, bundleOf("character" to alice))
+        lateinit var gallery: GalleryFragment
+        until { (activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as? GalleryFragment)
+            ?.takeIf { it.view != null }?.also { gallery = it }?.binding?.rvGallery?.childCount == 1 }
+        assertTrue(gallery.viewModel.levelSource is TooltipPreferencesImpl)
 
-        assertTrue(fragment.viewModel.levelSource is TooltipPreferencesImpl)
-        val adapter = fragment.binding.rvGallery.adapter as GalleryAdapter
-        assertTrue(adapter.itemCount >= 1)
-        adapter.onOpenByCoins(30, 0, photo)
-        until { db.galleryDao().getGalleryById(1)!!.isOpened }
+        val open = gallery.binding.rvGallery.getChildAt(0).findViewById<View>(R.id.galleryItemBtnLayout)
+        assertEquals(View.VISIBLE, open.visibility)
+        open.performClick()
+        until { db.galleryDao().getGalleryById(1)!!.isOpened && db.characterDao().findById(alice.id)!!.exp == alice.exp + 20 }
         assertTrue(db.galleryDao().getGalleryById(1)!!.isOpened)
         assertEquals(20, runBlocking { users.getUser() }.coins)
+        assertEquals(alice.exp + 20, db.characterDao().findById(alice.id)!!.exp)
+
+        gallery.binding.rvGallery.getChildAt(0).findViewById<View>(R.id.galleryItemImage).performClick()
+        until { nav.currentDestination?.id == R.id.imageDetailFragment }
+        assertEquals(R.id.imageDetailFragment, nav.currentDestination?.id)
     }
 }

@@ -2,6 +2,7 @@ package gallery
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -29,7 +30,6 @@ import com.garrobex.aidate.data.db.TypeConvertors
 import com.garrobex.aidate.domain.enteties.Gender
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.UserRepository
-import com.garrobex.aidate.presentation.fragments.gallery.GalleryAdapter
 import com.garrobex.aidate.presentation.fragments.gallery.GalleryFragment
 import com.google.firebase.firestore.FirebaseFirestore
 import java.lang.reflect.Proxy
@@ -49,7 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The gallery screen: a locked photo opened for gems, epic hot photos behind premium, +20 exp. */
+/** The gallery screen's refusals: a locked photo with too few gems, epic hot photos behind premium. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -109,7 +109,7 @@ class GalleryTest {
             }
         }
         Navigation.setViewNavController(fragment.requireView(), nav)
-        until { fragment.binding.rvGallery.adapter != null }
+        until { fragment.binding.rvGallery.adapter != null && fragment.binding.rvGallery.childCount == fragment.binding.rvGallery.adapter!!.itemCount }
         return fragment to nav
     }
 
@@ -121,44 +121,23 @@ class GalleryTest {
     private fun stored(id: Int) = db.galleryDao().getGalleryById(id)!!
 
     @Test
-    fun lockedPhotoOpensForItsPriceWhenTheUserHasEnoughGems() {
-        gems = 50
-        val (fragment, _) = openGallery(photo(1, 30))
-        val adapter = fragment.binding.rvGallery.adapter as GalleryAdapter
-        adapter.onOpenByCoins(30, 0, photo(1, 30))
-        until { stored(1).isOpened }
-        assertTrue(stored(1).isOpened)
-        assertEquals(20, gems)
-    }
-
-    @Test
     fun lockedPhotoStaysLockedWithTooFewGems() {
         gems = 10
         val (fragment, _) = openGallery(photo(1, 30))
-        (fragment.binding.rvGallery.adapter as GalleryAdapter).onOpenByCoins(30, 0, photo(1, 30))
+        fragment.binding.rvGallery.getChildAt(0).findViewById<View>(R.id.galleryItemBtnLayout).performClick()
         until { false }
         assertFalse(stored(1).isOpened)
         assertEquals(10, gems)
     }
 
     @Test
-    fun epicHotPhotoWithoutPremiumLeadsToThePaywall() {
+    fun epicHotPhotosWithoutPremiumLeadToThePaywall() {
         gems = 500
         val (fragment, nav) = openGallery(photo(2, 30, vip = true))
-        (fragment.binding.rvGalleryEpicHot.adapter as GalleryAdapter).onOpenPremium(30, 0, photo(2, 30, vip = true))
+        fragment.binding.includeGalleryEpicHotBtn.root.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.startPaywallFragment, nav.currentDestination?.id)
         assertFalse(stored(2).isOpened)
         assertEquals(500, gems)
-    }
-
-    @Test
-    fun anOpenedPhotoGivesHerTwentyExp() {
-        gems = 50
-        val before = alice.exp
-        val (fragment, _) = openGallery(photo(1, 30))
-        (fragment.binding.rvGallery.adapter as GalleryAdapter).onOpenByCoins(30, 0, photo(1, 30))
-        until { db.characterDao().findById(alice.id)!!.exp == before + 20 }
-        assertEquals(before + 20, db.characterDao().findById(alice.id)!!.exp)
     }
 }

@@ -129,9 +129,9 @@ class ChatViewModel(
     /** chat_history rows are keyed by date, so each new message gets a later one than the last. */
     private fun nextDate() = maxOf(System.currentTimeMillis(), (messages.lastOrNull()?.date ?: 0L) + 1)
 
-    /** The next image of her gallery (the reply's <hot> tag) as her message, stored with its gallery row; locked until opened. */
+    /** The next image of her gallery (the reply's <hot> tag) as her message, stored with its gallery row as sent; locked until opened. */
     suspend fun sendImageMessage(onComplete: () -> Unit) {
-        val image = imageRepository.getNextGalleryImage(character.id)
+        val image = imageRepository.getNextGalleryImage(character.id)?.copy(wasSent = true)
         if (image != null) {
             imageRepository.insertGalleryImage(image)
             val message = ChatMessage(date = nextDate(), message = "", sentByUser = false, galleryItem = image)

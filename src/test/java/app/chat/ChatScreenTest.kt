@@ -230,6 +230,22 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aChatImageOpenedWithCoinsShowsClearAndATapShowsItFullScreen() {
+        db.galleryDao().insertCharacter(GalleryEntity(1, 5, "http://127.0.0.1/1.jpg", "ROLEPLAY", false, false, 30, true))
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "", false, false, 1, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        idle { chat.list.childCount == 1 }
+        chat.list.getChildAt(0).findViewById<View>(R.id.constraint_image_gallery_open).performClick()
+        // Opened, the row is bound again: the clear image with its "more" label.
+        idle { chat.list.getChildAt(0)?.findViewById<View>(R.id.txt_anim)?.visibility == View.VISIBLE }
+        assertEquals(70, db.userDao().getAll().single().coins)
+
+        chat.list.getChildAt(0).findViewById<View>(R.id.img_post_layout).performClick()
+        idle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(true, ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogImage)?.isShown)
+    }
+
+    @Test
     fun aHotReplyInTheMiddleOfALevelSendsHerNextGalleryImageLocked() {
         db.galleryDao().insertCharacter(GalleryEntity(3, 5, "http://127.0.0.1/3.jpg", "ROLEPLAY", false, false, 30, false))
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))

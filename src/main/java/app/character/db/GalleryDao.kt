@@ -8,6 +8,7 @@ interface GalleryDao {
 
     fun updateGallery(gallery: GalleryEntity)
 
+    /** A photo of hers in [category] that she has not sent yet (the next one to send). */
     fun findByCategory(characterId: Int, category: String): GalleryEntity?
 
     fun getGalleryById(id: Int): GalleryEntity?

@@ -21,7 +21,7 @@ class GalleryDao_Impl(private val __db: RoomDatabase) : GalleryDao {
     override fun updateGallery(gallery: GalleryEntity) = insertCharacter(gallery)
 
     override fun findByCategory(characterId: Int, category: String): GalleryEntity? =
-        query("SELECT * FROM gallery WHERE characterId = ? AND category = ? LIMIT 1", characterId, category).firstOrNull()
+        query("SELECT * FROM gallery WHERE characterId = ? AND category = ? AND wasSent = 0 LIMIT 1", characterId, category).firstOrNull()
 
     override fun getGalleryById(id: Int): GalleryEntity? = query("SELECT * FROM gallery WHERE id = ?", id).firstOrNull()
 

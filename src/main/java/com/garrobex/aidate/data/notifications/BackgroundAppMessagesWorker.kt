@@ -64,7 +64,7 @@ class BackgroundAppMessagesWorker(
 
     suspend fun addImageMessageToDbAndShowNotification(character: CharacterEntity) {
         // Without an image to send, no message is stored and no notification is shown.
-        val image = galleryRepository.getNextGalleryImage(character.id) ?: return
+        val image = galleryRepository.getNextGalleryImage(character.id)?.copy(wasSent = true) ?: return
         galleryRepository.insertGalleryImage(image)
         chatDao.insertMessage(ChatHistoryItemDbo(character.id, Date().time, "", false, false, image.galleryId, false, false, Reaction.UNKNOWN))
         showNotification(character, true)

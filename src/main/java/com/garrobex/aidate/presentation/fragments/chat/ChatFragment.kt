@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide
 import com.garrobex.aidate.databinding.FragmentChatBinding
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.repositories.UserRepository
+import com.garrobex.aidate.presentation.dialogs.fullscreen_image.FullscreenImageDialog
 import app.auth.types.hasPremium
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -83,6 +84,8 @@ class ChatFragment : Fragment() {
         adapter.onItemClick = MessageStateUpdater(this, character)
         adapter.onMoreClick = MessageClickHandler(this, character)
         adapter.onGalleryItemClick = OpenImageHandler(this, character)
+        // A tap on an opened image shows it full screen.
+        adapter.onRetryClick = { message -> FullscreenImageDialog().showDialog(requireActivity(), requireContext(), message.galleryItem?.imageUrl.orEmpty()) }
         binding!!.tvNameChat.text = character.name
         binding!!.tvRole.text = character.role
         Glide.with(this).load(character.avatarUrl).into(binding!!.ivAvatarChat)

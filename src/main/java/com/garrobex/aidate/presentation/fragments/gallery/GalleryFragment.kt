@@ -11,6 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.auth.types.hasPremium
+import app.common.ClickDispatcher
+import app.dispatch.ActionInvoker
+import app.handlers.ActionClickListener
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.R
 import com.garrobex.aidate.databinding.FragmentGalleryBinding
@@ -25,7 +28,7 @@ import gallery.InitExperienceViewsCollector
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * A character's photos (argument "character"): all photos and the premium "epic hot" tab, locked
@@ -35,7 +38,7 @@ class GalleryFragment : Fragment() {
 
     lateinit var binding: FragmentGalleryBinding
     private val character: Character by lazy { requireArguments().getParcelable<Character>("character")!! }
-    val viewModel: GalleryViewModel by viewModel { parametersOf(viewModelParameter()) }
+    val viewModel: GalleryViewModel by viewModel { ActionInvoker(this, 9).invoke() as ParametersHolder }
     private val userRepository: UserRepository by inject()
 
     fun viewModelParameter(): Character = character
@@ -55,7 +58,8 @@ class GalleryFragment : Fragment() {
         binding.tvNameGallery.text = character.name
         binding.tvRole.text = character.role
         Glide.with(this).load(character.avatarUrl).placeholder(R.drawable.gallery_placeholder).into(binding.ivAvatarGallery)
-        binding.previousScreenGallery.setOnClickListener { findNavController().popBackStack() }
+        binding.previousScreenGallery.setOnClickListener(ActionClickListener(this, 10))
+        binding.btnGalleryOpenChat.setOnClickListener(ClickDispatcher(3, this, character))
         binding.pbExpGallery.max = LevelUtils.LEVEL_EXP
         binding.includeGalleryEpicHotBtn.galleryAllPhotosBtn.setText(R.string.gallery_epic_hot)
         binding.includeGalleryAllPhotosBtn.itemGalleryButtonLock.visibility = View.GONE

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import androidx.navigation.fragment.findNavController
+import app.handlers.ActionClickListener
 import androidx.viewbinding.ViewBindings
 import com.garrobex.aidate.databinding.FragmentImageDetailBinding
 
@@ -58,7 +58,7 @@ class ImageDetailFragment : Fragment() {
         }
         val imageUrl = arguments.getString("imageUrl")
             ?: throw IllegalArgumentException("Argument \"imageUrl\" is marked as non-null but was passed a null value.")
-        (binding!!.imageDetailsBack as ImageView).setOnClickListener { findNavController().popBackStack() }
+        (binding!!.imageDetailsBack as ImageView).setOnClickListener(ActionClickListener(this, 17))
         Glide.with((binding!!.root as ConstraintLayout).context)
             .load(imageUrl)
             .into(binding!!.imageDetails as AppCompatImageView)
