@@ -1,10 +1,12 @@
-// Stand-in for Cloud Firestore: a small in-memory document store for this process. Documents are
-// kept as field maps under their slash-separated paths; objects are turned into maps, and back by
-// toObject, through Gson. Every call completes at once with a finished Task.
+// Stand-in for Cloud Firestore: a small in-memory document store for this process (one store per
+// Application, so an Application created again, as each Robolectric test does, finds it empty).
+// Documents are kept as field maps under their slash-separated paths; objects are turned into maps,
+// and back by toObject, through Gson. Every call completes at once with a finished Task.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -22,10 +24,19 @@ class FirebaseFirestore private constructor() {
 
     companion object {
         internal val gson = Gson()
-        private val instance = FirebaseFirestore()
+        private var app: android.content.Context? = null
+        private var instance = FirebaseFirestore()
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = instance
+        @Synchronized
+        fun getInstance(): FirebaseFirestore {
+            val current = FirebaseApp.getInstance().applicationContext
+            if (current !== app) {
+                app = current
+                instance = FirebaseFirestore()
+            }
+            return instance
+        }
     }
 }
 

@@ -34,6 +34,8 @@ class App : Application(), Configuration.Provider {
         FirebaseApp.initializeApp(this)
         RemoteConfigManager.context = this
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigManager.defaults)
+        // The splash starts the restore as soon as this fetch has succeeded (SplashStartLoadingCoroutine).
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         PremiumHelper.initialize(
             this,
             PremiumHelperConfiguration.Builder(BuildConfig.DEBUG)

@@ -10,15 +10,11 @@ import com.google.firebase.analytics.analytics
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.lifecycle.MutableLiveData
 import app.startup.startLoading
 import onboarding.OnboardingViewModel
 
 class SplashActivity : PHSplashActivity() {
     val splashViewModel: OnboardingViewModel by viewModel()
-
-    /** Set when the start-up loading is done (the premium splash waits on it). */
-    val readyState = MutableLiveData(false)
 
     var shouldRunSplash = true
 

@@ -7,18 +7,23 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.character.db.CharacterDao
 import app.character.db.UserDao
+import app.chat.model.LikeStatus
 import app.generator.state.SettingsStore
 import app.matches.MatchesListFragment
 import app.pairing.SearchPairFragment
 import com.garrobex.aidate.R
+import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.presentation.IntroActivity
 import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.SplashActivity
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.google.android.material.chip.ChipGroup
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.yuyakaido.android.cardstackview.CardStackView
 import com.zipoapps.premiumhelper.PremiumHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,5 +110,31 @@ class StartJobsTest {
         assertEquals("LoadCharactersFragment", intro.step().javaClass.simpleName)
         assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         assertFalse(PremiumHelper.getInstance().hasPremium())
+    }
+
+    /** The first start backs up the user and her match under the device's fingerprint; after the app's data is wiped the next start restores them. */
+    @Test
+    fun aWipedAppRestoresItsUserAndMatchesOnTheNextStart() {
+        val koin = GlobalContext.get()
+        val (intro, _) = onboard()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(intro).nextStartedActivity).setup()
+        val search = main.get().tabShown() as SearchPairFragment
+        repeat(20) { if (search.viewModel.shown.isEmpty()) idle() }
+        assertEquals("Alice", search.viewModel.shown.first().name) // Alice likes back
+        search.requireView().findViewById<CardStackView>(R.id.cardContainer).swipe(); idle()
+        val fingerprint = koin.get<SettingsStore>().getUserFingerprint()
+        val store = FirebaseFirestore.getInstance()
+        assertTrue(store.document("users/$fingerprint").get().result.exists())
+        assertTrue(store.document("characters/$fingerprint/matched_characters/1").get().result.exists())
+
+        // A new install on the same device: empty database and preference files, the same fingerprint and document store.
+        main.pause().stop().destroy()
+        koin.get<AppDB>().clearAllTables()
+        listOf("app_prefs", "private_prefs", "premium_helper_data").forEach { app.getSharedPreferences(it, 0).edit().clear().commit() }
+        val next = open(SplashActivity::class.java).second
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("Alex"), koin.get<UserDao>().getAll().map { it.name })
+        assertEquals(listOf("Alice"), koin.get<CharacterDao>().getActiveCharacters()
+            .filter { it.likedStateFromUser == LikeStatus.LIKED && it.likedStateFromCharacter == LikeStatus.LIKED }.map { it.name })
     }
 }

@@ -156,8 +156,9 @@ class RestoreDataHelper(
                 val prompt = Prompt.from(document.getString(USER_PROMPT) ?: "")
 
 
+                // The app's one user row (onboarding writes id 1), so later saves replace it.
                 val user = UserEntity(
-                    id = 0,
+                    id = 1,
                     name = name,
                     age = age,
                     gender = gender,

@@ -103,18 +103,15 @@ class SharedPrefsRepositoryImpl(private val context: Context) : SharedPrefsRepos
     override fun increaseShowNotificationDialogTimes() =
         store.incrementNotificationDialogTimes()
 
-    override fun getUserFingerprint(): String =
-        prefs.getString("USER_FINGERPRINT", INITIAL_FINGERPRINT) ?: INITIAL_FINGERPRINT
+    /** The backups of matches and gallery and remove-data read the fingerprint from that store too. */
+    override fun getUserFingerprint(): String = store.getUserFingerprint()
 
-    override fun setUserFingerprint(fingerprint: String) =
-        prefs.edit().putString("USER_FINGERPRINT", fingerprint).apply()
+    override fun setUserFingerprint(fingerprint: String) = store.setUserFingerprint(fingerprint)
 
     override fun saveOnlineCharacterId(id: Int) = prefs.edit().putInt("ONLINE_CHARACTER_ID", id).apply()
 
     private companion object {
         const val PREFS_NAME = "app_prefs"
-        /** RestoreDataHelper.USER_INITIAL_FINGERPRINT: no fingerprint taken yet. */
-        const val INITIAL_FINGERPRINT = "initial_fingerprint"
         /** The daily tasks that count (DailyTasksRepositoryImpl: hard 1-2, easy 101-104), a JSON array. */
         const val DAILY_TASK_IDS = "[1,2,101,102,103,104]"
         const val FREE_COINS_COOLDOWN = 4 * 60 * 60 * 1000L

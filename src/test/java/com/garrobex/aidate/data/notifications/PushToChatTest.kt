@@ -52,7 +52,7 @@ class PushToChatTest {
     private fun settle(until: () -> Boolean) {
         var tries = 0
         while (!until() && tries++ < 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the splash waits on its 200 ms polls
             Thread.sleep(50)
         }
     }

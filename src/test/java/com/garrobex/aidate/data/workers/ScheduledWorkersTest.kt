@@ -74,7 +74,7 @@ class ScheduledWorkersTest {
     private fun settle(until: () -> Boolean) {
         var tries = 0
         while (!until() && tries++ < 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the splash waits on its 200 ms polls
             Thread.sleep(50)
         }
     }
