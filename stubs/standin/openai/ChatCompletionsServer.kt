@@ -1,8 +1,8 @@
 // Stand-in for the OpenAI chat-completions service (POST chat/completions): a small local HTTP server
 // on plain JDK com.sun.net.httpserver. The reply is computed from the request's messages: the last
-// "user" message is echoed back with a smile, so markup typed into it (<split>, <hot>, <blur>,
-// <reaction:[😍]>) comes back in the reply. A message containing "#error" gets HTTP 500, one
-// containing "#slow" is answered after two seconds.
+// message, whatever its role (a greeting request holds only the prompt), is echoed back with a
+// smile, so markup typed into it (<split>, <hot>, <blur>, <reaction:[😍]>) comes back in the reply.
+// A message containing "#error" gets HTTP 500, one containing "#slow" is answered after two seconds.
 package standin.openai
 
 import com.google.gson.JsonObject
@@ -17,7 +17,7 @@ object ChatCompletionsServer {
         server.createContext("/v1/chat/completions") { exchange ->
             val request = JsonParser.parseString(exchange.requestBody.bufferedReader().readText()).asJsonObject
             val last = request.getAsJsonArray("messages").map { it.asJsonObject }
-                .lastOrNull { it.get("role")?.asString == "user" }?.get("content")?.asString ?: ""
+                .lastOrNull()?.get("content")?.asString ?: ""
             if (last.contains("#slow")) Thread.sleep(2000)
             val code = if (last.contains("#error")) 500 else 200
             val message = JsonObject().apply { addProperty("role", "assistant"); addProperty("content", "${last.replace("#slow", "").trim()} 😊") }

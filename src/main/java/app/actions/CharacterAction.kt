@@ -15,6 +15,6 @@ class CharacterAction(
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch { viewModel.processCharacterReply { fragment.refreshChat(it) } }
+        viewModel.viewModelScope.launch { viewModel.processCharacterReply({ fragment.refreshChat(it) }) }
     }
 }

@@ -75,24 +75,33 @@ class ChatViewModel(
             messages.filter { !it.skipItForRequest && it.message.isNotBlank() && it.galleryItem == null }
     }
 
-    /** Stores the user's message, asks for the reply and applies it; an error gives a template reply. */
-    fun sendMessage(text: String, onMessagesUpdated: (List<ChatMessage>) -> Unit) {
+    /**
+     * Stores the user's message, asks for the reply and applies it (ChatActionCollector); [onReplied]
+     * gets the messages and the reply's limit-error flag. An error gives a template reply.
+     */
+    fun sendMessage(
+        text: String,
+        onMessagesUpdated: (List<ChatMessage>) -> Unit,
+        onReplied: (List<ChatMessage>, Boolean) -> Unit = { list, _ -> onMessagesUpdated(list) },
+    ) {
         val message = ChatMessage(date = nextDate(), message = text, sentByUser = true)
         messages.add(message)
         onMessagesUpdated(messages)
         generating = true
         viewModelScope.launch {
             messageRepository.saveMessage(message, character.id)
-            processCharacterReply(onMessagesUpdated)
+            processCharacterReply(onMessagesUpdated, onReplied)
         }
     }
 
-    suspend fun processCharacterReply(onMessagesUpdated: (List<ChatMessage>) -> Unit) {
-        val reply = messageRepository.fetchAiReply(prepareListForRequest(false))
-        if (reply.value is GeneratorState.ErrorState) {
-            getTemplateMessageWhenError(onMessagesUpdated)
-        }
-        reply.collect(ChatActionCollector<Unit>(this, onMessagesUpdated, {}, { list, _ -> onMessagesUpdated(list) }, false))
+    suspend fun processCharacterReply(
+        onMessagesUpdated: (List<ChatMessage>) -> Unit,
+        onReplied: (List<ChatMessage>, Boolean) -> Unit = { list, _ -> onMessagesUpdated(list) },
+    ) {
+        val reply = messageRepository.fetchAiReply(prepareListForRequest(false)).value
+        ChatActionCollector<Unit>(this, onMessagesUpdated, {}, onReplied, false).emit(reply)
+        // The collector leaves an error in ChatIdleState; the template reply brings the chat back.
+        if (reply is GeneratorState.ErrorState) getTemplateMessageWhenError(onMessagesUpdated)
     }
 
     /**
@@ -114,6 +123,7 @@ class ChatViewModel(
         messages.add(message)
         messageRepository.saveMessage(message, character.id)
         onMessagesUpdated(messages)
+        uiState.value = NormalUpdate(messages, character)
     }
 
     /** Each line of the reply becomes its own character message, stored in order. */

@@ -31,7 +31,7 @@ class ExtraMessageRepositoryImpl(
         (RemoteConfigManager.defaults["EXTRA_MESSAGE_TIME_RANGE_142"] as Long)
     }
 
-    override fun scheduleCloseChatMessage(characterId: Int, callback: (WorkInfo) -> Unit) {
+    override fun scheduleCloseChatMessage(characterId: Int, callback: (WorkInfo?) -> Unit) {
         val input = hashMapOf<String, Any>("character_id" to characterId)
         val workData = Data.Builder().putAll(input).build()
         val workRequest = OneTimeWorkRequestBuilder<CloseChatMessageWorker>()

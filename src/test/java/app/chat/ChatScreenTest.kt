@@ -1,5 +1,6 @@
 package app.chat
 
+import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -62,6 +63,7 @@ class ChatScreenTest {
         val app = ApplicationProvider.getApplicationContext<App>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
             .setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         server = ChatCompletionsServer.start()
         System.setProperty("aidate.openai.url", "http://127.0.0.1:${server.address.port}/v1/")
         db.userDao().insert(UserEntity(1, "Max", 30, Sex.MALE, Sex.FEMALE, 0, 100, listOf("music"), "English", Prompt.PROMPT3))
@@ -150,26 +152,73 @@ class ChatScreenTest {
         assertEquals(listOf(false, true, false, false), history.map { it.sentByUser })
     }
 
+    /** Opens the popup of the chat's message at [position] and taps [button] in it. */
+    private fun ChatFragment.popup(position: Int, button: Int) {
+        list.layoutManager!!.findViewByPosition(position)!!.findViewById<View>(R.id.txt_message).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+        idle { true }
+    }
+
     @Test
     fun theMessagePopupLovesAMessageAndItsReportDialogDeletesIt() {
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
         val chat = openChat { it.binding!!.rvMatchesGirlsCard }
         idle { chat.list.childCount > 0 }
-        fun popup(button: Int) {
-            chat.list.getChildAt(0).findViewById<View>(R.id.txt_message).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
-            idle { true }
-        }
-        popup(R.id.btn_love)
+        chat.popup(0, R.id.btn_love)
         idle { history.single().emojiMessageCharacter == Reaction.LOVED }
         assertEquals(Reaction.LOVED, history.single().emojiMessageCharacter)
 
-        popup(R.id.btn_block)
+        chat.popup(0, R.id.btn_block)
         idle { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle { history.isEmpty() && chat.list.childCount == 0 }
         assertEquals(0, history.size)
         assertEquals(0, chat.list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun afterAnErrorReplyTheReportDialogStillDeletes() {
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        idle { chat.list.childCount == 1 }
+        chat.binding!!.searchInput.setText("Tell me a secret #error")
+        chat.binding!!.coverImage.performClick()
+        idle { history.size == 3 && chat.adapter.itemCount == 3 }
+        val error = history.last().message
+        chat.popup(2, R.id.btn_block)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle { history.size == 2 }
+        assertEquals(listOf("Hello Max", "Tell me a secret #error"), history.map { it.message })
+        assertEquals(false, chat.list.texts().contains(error))
+    }
+
+    @Test
+    fun anOfflineCharacterCannotBeWrittenTo() {
+        setAnna { it.copy(isOnline = false, lastSeenOnline = System.currentTimeMillis()) }
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        idle { chat.list.childCount == 1 }
+        chat.binding!!.searchInput.setText("Are you there?")
+        chat.binding!!.coverImage.performClick()
+        idle { true }
+        assertEquals(View.VISIBLE, chat.binding!!.progressPanel.visibility)
+        assertEquals(false, chat.binding!!.coverImage.isEnabled)
+        assertEquals(0.5f, chat.binding!!.coverImage.alpha)
+        assertEquals(listOf("Hello Max"), history.map { it.message })
+    }
+
+    @Test
+    fun theHeadersGalleryIconOpensHerGalleryAndItsBackArrowLeavesTheChat() {
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        openChat { it.binding!!.rvMatchesGirlsCard }.binding!!.ivGalleryChat.performClick()
+        idle { destination() == R.id.galleryFragment }
+        assertEquals(R.id.galleryFragment, destination())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { (current() as? ChatFragment)?.binding != null }
+        (current() as ChatFragment).binding!!.previousScreenChat.performClick()
+        idle { current() is MainFragment }
+        assertEquals(R.id.mainFragment, destination())
     }
 
     private fun setAnna(change: (CharacterEntity) -> CharacterEntity) =
@@ -193,7 +242,7 @@ class ChatScreenTest {
     fun leavingAnOfflineCharactersChatSchedulesHerFollowUpAndReturningCancelsIt() {
         val app = ApplicationProvider.getApplicationContext<App>()
         fun followUp() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CloseChatMessageWorker5").get().map { it.state }
-        setAnna { it.copy(isOnline = false) }
+        setAnna { it.copy(isOnline = false, lastSeenOnline = System.currentTimeMillis()) }
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
         openChat { it.binding!!.rvMatchesGirlsCard }
         activity.onBackPressedDispatcher.onBackPressed()
@@ -204,6 +253,11 @@ class ChatScreenTest {
         idle { followUp() == listOf(WorkInfo.State.CANCELLED) }
         assertEquals(listOf(WorkInfo.State.CANCELLED), followUp())
         assertEquals("Anna", db.characterDao().findById(5)!!.name)
+
+        // Leaving again replaces the cancelled work (its observer then sees no work info).
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { current() is MainFragment }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), followUp())
     }
 
     @Test

@@ -53,7 +53,7 @@ class ChatViewModelTest {
         val repository = AiRepositoryImpl(CoroutineScope(Dispatchers.IO), MessageMapper(db.galleryDao()), OpenAiApiService.create(), db.chatHistoryDao())
         val viewModel = ChatViewModel(repository, context, none(), none(), none(), none())
         runBlocking { viewModel.loadHistory(character, user) {} }
-        viewModel.sendMessage(text) {}
+        viewModel.sendMessage(text, {})
         val end = System.currentTimeMillis() + 10000
         while (viewModel.generating && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()

@@ -5,11 +5,13 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.CancelExtraMessageWork
+import app.chat.ChatCallbackFunction
 import app.chat.ChatViewModel
 import app.chat.MessageAdapter
 import app.chat.MessageClickHandler
@@ -23,6 +25,8 @@ import app.chat.chatLevelDialogCoroutine
 import app.chat.ChatUiState
 import app.chat.model.ChatMessage
 import app.generator.state.SettingsStore
+import app.handlers.ScreenActionClickListener
+import com.garrobex.aidate.R
 import com.bumptech.glide.Glide
 import com.garrobex.aidate.databinding.FragmentChatBinding
 import com.garrobex.aidate.domain.enteties.Character
@@ -61,10 +65,10 @@ class ChatFragment : Fragment() {
         adapter = MessageAdapter(hasPremium(), requireActivity(), get<SettingsStore>())
         binding!!.itemList.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         binding!!.itemList.adapter = adapter
-        binding!!.coverImage.setOnClickListener {
-            val text = binding!!.searchInput.text.toString()
-            if (text.isNotBlank() && !sending) lifecycleScope.launch { sendMessage(text, true) }
-        }
+        binding!!.coverImage.setOnClickListener(ScreenActionClickListener(this, 13))
+        // Back leaves as MainActivity's back does for the chat; the gallery icon opens her gallery.
+        binding!!.previousScreenChat.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding!!.ivGalleryChat.setOnClickListener { findNavController().navigate(R.id.galleryFragment, bundleOf("character" to character)) }
         bindCharacter(args.character)
         lifecycleScope.launch { viewModel.uiState.collectLatest { renderState(it) } }
         lifecycleScope.launch {
@@ -118,7 +122,10 @@ class ChatFragment : Fragment() {
         userInteracted = byUser
         sending = true
         binding!!.searchInput.setText("")
-        viewModel.sendMessage(text) { refreshChat(it); sending = viewModel.generating }
+        viewModel.sendMessage(text, { refreshChat(it); sending = viewModel.generating }) { list, needShowLimitError ->
+            refreshChat(list)
+            ChatCallbackFunction(this, 0).invoke(list, needShowLimitError)
+        }
         sending = false
     }
 
