@@ -25,8 +25,11 @@ import android.view.animation.AnimationUtils
 import androidx.viewbinding.ViewBindings
 import screens.BaseListFragment
 import com.yuyakaido.android.cardstackview.Direction
-import com.garrobex.aidate.data.showToast
 import app.generator.state.SettingsStore
+import app.handlers.ActionClickListener
+import app.handlers.ClickDispatcher
+import app.handlers.MultiActionClickListener
+import app.handlers.ScreenActionClickListener
 import app.timer.UnlockCountdown
 import app.ui.binding.CardStackBinding
 import com.airbnb.lottie.LottieAnimationView
@@ -214,12 +217,9 @@ class SearchPairFragment : BaseListFragment() {
         previousPremiumState = hasPremium()
         val binding1 = binding!!
         //клик по кнопке вернуть
-        binding1.rewindButton.setOnClickListener { logEvent("swipes") }
+        binding1.rewindButton.setOnClickListener(ScreenActionClickListener(this, 19))
         //клик по кнопке отклонить
-        binding1.dislikeBadge.setOnClickListener {
-            showToast(requireContext(), "Need show ad")
-            viewModel.load()
-        }
+        binding1.dislikeBadge.setOnClickListener(ClickDispatcher(this, 19))
         //запускаем загрузку
         viewModel.load()
     }
@@ -371,9 +371,9 @@ class SearchPairFragment : BaseListFragment() {
                 is SearchState.LimitReachedState -> {
                     val binding1 = binding!!
                     //если лимит не позволяет смотреть связанные симы
-                    val cardOverlay = binding1.bottomBar
+                    val cardOverlay = binding1.nopeBadge2
                     //устанавливаем слушателя
-                    cardOverlay.setOnClickListener { logEvent("swipes_new_button") }
+                    cardOverlay.setOnClickListener(MultiActionClickListener(this@SearchPairFragment,10))
                     binding1.photoShade.visibility = 0
                     //анимация
                     binding1.gradientView.visibility = View.GONE
@@ -423,7 +423,7 @@ class SearchPairFragment : BaseListFragment() {
                     binding1.bottomBar.visibility = 8
                     binding1.gradientView.visibility = 8
                     binding1.nameText.text =  "Error: null"
-                    binding1.likeButton.setOnClickListener { viewModel.load() }
+                    binding1.likeButton.setOnClickListener(ActionClickListener(this@SearchPairFragment, 18))
                 }
             }
         }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.types.hasPremium
+import app.character.db.DispatchingLambda
 import app.chat.model.Sex
 import app.generator.state.CharacterProvider
 import app.generator.state.CharacterRepository
@@ -88,7 +89,7 @@ class SearchPairViewModel(
             val unlockAt = swipeLimiter.getResetTimeMillis()
             _state.emit(
                 SearchState.LimitReachedState(unlockAt) {
-                    load()
+                    DispatchingLambda(this@SearchPairViewModel, 4).invoke(it)
                 }
             )
             // The unlock is scheduled relative to now, in milliseconds until unlockAt.
@@ -176,7 +177,7 @@ class SearchPairViewModel(
             val unlockAt = swipeLimiter.getResetTimeMillis()
             _state.emit(
                 SearchState.LimitReachedState(unlockAt) {
-                    load()
+                    DispatchingLambda(this@SearchPairViewModel, 4).invoke(it)
                 }
             )
             scheduler.scheduleSwipesAvailable(unlockAt - System.currentTimeMillis())

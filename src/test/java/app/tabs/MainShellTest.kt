@@ -1,6 +1,7 @@
 package app.tabs
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.chat.model.LikeStatus
 import app.matches.MatchesListFragment
@@ -10,8 +11,12 @@ import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +71,50 @@ class MainShellTest {
         cards.swipe()
         idle { db.characterDao().getActiveCharacters().single { it.name == name }.likedStateFromUser == LikeStatus.LIKED }
         assertEquals(LikeStatus.LIKED, db.characterDao().getActiveCharacters().single { it.name == name }.likedStateFromUser)
+    }
+
+    private fun SearchPairFragment.topCard(): View? {
+        val cards = requireView().findViewById<CardStackView>(R.id.cardContainer)
+        return (cards.layoutManager as? CardStackLayoutManager)?.let { it.findViewByPosition(it.topPosition) }
+    }
+
+    /** Taps a button on the top card, as the user does, and waits until that card has left. */
+    private fun SearchPairFragment.tapOnTopCard(button: Int) {
+        idle { topCard() != null }
+        val before = viewModel.shown.first()
+        topCard()!!.findViewById<View>(button).performClick()
+        idle { viewModel.shown.firstOrNull() != before }
+    }
+
+    @Test
+    fun theSwipeHintGoesAtTheFirstTapAndTheCardButtonsStay() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("SHOW_SWIPE_ANIMATION" to 2L))
+        val search = showMain().shown() as SearchPairFragment
+        idle { search.topCard() != null }
+        val hint = search.requireView().findViewById<View>(R.id.infoPhotosView)
+        assertTrue(hint.isShown)
+        search.tapOnTopCard(R.id.dislike)
+        idle { search.topCard() != null }
+        assertFalse(hint.isShown)
+        assertTrue(search.topCard()!!.findViewById<View>(R.id.like).isShown)
+        assertTrue(search.topCard()!!.findViewById<View>(R.id.dislike).isShown)
+    }
+
+    @Test
+    fun atTheSwipeLimitTheCountdownTicksAndTheAdPromptGivesTheSwipesBack() {
+        val search = showMain().shown() as SearchPairFragment
+        val binding = search.binding!!
+        repeat(30) { if (!binding.photoShade.isShown) search.tapOnTopCard(R.id.dislike) }
+        idle { binding.ageText.text.isNotEmpty() }
+        assertTrue(binding.photoShade.isShown && binding.ageText.isShown && binding.dislikeBadge.isShown)
+        val left = binding.ageText.text.toString()
+        assertTrue(left, left.startsWith("0:09:"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNotEquals(left, binding.ageText.text.toString())
+
+        binding.dislikeBadge.performClick()
+        idle { !binding.photoShade.isShown }
+        assertFalse(binding.photoShade.isShown)
+        assertEquals(10, search.viewModel.swipeLimiter.getAvailableSwipes())
     }
 }
