@@ -100,7 +100,8 @@ object RemoteConfigManager {
         "CREATING_GIRL_SECONDS_MINIMUM" to 5L,
         "GENERATOR_STOP_WORDS" to "child,kid,minor",
         "SEA_ART_GENERATOR_PARAMETERS" to "{\"category\": 1, \"art_model_no\": \"default\", " +
-            "\"prompt\": \"portrait of a %age %ethnicity woman, %hair, %mood\", \"width\": 512, \"height\": 768, " +
+            "\"prompt\": \"portrait of a %age %ethnicity woman, %bodyType, %faceStyle, %hairStyle, %hairColor, " +
+            "%clothes\", \"width\": 512, \"height\": 768, " +
             "\"num\": 1, \"steps\": 20, \"cfg_scale\": 7.0}",
         "ENABLE_SEXUAL_SCORE_LIMIT" to 1L,
         "SEXUAL_SCORE_LIMIT" to 0.9,

@@ -144,7 +144,9 @@ class GeneratorFlowTest {
         settle { screen().javaClass.simpleName == "GeneratorCongratulationFragment" }
         assertEquals("GeneratorCongratulationFragment", screen().javaClass.simpleName)
         val prompt = server.prompts.values.single()
-        assertTrue(prompt, prompt.contains("asian") && prompt.contains(viewModel.character.age.toString()))
+        val chosen = viewModel.character.run { listOf(ethnicityPrompt, bodyTypePrompt, faceStylePrompt,
+            hairStylePrompt, hairColorPrompt, clothesPrompt, age.toString()) }
+        assertTrue("$chosen in $prompt", "asian" in chosen && chosen.all { it.isNotBlank() && prompt.contains(it) })
         val name = viewModel.character.name
         click(R.id.generatorStartChatCongratulation)
         settle { screen().javaClass.simpleName == "ChatFragment" }

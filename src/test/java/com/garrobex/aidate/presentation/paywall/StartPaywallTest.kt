@@ -56,7 +56,7 @@ class StartPaywallTest {
     fun showsTheProductAndAPurchaseWithoutPaymentLeavesPremiumOff() {
         val fragment = openPaywall()
         val price = fragment.requireView().findViewById<TextView>(R.id.tvPriceStartPaywall).text.toString()
-        assertTrue(price, price.contains("$99.99"))
+        assertEquals("Price $99.99/year", price)
 
         fragment.requireView().findViewById<View>(R.id.btnBillingStartPaywall).performClick()
         settle()
