@@ -1,6 +1,7 @@
 // Stand-in for the premium/ads SDK (PremiumHelper): keeps the configuration the app starts it with,
-// answers unpaid (only a test's own setPremiumForTest call grants premium), keeps the "intro
-// complete" flag in its own preferences, and logs its analytics events to logcat.
+// answers unpaid (only a test's own setPremiumForTest call grants premium), shows no ads (a
+// rewarded ad ends unwatched), keeps the "intro complete" flag in its own preferences, and logs
+// its analytics events to logcat.
 package com.zipoapps.premiumhelper
 
 import android.app.Activity
@@ -65,6 +66,11 @@ class PremiumHelper private constructor(
     fun showRateDialog(fragmentManager: androidx.fragment.app.FragmentManager) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + application.packageName))
         runCatching { application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+
+    /** A rewarded ad: none is shown here, so it ends unwatched and [onRewarded] is never called. */
+    fun showRewardedAd(activity: Activity, onRewarded: () -> Unit) {
+        Log.d("PremiumHelper", "rewarded ad not shown")
     }
 
     /** Keeps the next return to the app from counting as a new start (nothing to skip here). */

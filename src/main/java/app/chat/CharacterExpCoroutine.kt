@@ -3,8 +3,10 @@ package app.chat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.level.expMaxForLevel
+import app.level.expProgressInLevel
+import app.level.levelForExp
 import com.garrobex.aidate.domain.enteties.Character
-import com.garrobex.aidate.presentation.utils.LevelUtils
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -21,13 +23,13 @@ internal suspend fun characterExpCoroutine(
             .getCharacterExpFlow(character.id).collectLatest { value ->
                 val exp = value ?: 0
                 fragment.viewModel.getCharacter().exp = exp
-                fragment.binding!!.progressBar.max = LevelUtils.LEVEL_EXP
-                val progress = LevelUtils.totalExpToLvlExp(exp)
+                fragment.binding!!.progressBar.max = expMaxForLevel(exp)
+                val progress = expProgressInLevel(exp)
                 fragment.lifecycleScope.launch {
                     progressIncreaseCoroutine(fragment, progress)
                 }
                 fragment.binding!!.secondaryLabel.setText(
-                    LevelUtils.expToLvl(exp).toString()
+                    levelForExp(exp).toString()
                 )
             }
     }

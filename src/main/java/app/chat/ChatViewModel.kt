@@ -9,6 +9,7 @@ import app.generator.state.CharacterListener
 import app.generator.state.GeneratorState
 import app.generator.state.ScreenEventListener
 import app.generator.state.PhotoDialogCallback
+import app.level.levelForExp
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.domain.enteties.User
 import com.garrobex.aidate.domain.repositories.CharacterRepository
@@ -52,19 +53,6 @@ class ChatViewModel(
         messages.addAll(messageRepository.getMessages(character.id))
         uiState.value = NormalUpdate(messages, character)
         onLoaded(messages)
-        watchLevel(character)
-    }
-
-    /** A rise of her level (exp gained elsewhere, e.g. liked gallery photos) is a NewLevelUpdate: the level-up dialog. */
-    private fun watchLevel(character: Character) {
-        var lastLevel = LevelUtils.expToLvl(character.exp)
-        viewModelScope.launch {
-            characterRepository.getCharacterExpFlow(character.id).collect { value ->
-                val exp = value ?: return@collect
-                if (LevelUtils.expToLvl(exp) > lastLevel) uiState.value = NewLevelUpdate(exp, character)
-                lastLevel = LevelUtils.expToLvl(exp)
-            }
-        }
     }
 
     /** The prompt first, then the messages not marked skipItForRequest. */
@@ -99,7 +87,7 @@ class ChatViewModel(
         onReplied: (List<ChatMessage>, Boolean) -> Unit = { list, _ -> onMessagesUpdated(list) },
     ) {
         val reply = messageRepository.fetchAiReply(prepareListForRequest(false)).value
-        ChatActionCollector<Unit>(this, onMessagesUpdated, {}, onReplied, false).emit(reply)
+        ChatActionCollector<Unit>(this, onMessagesUpdated, {}, onReplied, true).emit(reply)
         // The collector leaves an error in ChatIdleState; the template reply brings the chat back.
         if (reply is GeneratorState.ErrorState) getTemplateMessageWhenError(onMessagesUpdated)
     }
@@ -164,14 +152,29 @@ class ChatViewModel(
         return true
     }
 
-    fun advanceStoryProgress(onMessagesUpdated: (List<ChatMessage>) -> Unit, onComplete: () -> Unit) = onComplete()
+    /**
+     * After a reply (ChatActionCollector): her exp grows by the level progress step and is stored;
+     * a new level is a NewLevelUpdate (the level-up dialog), else the chat is back to NormalUpdate.
+     */
+    suspend fun advanceStoryProgress(onMessagesUpdated: (List<ChatMessage>) -> Unit, onComplete: () -> Unit) {
+        val level = levelForExp(character.exp)
+        character.exp += LevelUtils.PROGRESS_STEP
+        UpdateCharacterInBdLambda(this).invoke(viewModelScope)
+        characterRepository.updateCharacterExpInFireSore(character)
+        uiState.value = if (levelForExp(character.exp) > level) NewLevelUpdate(character.exp, character) else NormalUpdate(messages, character)
+        onComplete()
+    }
 
     /** The app's stored settings (SetCharacterOnline saves the online character's id there). */
     val preferencesRepository: SharedPrefsRepository get() = GlobalContext.get().get()
 
     /** She is online again (SetCharacterOnline); byUser is false when her offline countdown ran out (ChatCountdownTimer). */
     fun changeCharacterOnlineStatus(byUser: Boolean) {
-        viewModelScope.launch { SetCharacterOnline(this@ChatViewModel).run() }
+        viewModelScope.launch {
+            SetCharacterOnline(this@ChatViewModel).run()
+            // SetCharacterOnline stores her before she is online; the workers read the stored row.
+            UpdateCharacterInBdLambda(this@ChatViewModel).invoke(this)
+        }
     }
 
     /** The chat's one-time guide tooltips (ChatFragmentInit, ChatFragmentTask2). */

@@ -14,9 +14,11 @@ class LikeNotifyCoroutine(
     suspend operator fun invoke() {
         val entity = repository.localDataSource.getCharacterById(character.id) ?: return
 
+        // Seen at the match: her online work and the chat's offline countdown run from here.
         val updated = entity.copy(
             likedStateFromUser = LikeStatus.LIKED,
             timeWhenLiked = System.currentTimeMillis(),
+            lastSeenOnline = System.currentTimeMillis(),
         )
 
         // updated was just set to LIKED, so this check always passes and the character is always

@@ -205,6 +205,33 @@ class ChatScreenTest {
         assertEquals(false, chat.binding!!.coverImage.isEnabled)
         assertEquals(0.5f, chat.binding!!.coverImage.alpha)
         assertEquals(listOf("Hello Max"), history.map { it.message })
+
+        // The rewarded ad is not watched (no ad here): she stays offline. "Free" brings her back.
+        chat.binding!!.btnBackMakeOnlineReward.performClick()
+        idle { true }
+        assertEquals(View.VISIBLE, chat.binding!!.progressPanel.visibility)
+        chat.binding!!.btnBackMakeOnlineFree.performClick()
+        idle { db.characterDao().findById(5)!!.isOnline }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(chat.binding!!.progressPanel.visibility, chat.binding!!.footerPanel.visibility))
+        assertEquals(1, db.characterDao().findById(5)!!.numberOfMakeOnlineTimes)
+    }
+
+    @Test
+    fun herOfflineCountdownEndsWithHerOnlineAndPremiumOpensTheOfflinePaywall() {
+        setAnna { it.copy(isOnline = false, lastSeenOnline = System.currentTimeMillis()) }
+        db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
+        val chat = openChat { it.binding!!.rvMatchesGirlsCard }
+        idle { chat.binding!!.titleText.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        idle { db.characterDao().findById(5)!!.isOnline }
+        assertEquals(View.GONE, chat.binding!!.progressPanel.visibility)
+
+        setAnna { it.copy(isOnline = false, lastSeenOnline = System.currentTimeMillis()) }
+        NavHostFragment.findNavController(activity.navHostFragment!!).navigate(R.id.chatFragment, bundleOf("character" to db.characterDao().findById(5)!!.toCharacter()))
+        idle { (current() as? ChatFragment)?.binding?.progressPanel?.visibility == View.VISIBLE }
+        (current() as ChatFragment).binding!!.btnPremiumResumeChat.performClick()
+        idle { destination() == R.id.startPaywallFragment }
+        assertEquals(R.id.startPaywallFragment, destination())
     }
 
     @Test
@@ -224,18 +251,24 @@ class ChatScreenTest {
     private fun setAnna(change: (CharacterEntity) -> CharacterEntity) =
         db.characterDao().insertCharacter(change(db.characterDao().findById(5)!!))
 
+    /** Each reply adds her level step of exp (20): level 1 is 20 wide, level 2 40 (LEVEL_STEPS [1, 2, ...]). */
     @Test
-    fun herExpGainedElsewhereMovesTheLevelBarAndALevelUpShowsTheDialog() {
+    fun messagesRaiseHerLevelAndALevelStepShowsTheLevelUpDialog() {
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
         val chat = openChat { it.binding!!.rvMatchesGirlsCard }
-        idle { chat.binding!!.secondaryLabel.text.toString() == "1" }
-        assertEquals("1", chat.binding!!.secondaryLabel.text.toString())
+        idle { chat.list.childCount == 1 }
+        fun levelUps() = ShadowDialog.getShownDialogs().count { it is LevelUpDialog }
+        fun send(text: String, exp: Int, progress: Int) {
+            chat.binding!!.searchInput.setText(text)
+            chat.binding!!.coverImage.performClick()
+            idle { db.characterDao().findById(5)!!.exp == exp && chat.binding!!.progressBar.progress == progress }
+        }
+        send("Hi", 20, 0)
+        idle { levelUps() == 1 }
+        assertEquals(listOf("2", 40, 1), listOf(chat.binding!!.secondaryLabel.text.toString(), chat.binding!!.progressBar.max, levelUps()))
 
-        setAnna { it.copy(exp = 30) }
-        idle { chat.binding!!.progressBar.progress == 10 && ShadowDialog.getLatestDialog() is LevelUpDialog }
-        assertEquals("2", chat.binding!!.secondaryLabel.text.toString())
-        assertEquals(10, chat.binding!!.progressBar.progress)
-        assertEquals(true, ShadowDialog.getLatestDialog() is LevelUpDialog)
+        send("How are you?", 40, 20)
+        assertEquals(listOf("2", 20, 1), listOf(chat.binding!!.secondaryLabel.text.toString(), chat.binding!!.progressBar.progress, levelUps()))
     }
 
     @Test

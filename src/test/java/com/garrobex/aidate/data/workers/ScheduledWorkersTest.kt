@@ -18,9 +18,12 @@ import app.chat.model.Reaction
 import app.chat.model.Sex
 import app.entity.ChatHistoryItemDbo
 import app.entity.UserEntity
+import app.data.mappers.toCharacter
 import app.generator.state.AppScheduler
-import app.generator.state.CounterSource
+import app.generator.state.CharacterRepository
 import app.repository.PreferencesStore
+import app.startup.NotificationViewModel
+import app.startup.startNotificationWorker
 import com.garrobex.aidate.App
 import com.garrobex.aidate.data.mappers.toEntity
 import com.garrobex.aidate.domain.enteties.Character
@@ -91,18 +94,25 @@ class ScheduledWorkersTest {
     private fun anna(online: Boolean, withChat: Boolean) {
         koin.get<UserDao>().insert(UserEntity(1, "Max", 30, Sex.MALE, Sex.FEMALE, 0, 0, listOf(), "English", Prompt.PROMPT1))
         koin.get<CharacterDao>().insertCharacter(Character(id = 7, name = "Anna", age = 23, gender = Sex.FEMALE, exp = 0, role = "artist",
-            avatarUrl = "a.png", description = "d", isOnline = online, lastSeenOnline = System.currentTimeMillis(),
+            avatarUrl = "a.png", description = "d", isOnline = online, lastSeenOnline = if (online) System.currentTimeMillis() else 0,
             likedStateFromUser = LikeStatus.LIKED, likedStateFromCharacter = LikeStatus.LIKED, baseGalleryUrl = "g/", interests = "art",
             prompt1 = "", prompt2 = "", prompt3 = "", status = "", greatings = "hi", priority = 1, timeWhenLiked = 0,
             notificationStatus = Character.NotificationStatus.IN_CHAT, occupation = "painter", personality = "kind").toEntity())
         if (withChat) koin.get<ChatHistoryDao>().insertMessage(ChatHistoryItemDbo(7, 1L, "Hi Anna", true, false, -1, false, true, Reaction.UNKNOWN))
     }
 
-    /** MainActivity's restart of the online work: after its delay she is stored online and a push leads to her chat. */
+    /**
+     * The search tab's like of an offline character (a match), then MainActivity's start of the
+     * notification work: her online work brings her online (its push leads to her chat), then the
+     * background message reaches her chat.
+     */
     @Test
-    fun onlineWorkerMarksHerOnlineAndItsPushOpensHerChat() {
-        anna(online = false, withChat = false)
-        runBlocking { koin.get<CounterSource>().startOnlineNotificationWorker(7) }
+    fun aMatchComesOnlineByHerOnlineWorkAndTheBackgroundMessageThenReachesHer() {
+        anna(online = false, withChat = true)
+        runBlocking {
+            koin.get<CharacterRepository>().notifyLiked(koin.get<CharacterDao>().findById(7)!!.toCharacter())
+            koin.get<NotificationViewModel>().startNotificationWorker()
+        }
 
         assertEquals(WorkInfo.State.SUCCEEDED, run("CharacterOnlineWorkManager7").state)
         val stored = koin.get<CharacterDao>().findById(7)!!
@@ -112,6 +122,10 @@ class ScheduledWorkersTest {
         assertEquals(SplashActivity::class.java.name, tap.component!!.className)
         assertEquals("ACTION_FROM_PUSH_TO_CHAT", tap.action)
         assertEquals(7, tap.getIntExtra("ACTION_FROM_PUSH_TO_CHAT", -1))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, run("BackgroundAppMessagesWorker").state)
+        assertEquals(listOf(true, false), koin.get<ChatHistoryDao>().getMessages(7).sortedBy { it.date }.map { it.sentByUser })
+        assertEquals(2, notifications.allNotifications.size)
     }
 
     /** MainActivity's resume schedules the in-app messages: an online match with a chat writes, the run names her and queues attempt 2. */

@@ -12,6 +12,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.CancelExtraMessageWork
 import app.chat.ChatCallbackFunction
+import app.chat.ChatCountdownTimer
+import app.character.db.ChatSessionDispatchAction
+import app.handlers.ActionClickListener
+import app.ui.runWithFragment
+import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.zipoapps.premiumhelper.PremiumHelper
 import app.chat.ChatViewModel
 import app.chat.MessageAdapter
 import app.chat.MessageClickHandler
@@ -69,6 +75,12 @@ class ChatFragment : Fragment() {
         // Back leaves as MainActivity's back does for the chat; the gallery icon opens her gallery.
         binding!!.previousScreenChat.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding!!.ivGalleryChat.setOnClickListener { findNavController().navigate(R.id.galleryFragment, bundleOf("character" to character)) }
+        // The offline panel: the "offline" paywall, or her countdown ended at once (free, or after a rewarded ad).
+        binding!!.btnPremiumResumeChat.setOnClickListener(ActionClickListener(this, 8))
+        binding!!.btnBackMakeOnlineFree.setOnClickListener { timer?.onFinish() }
+        binding!!.btnBackMakeOnlineReward.setOnClickListener {
+            PremiumHelper.getInstance().showRewardedAd(requireActivity()) { timer?.onFinish() }
+        }
         bindCharacter(args.character)
         lifecycleScope.launch { viewModel.uiState.collectLatest { renderState(it) } }
         lifecycleScope.launch {
@@ -77,7 +89,20 @@ class ChatFragment : Fragment() {
             lifecycleScope.launch { characterExpCoroutine(this@ChatFragment, character) }
             if (viewModel.messages.isEmpty()) viewModel.sendFirstMessage { refreshChat(it) }
             hideLoading()
+            startOfflineCountdown()
         }
+    }
+
+    /**
+     * While she is offline (and the user has no premium) the offline panel takes the input's place
+     * and counts down to the moment her online work brings her back (ChatCountdownTimer).
+     */
+    private fun startOfflineCountdown() {
+        val state = viewModel.uiState.value as? NormalUpdate ?: return
+        if (character.isOnline || hasPremium()) return
+        binding!!.footerPanel.visibility = View.GONE
+        val left = RemoteConfigManager.getOnlineNotificationDelay() - (System.currentTimeMillis() - character.lastSeenOnline)
+        timer = ChatCountdownTimer(this, state, left).start()
     }
 
     fun bindCharacter(character: Character) {
@@ -91,12 +116,17 @@ class ChatFragment : Fragment() {
         binding!!.tvRole.text = character.role
         Glide.with(this).load(character.avatarUrl).into(binding!!.ivAvatarChat)
         binding!!.progressPanel.visibility = if (character.isOnline || hasPremium()) View.GONE else View.VISIBLE
+        runWithFragment(this, ChatSessionDispatchAction(5, this, character))
     }
 
     fun renderState(state: ChatUiState) {
         when (state) {
             is NormalUpdate -> refreshChat(state.list)
-            is NewLevelUpdate -> lifecycleScope.launch { chatLevelDialogCoroutine(this@ChatFragment) }
+            is NewLevelUpdate -> {
+                lifecycleScope.launch { chatLevelDialogCoroutine(this@ChatFragment) }
+                // The level-up is shown once; the chat is then back in its normal state.
+                viewModel.uiState.value = NormalUpdate(viewModel.messages, state.character)
+            }
         }
     }
 
@@ -122,8 +152,9 @@ class ChatFragment : Fragment() {
         userInteracted = byUser
         sending = true
         binding!!.searchInput.setText("")
-        viewModel.sendMessage(text, { refreshChat(it); sending = viewModel.generating }) { list, needShowLimitError ->
-            refreshChat(list)
+        val onMessagesUpdated: (List<ChatMessage>) -> Unit = { refreshChat(it); sending = viewModel.generating }
+        viewModel.sendMessage(text, onMessagesUpdated) { list, needShowLimitError ->
+            onMessagesUpdated(list)
             ChatCallbackFunction(this, 0).invoke(list, needShowLimitError)
         }
         sending = false
