@@ -50,7 +50,10 @@ class ChatViewModel(
         this.character = character
         this.user = user
         messages.clear()
-        messages.addAll(messageRepository.getMessages(character.id))
+        // The chat shows her messages, so those not yet read are stored read (ChatMessage's default).
+        messages.addAll(messageRepository.getMessages(character.id).map { message ->
+            if (message.isMessageRead) message else message.copy(isMessageRead = true).also { messageRepository.updateMessage(it, character.id) }
+        })
         uiState.value = NormalUpdate(messages, character)
         onLoaded(messages)
     }

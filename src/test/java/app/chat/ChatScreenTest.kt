@@ -122,6 +122,8 @@ class ChatScreenTest {
         assertEquals("Anna", chat.binding!!.tvNameChat.text.toString())
         idle { chat.list.texts().contains("Hello Max") }
         assertEquals(listOf("Hello Max"), chat.list.texts())
+        // Shown, her unread message is stored read (the matches row's count and the tab badge clear).
+        assertEquals(true, history.single().isMessageRead)
     }
 
     private fun destination() = NavHostFragment.findNavController(activity.navHostFragment!!).currentDestination?.id
