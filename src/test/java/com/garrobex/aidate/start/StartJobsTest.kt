@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.character.db.CharacterDao
+import app.character.db.GalleryDao
 import app.character.db.UserDao
 import app.chat.model.LikeStatus
 import app.generator.state.SettingsStore
@@ -19,6 +20,7 @@ import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.presentation.IntroActivity
 import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.SplashActivity
+import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.google.android.material.chip.ChipGroup
 import com.google.firebase.firestore.FirebaseFirestore
@@ -34,6 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.openai.ChatCompletionsServer
 import java.time.Duration
 
 /** The start's jobs through the real activities, from the manifest's launcher on. */
@@ -112,10 +115,15 @@ class StartJobsTest {
         assertFalse(PremiumHelper.getInstance().hasPremium())
     }
 
-    /** The first start backs up the user and her match under the device's fingerprint; after the app's data is wiped the next start restores them. */
+    /**
+     * The first start backs up the user, her match and a photo she sent and he opened under the device's fingerprint;
+     * after the app's data is wiped the next start restores them.
+     */
     @Test
-    fun aWipedAppRestoresItsUserAndMatchesOnTheNextStart() {
+    fun aWipedAppRestoresItsUserMatchesAndGalleryOnTheNextStart() {
         val koin = GlobalContext.get()
+        val server = ChatCompletionsServer.start()
+        System.setProperty("aidate.openai.url", "http://127.0.0.1:${server.address.port}/v1/")
         val (intro, _) = onboard()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(intro).nextStartedActivity).setup()
         val search = main.get().tabShown() as SearchPairFragment
@@ -127,6 +135,22 @@ class StartJobsTest {
         assertTrue(store.document("users/$fingerprint").get().result.exists())
         assertTrue(store.document("characters/$fingerprint/matched_characters/1").get().result.exists())
 
+        // Her chat from the "It's a match!" screen: "Free" brings her online; a <hot> reply inside a level (the third)
+        // sends her next photo locked, and a tap opens it with coins.
+        main.get().tap(R.id.button)
+        val chat = main.get().step() as ChatFragment
+        chat.binding!!.btnBackMakeOnlineFree.performClick(); idle()
+        (1..3).forEach { n ->
+            chat.binding!!.searchInput.setText("Look<hot>"); chat.binding!!.coverImage.performClick()
+            repeat(20) { if (chat.viewModel.character.exp < 20 * n) idle() }
+        }
+        chat.binding!!.itemList.run { getChildAt(childCount - 1) }.findViewById<View>(R.id.constraint_image_gallery_open).performClick()
+        fun photos() = store.collection("gallery/$fingerprint/items").get().result.documents.map { it.getBoolean("isOpened") }
+        repeat(20) { if (photos() != listOf(true)) idle() }
+        assertEquals(listOf(true), photos())
+        server.stop(0)
+        val photo = koin.get<GalleryDao>().getGalleryByCharacterId(1)!!.single()
+
         // A new install on the same device: empty database and preference files, the same fingerprint and document store.
         main.pause().stop().destroy()
         koin.get<AppDB>().clearAllTables()
@@ -136,5 +160,7 @@ class StartJobsTest {
         assertEquals(listOf("Alex"), koin.get<UserDao>().getAll().map { it.name })
         assertEquals(listOf("Alice"), koin.get<CharacterDao>().getActiveCharacters()
             .filter { it.likedStateFromUser == LikeStatus.LIKED && it.likedStateFromCharacter == LikeStatus.LIKED }.map { it.name })
+        assertEquals(listOf(photo), koin.get<GalleryDao>().getGalleryByCharacterId(1))
+        assertTrue(photo.isOpened)
     }
 }
