@@ -1,6 +1,7 @@
 package gallery
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.chat.model.GalleryItem
@@ -47,6 +48,8 @@ class GalleryAppModuleTest {
         }
         runBlocking { koin.get<StoryDataSource>().insertGalleryImage(GalleryItem(1, alice.id,
             "https://media.example/characters/1/gallery/roleplay_1.webp", GalleryItem.GalleryCategory.ROLEPLAY, false, false, 30, true, false)) }
+        runBlocking { koin.get<StoryDataSource>().insertGalleryImage(GalleryItem(2, alice.id,
+            "https://media.example/characters/1/gallery/roleplay_2.webp", GalleryItem.GalleryCategory.ROLEPLAY, false, false, 30, false, false)) }
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = NavHostFragment.findNavController(activity.navHostFragment!!)
@@ -54,10 +57,17 @@ class GalleryAppModuleTest {
         nav.navigate(R.id.galleryFragment, bundleOf("character" to alice))
         lateinit var gallery: GalleryFragment
         until { (activity.navHostFragment!!.childFragmentManager.primaryNavigationFragment as? GalleryFragment)
-            ?.takeIf { it.view != null }?.also { gallery = it }?.binding?.rvGallery?.childCount == 1 }
+            ?.takeIf { it.view != null }?.also { gallery = it }?.binding?.rvGallery?.childCount == 2 }
         assertTrue(gallery.viewModel.levelSource is TooltipPreferencesImpl)
 
-        val open = gallery.binding.rvGallery.getChildAt(0).findViewById<View>(R.id.galleryItemBtnLayout)
+        // A photo she has not sent has no open button: a tap says so.
+        val rows = gallery.binding.rvGallery
+        val sent = (0..1).single { rows.getChildAt(it).findViewById<View>(R.id.galleryItemBtnLayout).isShown }
+        assertEquals(View.GONE, gallery.binding.galleryMessageLayout.visibility)
+        rows.getChildAt(1 - sent).findViewById<View>(R.id.galleryItemImage).performClick()
+        assertEquals("She has not sent you this photo yet", (gallery.binding.galleryMessageLayout.getChildAt(0) as TextView).takeIf { it.isShown }?.text)
+
+        val open = rows.getChildAt(sent).findViewById<View>(R.id.galleryItemBtnLayout)
         assertEquals(View.VISIBLE, open.visibility)
         open.performClick()
         until { db.galleryDao().getGalleryById(1)!!.isOpened && db.characterDao().findById(alice.id)!!.exp == alice.exp + 20 }
@@ -65,7 +75,7 @@ class GalleryAppModuleTest {
         assertEquals(20, runBlocking { users.getUser() }.coins)
         assertEquals(alice.exp + 20, db.characterDao().findById(alice.id)!!.exp)
 
-        gallery.binding.rvGallery.getChildAt(0).findViewById<View>(R.id.galleryItemImage).performClick()
+        rows.getChildAt(sent).findViewById<View>(R.id.galleryItemImage).performClick()
         until { nav.currentDestination?.id == R.id.imageDetailFragment }
         assertEquals(R.id.imageDetailFragment, nav.currentDestination?.id)
     }

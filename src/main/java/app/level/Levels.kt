@@ -1,28 +1,15 @@
 package app.level
 
-import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import com.garrobex.aidate.presentation.utils.LevelUtils
 
 /**
- * Her level in the chat, by the level steps ChatActionCollector reads (RemoteConfigManager
- * LEVEL_STEPS): level n is steps[n - 1] * 20 exp wide, and past the list the last width repeats.
- * Gives the level of [exp], the exp where it starts and its width.
+ * Her level in the chat, counted as the matches row and the gallery count it (LevelUtils: each
+ * level is LEVEL_EXP wide).
  */
-private fun levelOf(exp: Int): Triple<Int, Int, Int> {
-    val steps = RemoteConfigManager.getLevelSteps()
-    var level = 1
-    var start = 0
-    while (true) {
-        val width = steps.getOrElse(level - 1) { steps.last() } * 20
-        if (exp < start + width) return Triple(level, start, width)
-        start += width
-        level++
-    }
-}
-
-fun levelForExp(exp: Int): Int = levelOf(exp).first
+fun levelForExp(exp: Int): Int = LevelUtils.expToLvl(exp)
 
 /** The width of the level [exp] lies in: the chat bar's maximum. */
-fun expMaxForLevel(exp: Int): Int = levelOf(exp).third
+fun expMaxForLevel(exp: Int): Int = LevelUtils.LEVEL_EXP
 
 /** How far [exp] lies into its level: the chat bar's progress. */
-fun expProgressInLevel(exp: Int): Int = levelOf(exp).let { exp - it.second }
+fun expProgressInLevel(exp: Int): Int = LevelUtils.totalExpToLvlExp(exp)

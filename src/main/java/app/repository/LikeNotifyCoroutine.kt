@@ -14,7 +14,8 @@ class LikeNotifyCoroutine(
     suspend operator fun invoke() {
         val entity = repository.localDataSource.getCharacterById(character.id) ?: return
 
-        // Seen at the match: her online work and the chat's offline countdown run from here.
+        // Seen at the match: her online work and the chat's offline countdown run from here (the
+        // emitted character carries the same stamp).
         val updated = entity.copy(
             likedStateFromUser = LikeStatus.LIKED,
             timeWhenLiked = System.currentTimeMillis(),
@@ -25,7 +26,7 @@ class LikeNotifyCoroutine(
         // emitted.
         if (updated.likedStateFromCharacter == LikeStatus.LIKED) {
             Log.d("search_pair", "Notify liked, from char is liked, emit")
-            repository.likedFlow.emit(character)
+            repository.likedFlow.emit(character.copy(timeWhenLiked = updated.timeWhenLiked, lastSeenOnline = updated.lastSeenOnline))
         }
 
         // Checks the passed-in character's state, not updated. Generated characters are skipped,

@@ -253,7 +253,7 @@ class ChatScreenTest {
     private fun setAnna(change: (CharacterEntity) -> CharacterEntity) =
         db.characterDao().insertCharacter(change(db.characterDao().findById(5)!!))
 
-    /** Each reply adds her level step of exp (20): level 1 is 20 wide, level 2 40 (LEVEL_STEPS [1, 2, ...]). */
+    /** Each reply adds her level step of exp (20); a level is LEVEL_EXP (100) wide on every screen. */
     @Test
     fun messagesRaiseHerLevelAndALevelStepShowsTheLevelUpDialog() {
         db.chatHistoryDao().insertMessage(ChatHistoryItemDbo(5, 1L, "Hello Max", false, false, emojiMessageCharacter = Reaction.UNKNOWN))
@@ -265,12 +265,15 @@ class ChatScreenTest {
             chat.binding!!.coverImage.performClick()
             idle { db.characterDao().findById(5)!!.exp == exp && chat.binding!!.progressBar.progress == progress }
         }
-        send("Hi", 20, 0)
+        send("Hi", 20, 20)
+        assertEquals(listOf("1", 100, 0), listOf(chat.binding!!.secondaryLabel.text.toString(), chat.binding!!.progressBar.max, levelUps()))
+        listOf(40, 60, 80, 100).forEach { send("And $it?", it, it % 100) }
         idle { levelUps() == 1 }
-        assertEquals(listOf("2", 40, 1), listOf(chat.binding!!.secondaryLabel.text.toString(), chat.binding!!.progressBar.max, levelUps()))
+        assertEquals(listOf("2", 0, 1), listOf(chat.binding!!.secondaryLabel.text.toString(), chat.binding!!.progressBar.progress, levelUps()))
 
-        send("How are you?", 40, 20)
-        assertEquals(listOf("2", 20, 1), listOf(chat.binding!!.secondaryLabel.text.toString(), chat.binding!!.progressBar.progress, levelUps()))
+        // Her matches row shows the same level.
+        val row = firstRow { it.binding!!.rvMatchesGirlsCard }
+        assertEquals("2", row.findViewById<TextView>(R.id.itemMatchesLevel).text.toString())
     }
 
     @Test

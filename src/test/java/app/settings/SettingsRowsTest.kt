@@ -109,7 +109,7 @@ class SettingsRowsTest {
         open()
         settings.requireView().row("Your name")!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Max", dialog.findViewById<EditText>(R.id.etClothes).text.toString())
+        assertEquals(listOf("Your name", "Max"), listOf(R.id.tvTitle, R.id.etClothes).map { dialog.findViewById<TextView>(it).text.toString() })
         dialog.findViewById<EditText>(R.id.etClothes).setText("Lena")
         dialog.findViewById<View>(R.id.btnSave).performClick()
         settle()

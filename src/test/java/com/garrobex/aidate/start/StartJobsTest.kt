@@ -135,10 +135,15 @@ class StartJobsTest {
         assertTrue(store.document("users/$fingerprint").get().result.exists())
         assertTrue(store.document("characters/$fingerprint/matched_characters/1").get().result.exists())
 
-        // Her chat from the "It's a match!" screen: "Free" brings her online; a <hot> reply inside a level (the third)
-        // sends her next photo locked, and a tap opens it with coins.
+        // Her chat from the "It's a match!" screen: she is offline for about ten minutes and a send is refused;
+        // "Free" brings her online; a <hot> reply inside a level (the third) sends her next photo locked, and a tap
+        // opens it with coins.
         main.get().tap(R.id.button)
         val chat = main.get().step() as ChatFragment
+        assertEquals(View.VISIBLE, chat.binding!!.progressPanel.visibility)
+        assertTrue(chat.binding!!.titleText.text.startsWith("00:09:"))
+        chat.binding!!.searchInput.setText("Hi"); chat.binding!!.coverImage.performClick(); idle()
+        assertEquals(listOf(false), koin.get<AppDB>().chatHistoryDao().getMessages(1).map { it.sentByUser })
         chat.binding!!.btnBackMakeOnlineFree.performClick(); idle()
         (1..3).forEach { n ->
             chat.binding!!.searchInput.setText("Look<hot>"); chat.binding!!.coverImage.performClick()

@@ -60,7 +60,7 @@ object RemoteConfigManager {
         "SEND_LVL_IMAGE_137" to 1L,
         "LEVEL_STEPS" to "[1, 2, 3, 4, 5]",
         "LEVEL_PROGRESS_STEP" to 20L,
-        "LEVEL_EXP" to 20L,
+        "LEVEL_EXP" to 100L,
         "SHOW_LEVEL_DIALOG" to 1L,
         "FIRST_MESSAGE_MODE" to 1L,
         "START_EMOJI_MODE" to 1L,
