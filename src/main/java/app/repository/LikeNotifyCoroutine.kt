@@ -22,8 +22,7 @@ class LikeNotifyCoroutine(
             lastSeenOnline = System.currentTimeMillis(),
         )
 
-        // updated was just set to LIKED, so this check always passes and the character is always
-        // emitted.
+        // Emitted only when she likes back: that is a match.
         if (updated.likedStateFromCharacter == LikeStatus.LIKED) {
             Log.d("search_pair", "Notify liked, from char is liked, emit")
             repository.likedFlow.emit(character.copy(timeWhenLiked = updated.timeWhenLiked, lastSeenOnline = updated.lastSeenOnline))
