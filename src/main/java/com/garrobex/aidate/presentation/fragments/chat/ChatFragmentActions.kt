@@ -1,19 +1,13 @@
 package com.garrobex.aidate.presentation.fragments.chat
 
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.chat.ChatFragmentCallback
 import kotlinx.coroutines.CoroutineScope
 
 /** The chat's follow-ups once a reply is shown (ChatCallbackFunction kind 0). */
 class ChatFragmentActions {
-    /** Once the list has laid the reply out, it shows the newest message (one time). */
-    class LayoutChangeListener(private val fragment: ChatFragment) : View.OnLayoutChangeListener {
-        override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-            v.removeOnLayoutChangeListener(this)
-            fragment.binding?.itemList?.scrollToPosition(fragment.adapter.itemCount - 1)
-        }
-    }
+    /** Once the list has laid the reply out, it shows the newest message (one time), as ChatLayoutListener1 does. */
+    class LayoutChangeListener(fragment: ChatFragment) : ChatLayoutListener1(fragment)
 
     /** After a reply without the limit error, in the chat's activity: the notification-permission check (ChatFragmentCallback kind 0). */
     class ActivityTask(private val fragment: ChatFragment, private val activity: AppCompatActivity) : suspend (CoroutineScope) -> Unit {
