@@ -18,7 +18,6 @@ import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.yuyakaido.android.cardstackview.CardStackView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -92,20 +91,21 @@ class FoundMatchAndProfileTest {
         val repo = GlobalContext.get().get<CharacterRepository>()
         val alice = runBlocking { repo.refreshCharacters(); repo.getCharacterById(1)!! }
         assertEquals(LikeStatus.LIKED, alice.likedStateFromCharacter)
+        // From the matches tab once the search tab has loaded, so that no catalogue re-sync of the
+        // search tab gives her like back.
+        idle { nav.currentDestination?.id == R.id.mainFragment }
+        val main = shown() as MainFragment
+        val search = main.childFragmentManager.findFragmentById(R.id.fragment_container) as SearchPairFragment
+        idle { search.viewModel.shown.isNotEmpty() }
+        main.navigation.binding.secondTabContainer.performClick()
         idle()
         nav.navigate(R.id.aboutCardFragment, bundleOf("character" to alice))
         idle()
         shown().requireView().findViewById<View>(R.id.btn_remove_girl).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).performClick()
-        // The search tab's next catalogue re-sync may give her like back again, so the undone like
-        // is caught as it is written, before the screen closes.
-        var undone = false
-        idle {
-            undone = undone || runBlocking { repo.getCharacterById(1)!! }.likedStateFromCharacter == LikeStatus.UNKNOWN
-            nav.currentDestination?.id == R.id.mainFragment
-        }
+        idle { nav.currentDestination?.id == R.id.mainFragment && runBlocking { repo.getCharacterById(1)!! }.likedStateFromCharacter == LikeStatus.UNKNOWN }
         assertEquals(R.id.mainFragment, nav.currentDestination?.id)
-        assertTrue(undone)
+        assertEquals(LikeStatus.UNKNOWN, runBlocking { repo.getCharacterById(1)!! }.likedStateFromCharacter)
     }
 }
