@@ -189,7 +189,8 @@ class ChatScreenTest {
         val error = history.last().message
         chat.popup(2, R.id.btn_block)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idle { history.size == 2 }
+        // The adapter diffs the new list off the main thread, so the rows change after the store.
+        idle { history.size == 2 && !chat.list.texts().contains(error) }
         assertEquals(listOf("Hello Max", "Tell me a secret #error"), history.map { it.message })
         assertEquals(false, chat.list.texts().contains(error))
     }
