@@ -29,7 +29,8 @@ class ListPromptAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ListPromptViewHolder
         val item = items[position]
-        (vh.binding.secondaryView as AppCompatTextView).text = item.title
+        (vh.binding.secondaryView as AppCompatTextView).text =
+            if (selectedPosition == position && item.isCustom && item.customText.isNotEmpty()) item.customText else item.title
         val link = item.linkForBgImage.orEmpty()
         val defaultExecutable: (String, String, String) -> Unit = item.onDefaultClick
         // This is read from customText for every row, and it is passed on only in the custom
