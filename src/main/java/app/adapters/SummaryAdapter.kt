@@ -99,10 +99,13 @@ class SummaryAdapter(
             (binding.tertiaryView as View).visibility = if (isLast) View.GONE else View.VISIBLE
             (binding.primaryView as TextView).text = item.title
             val rv = binding.secondaryView as RecyclerView
-            // A null or empty dataList returns before an adapter is attached, so this bind sets no
-            // tags.
-            val data: List<String> = item.dataList ?: return
-            if (data.isEmpty()) return
+            // A null or empty dataList detaches any previous adapter and returns, so this bind shows
+            // no tags.
+            val data: List<String> = item.dataList.orEmpty()
+            if (data.isEmpty()) {
+                rv.adapter = null
+                return
+            }
             // A new TagAdapter is created on every bind of the row.
             rv.adapter = TagAdapter(data)
             // reverseLayout is true, so the first tag is placed at the end: the right edge in
