@@ -1,5 +1,6 @@
 package app.di
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,9 @@ val featureModule = module {
     factory {
         // SupervisorJob stops one failed child from cancelling its siblings. Because this is a
         // factory, cancelling one caller's scope leaves other callers' scopes running.
-        CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+            Log.e("featureModule", "Uncaught coroutine exception", throwable)
+        })
     }
 
     single<GeneratorState> { AiRepositoryImpl(get(), get(), get(), get()) }
