@@ -63,6 +63,7 @@ class UserQueryFunction(@JvmField val target: Any?, @JvmField val kind: Int) : F
                 // Null when the theme leaves windowLightStatusBar unset, so the night-mode check
                 // decides.
                 val lightStatusBar = if (array.hasValue(0)) array.getBoolean(0, false) else null
+                array.recycle()
                 // 0x30 masks the night bits of uiMode, and 32 (0x20) means night mode is on.
                 val isNightMode = (resources.configuration.uiMode and 0x30) == 32
                 // a theme that asks for a light status bar wants dark icons, so invert it
