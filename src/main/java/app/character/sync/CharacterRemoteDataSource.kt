@@ -3,6 +3,7 @@ package app.character.sync
 import app.chat.model.Sex
 import com.garrobex.aidate.data.network.characters.models.CharacterDto
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /** The character catalogue in the remote document store: one collection per gender. */
@@ -12,6 +13,8 @@ class CharacterRemoteDataSource(private val firestore: FirebaseFirestore) {
     suspend fun getCharacters(sex: Sex): List<CharacterDto> = try {
         firestore.collection("${sex.name.lowercase()}_characters").get().await()
             .toObjects(CharacterDto::class.java)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         emptyList()
     }
