@@ -142,9 +142,9 @@ class ChatActionCollector<T>(
                     // reaches last(), which throws.
                     if (reachedEnd) {
                         val lastStep = last() * 20
-                        do {
+                        while (exp >= levelStart + lastStep) {
                             levelStart += lastStep
-                        } while (exp >= levelStart)
+                        }
                     }
                     exp - levelStart != 0
                 }
