@@ -251,6 +251,8 @@ class MessageAdapter(
                 binding.txtMessage.setTextColor(messageColorRes)
 
                 Glide.with(binding.root.context).load(avatarUrl).into(binding.imgAvatar)
+                binding.txtQuickReply.visibility = View.GONE
+                binding.txtQuickReply.setOnClickListener(null)
 
                 // A blank message shows only the Lottie animation in place of text, and hides the
                 // reaction, action and heart areas. In this branch no click listeners are
@@ -309,6 +311,9 @@ class MessageAdapter(
                                             binding.txtQuickReply.visibility = View.VISIBLE
                                             binding.txtQuickReply.text = binding.root.context.getString(R.string.message_response_like)
                                             binding.txtQuickReply.setOnClickListener(LikeClickListener(onItemClick, item, position, holder))
+                                        } else {
+                                            binding.layoutHeart.visibility = View.INVISIBLE
+                                            binding.layoutReaction.visibility = View.GONE
                                         }
                                     }
                                     false -> {
