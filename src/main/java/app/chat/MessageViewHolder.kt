@@ -139,10 +139,10 @@ class MessageViewHolder(@JvmField val binding: androidx.viewbinding.ViewBinding)
                                     params.y = y
                                     window.setAttributes(params)
                                 }
-                                // Night background only when themeMode() is exactly
+                                // Night background only when the default night mode is exactly
                                 // MODE_NIGHT_YES; any other mode gets dialog_bg_2.
                                 layoutLike.setBackground(
-                                    if (prefsRepository.getChatBackground() == AppCompatDelegate.MODE_NIGHT_YES) androidx.core.content.ContextCompat.getDrawable(
+                                    if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) androidx.core.content.ContextCompat.getDrawable(
                                         root.getContext(),
                                         R.drawable.dialog_night_bg
                                     ) else androidx.core.content.ContextCompat.getDrawable(
