@@ -2,6 +2,7 @@ package app.common
 
 import android.content.res.TypedArray
 import android.os.Build
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -108,9 +109,9 @@ object SnackbarHelper {
             val textView = root.findViewById<TextView>(R.id.tutorialText)
             image.setImageResource(iconRes)
             textView.text = text
-            textView.textSize = if (activity.resources.getBoolean(R.bool.isTablet))
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (activity.resources.getBoolean(R.bool.isTablet))
                 dpToPx(20).toFloat()
-            else dpToPx(16).toFloat()
+            else dpToPx(16).toFloat())
 
             // Type 0 runs action and then calls b(3) on this snackbar.
             root.setOnClickListener(ClickDispatcher(0, action, snackbar))
