@@ -16,19 +16,20 @@ class ConfirmClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // The dialog closes before validation. An empty required input therefore closes it with a
+        // The dialog closes only after validation. An empty required input keeps it open with a
         // toast and skips onConfirm.
-        dialog.dismiss()
         val text = binding.dialogGeneratorEt
         if (requireInput) {
             if (text.text.isNullOrEmpty()) { // Проверка на пустоту
                 Toast.makeText(context, context.getString(R.string.cant_be_empty), Toast.LENGTH_SHORT).show()
             } else {
+                dialog.dismiss()
                 onConfirm(text.text.toString()) // Коллбэк только при наличии текста
             }
         } else {
             // When input is not required, the hidden field's text is passed as is, which may be
             // the initial text or empty.
+            dialog.dismiss()
             onConfirm(text.text.toString())
         }
     }
