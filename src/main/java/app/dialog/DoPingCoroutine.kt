@@ -42,7 +42,14 @@ class DoPingCoroutine(
             // waitFor blocks the calling thread until ping exits, so this must not run on the main
             // thread. Exit code 0 means a reply was received.
             val p: Process = Runtime.getRuntime().exec("ping -c 1 google.com")
-            val exitValue: Int = p.waitFor()
+            val exitValue: Int = try {
+                p.waitFor()
+            } finally {
+                p.destroy()
+                p.outputStream.close()
+                p.inputStream.close()
+                p.errorStream.close()
+            }
             if (exitValue == 0) {
                 Log.i("tag_connection", "ping success")
             } else {
