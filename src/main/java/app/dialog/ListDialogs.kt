@@ -84,6 +84,7 @@ object ListDialogs {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)
+        dialog.setOnCancelListener { onCancel() }
 
         // Shown before the listeners are attached. This whole method runs on the main thread, so
         // no click can be delivered until it returns.
@@ -159,11 +160,10 @@ object ListDialogs {
                     // Adjust position when switching into "show checked items only" mode
                     adapter.selected =
                         if (adapter.selected != defaultPosition) {
-                            // Any selection other than defaultPosition resets to checkedPosition.
-                            // defaultPosition itself is kept.
+                            // Every selection resets to checkedPosition.
                             checkedPosition
                         } else {
-                            defaultPosition // Default position in the checked list
+                            checkedPosition // Default position in the checked list
                         }
                     populateList(
                         adapter.selected,
@@ -175,11 +175,10 @@ object ListDialogs {
                     // Return to the full list when search is toggled off
                     adapter.selected =
                         if (adapter.selected != checkedPosition) {
-                            // Any selection other than checkedPosition resets to defaultPosition.
-                            // checkedPosition itself is kept.
+                            // Every selection resets to defaultPosition.
                             defaultPosition
                         } else {
-                            checkedPosition
+                            defaultPosition
                         } // Default position in the full list
                     populateList(
                         adapter.selected,
