@@ -24,8 +24,15 @@ class ShowDialogCoroutine(
         var isSuccess: Boolean
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             val p: Process = Runtime.getRuntime().exec("ping -c 1 google.com")
-            val exitValue: Int = p.waitFor()
-            isSuccess = exitValue == 0
+            try {
+                val exitValue: Int = p.waitFor()
+                isSuccess = exitValue == 0
+            } finally {
+                p.inputStream.close()
+                p.errorStream.close()
+                p.outputStream.close()
+                p.destroy()
+            }
         } else {
             isSuccess = false
         }
