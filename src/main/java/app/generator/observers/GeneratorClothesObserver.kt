@@ -11,7 +11,7 @@ import com.garrobex.aidate.presentation.fragments.generator.GeneratorClothesFrag
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Each emission appends state.clothes to the same items list and builds a new adapter;
+ * Each emission refills the same items list with state.clothes and builds a new adapter;
  * collectLatest cancels an unfinished block when a newer state arrives.
  */
 suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<SimpleItemGenerator>) {
@@ -20,6 +20,7 @@ suspend fun GeneratorClothesFragment.GeneratorClothesObserver(items: ArrayList<S
         val listAdapter = ListPromptAdapter(items, isPremium, viewModel.character.clothesPrompt,)
 
         //Items
+        items.clear()
         state.clothes.forEach { item ->
             val title = GeneratorTranslateUtils.getClothesTranslate(item.clothesName, requireContext())
             val titleForPrompt = item.clothesName
