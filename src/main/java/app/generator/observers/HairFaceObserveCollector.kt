@@ -41,6 +41,9 @@ class HairFaceObserveCollector(
     ) : suspend (GenerateGirlConfig) -> Unit {
 
         override suspend operator fun invoke(data: GenerateGirlConfig) {
+            list.clear()
+            list1.clear()
+            list2.clear()
 
             // englishName keeps the raw config name, and localizedName is the text shown. url is
             // filled with the prompt, and fullImageUrl stays null.
