@@ -31,6 +31,7 @@ class HobbiesObserveCollector(
 
         override suspend operator fun invoke(data: GenerateGirlConfig) {
 
+            list.clear()
             data.hobbies.forEach { girl ->
                 list.add(
                     ItemHobbiesGenerator(
