@@ -37,6 +37,7 @@ class NameEthnicityObserveCollector(
 
             // Unlike the hair and face items, ethnicity items carry an image link in fullImageUrl.
             // url holds the prompt text.
+            list.clear()
             data.ethnicity.forEach { girl ->
                 list.add(
                     SimpleItemGenerator(
