@@ -19,9 +19,11 @@ suspend fun GeneratorAgeBodyFragment.observeViewModel(
     girlsAge: ArrayList<SimpleItemGenerator>,
     bodyItems: ArrayList<GeneratorBodyTypeItem>,
 ) {
-    // collectLatest cancels an unfinished run when a newer state arrives. Each run appends to the
+    // collectLatest cancels an unfinished run when a newer state arrives. Each run refills the
     // caller's lists and rebuilds both adapters.
     viewModel.uiState.collectLatest { uiState ->
+        girlsAge.clear()
+        bodyItems.clear()
         uiState.age.forEach { item ->
             girlsAge.add(
                 SimpleItemGenerator(
@@ -40,9 +42,11 @@ suspend fun GeneratorAgeBodyFragment.observeViewModel(
         }
         // first() throws NoSuchElementException on an empty list. Until the user picks, the first
         // body type is the default selection.
-        uiState.bodyType.first().let { first ->
-            viewModel.character.bodyType = first.bodyTypeName
-            viewModel.character.bodyTypePrompt = first.bodyTypePrompt
+        if (uiState.bodyType.none { it.bodyTypeName == viewModel.character.bodyType }) {
+            uiState.bodyType.first().let { first ->
+                viewModel.character.bodyType = first.bodyTypeName
+                viewModel.character.bodyTypePrompt = first.bodyTypePrompt
+            }
         }
         uiState.bodyType.forEach { item ->
             val context = requireContext()
