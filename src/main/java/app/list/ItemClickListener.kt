@@ -58,7 +58,9 @@ class ItemClickListener(
                 val imageHolder = holder as ModelAdapter.BindingHolder
                 // The index is the holder's adapter position at click time, not at bind time, so
                 // it follows moves made after binding.
-                val item = (owner as List<ModelItem>)[imageHolder.adapterPosition]
+                val position = imageHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val item = (owner as List<ModelItem>)[position]
                 // Mode other than 0 requires target to be a ModelSelection.Listener. Its host
                 // supplies both the views and the lifecycle scope.
                 val viewModel = (target as ModelSelection.Listener).host
