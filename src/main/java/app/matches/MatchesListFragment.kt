@@ -84,8 +84,8 @@ class MatchesListFragment : BaseListFragment() {
         // No item animator, so resubmitted lists replace rows without change animations.
         binding!!.rvMatchesRecommended.itemAnimator = null
         binding!!.rvMatchesRecommended.adapter = recommendedAdapter
-        // Both collectors run in the fragment's scope and limit their own work to RESUMED.
-        lifecycleScope.launch {
+        // Both collectors run in the view's scope and limit their own work to RESUMED.
+        viewLifecycleOwner.lifecycleScope.launch {
             RecommendedCollector(
                 this@MatchesListFragment,
                 recommendedAdapter
@@ -99,7 +99,7 @@ class MatchesListFragment : BaseListFragment() {
         )
         binding!!.rvMatchesGirlsCard.itemAnimator = null
         binding!!.rvMatchesGirlsCard.adapter = historyMessagesAdapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             HistoryMessagesCollector(
                 this@MatchesListFragment,
                 historyMessagesAdapter
