@@ -87,6 +87,7 @@ class CharacterAdapter(
             if (isGoneDescription || descriptionCharacter.isBlank()) {
                 description.visibility = View.GONE
             } else {
+                description.visibility = View.VISIBLE
                 description.text = descriptionCharacter
             }
 
@@ -142,6 +143,7 @@ class CharacterAdapter(
             if (isVisibleTags || interests.isBlank()) {
                 recyclerInterests.visibility = View.INVISIBLE
             } else {
+                recyclerInterests.visibility = View.VISIBLE
                 // Interests are comma-separated and trimmed, e.g. "Music, Travel " becomes
                 // ["Music", "Travel"]; empty pieces such as in "a,,b" are kept.
                 val tags = interests.split(",").mapTo(ArrayList()) { it.trim() }
