@@ -254,9 +254,13 @@ class SearchPairFragment : BaseListFragment() {
         timer?.cancel()
         timer = null
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         //снимаем подписку с корутин
         collectMatchJob?.cancel()
-        // Both collectors are launched only in onCreate, so after this they do not run again for
+        // Both collectors are launched only in onCreate, so they are cancelled together with
         // this fragment instance.
         collectStateJob?.cancel()
     }
