@@ -30,6 +30,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class SearchPairViewModel(
     val characterRepository: CharacterRepository,
@@ -42,6 +44,7 @@ class SearchPairViewModel(
 ) : ViewModel() {
 
     private var loadJob: Job? = null
+    internal val listsMutex = Mutex()
     var userGender: Sex? = null
 
     override fun onCleared() {
@@ -55,8 +58,10 @@ class SearchPairViewModel(
      */
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         loadJob?.cancel()
-        // The retry launch carries no handler, so a failure inside it is not retried again.
-        loadJob = viewModelScope.launch(Dispatchers.IO) {
+        // The retry launch only logs its own failure, so a failure inside it is not retried again.
+        loadJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, retryError ->
+            Log.e("tag_exception", "retry: ${retryError.message}")
+        }) {
             loadInternal(this)
         }
         Log.e("tag_exception", "load: ${throwable.message}")
@@ -84,6 +89,7 @@ class SearchPairViewModel(
     // ── Core logic ────────────────────────────────────────────────────────────
 
     private suspend fun loadInternal(coroutineScope: CoroutineScope) {
+        listsMutex.withLock {
         val swipesLeft = swipeLimiter.getAvailableSwipes()
         if (swipesLeft == 0) {
             val unlockAt = swipeLimiter.getResetTimeMillis()
@@ -158,12 +164,14 @@ class SearchPairViewModel(
 
         // userGender is only refreshed on the fetch path, after the cards are emitted.
         userGender = profileRepository.getUserProfile().gender
+        }
     }
 
     // ── Swipe handling ────────────────────────────────────────────────────────
 
     /** Removes [cardKey] from the shown cards and records the swipe. */
     suspend fun onCharacterRemoved(cardKey: Character) {
+        listsMutex.withLock {
         shown.remove(cardKey)
 
         preferences.setLastSwipeTimeMillis(System.currentTimeMillis())
@@ -189,6 +197,7 @@ class SearchPairViewModel(
         } else {
             // All cards swiped – fetch the next batch.
             load()
+        }
         }
     }
 
