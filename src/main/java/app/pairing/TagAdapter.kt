@@ -19,7 +19,10 @@ import java.util.ArrayList
  */
 class TagAdapter(private val tags: ArrayList<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    inner class TagViewHolder(val binding: ItemInterestsBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class TagViewHolder(val binding: ItemInterestsBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTint: ColorStateList? = binding.interestsRoot.backgroundTintList
+        val defaultTextColors: ColorStateList = binding.interestsName.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         /**
@@ -60,6 +63,9 @@ class TagAdapter(private val tags: ArrayList<String>) : RecyclerView.Adapter<Rec
                         R.color.white_text
                     )
                 )
+            } else {
+                binding.interestsRoot.setBackgroundTintList(holder.defaultTint)
+                binding.interestsName.setTextColor(holder.defaultTextColors)
             }
         }
     }
