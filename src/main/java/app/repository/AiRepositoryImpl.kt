@@ -210,18 +210,24 @@ class AiRepositoryImpl(
         )
 
         try {
-            // Both endpoints get the same request; whichever completes first supplies the
+            // Both endpoints get the same request; whichever succeeds first supplies the
             // response.
-            val defOne = scope.async { remoteSource.generateMessage(request) }
-            val defTwo = scope.async { remoteSource.generateMessageV2(request) }
+            val defOne = scope.async { runCatching { remoteSource.generateMessage(request) } }
+            val defTwo = scope.async { runCatching { remoteSource.generateMessageV2(request) } }
 
             // After 12 s this throws a TimeoutCancellationException, which the catch below turns
             // into ErrorState.
-            val response = withTimeout(OpenAiApiService.timeoutMillis()) {
-                select {
-                    defOne.onAwait { it }
-                    defTwo.onAwait { it }
+            val response = try {
+                withTimeout(OpenAiApiService.timeoutMillis()) {
+                    val (first, other) = select {
+                        defOne.onAwait { it to defTwo }
+                        defTwo.onAwait { it to defOne }
+                    }
+                    first.getOrElse { other.await().getOrThrow() }
                 }
+            } finally {
+                defOne.cancel()
+                defTwo.cancel()
             }
 
             // Only the first choice is read; an empty choices list throws and also ends in
