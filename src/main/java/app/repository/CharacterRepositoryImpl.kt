@@ -55,6 +55,7 @@ class CharacterRepositoryImpl(
     override fun getLikedEvents(): SharedFlow<Character> = likedFlow.asSharedFlow()
 
     // Set while the initial character loading is running.
+    @Volatile
     var loaded = false
 
     /**
@@ -76,8 +77,11 @@ class CharacterRepositoryImpl(
         // on the IO dispatcher after the flag is cleared.
         loaded = true
         withContext(Dispatchers.IO) {
-            addCharactersToDb()
-            loaded = false
+            try {
+                addCharactersToDb()
+            } finally {
+                loaded = false
+            }
             block()
         }
     }
@@ -151,9 +155,9 @@ class CharacterRepositoryImpl(
         val unknown = all.filter { it.likedStateFromUser == LikeStatus.UNKNOWN }.map { it.toDomain() }
         val disliked = all.filter { it.likedStateFromUser == LikeStatus.DISLIKED }.map { it.toDomain() }
         Log.d(logTag, "DB unknown ${unknown.size}")
-        // A single unknown character is not returned: with 1 unknown and 3 disliked the 3 disliked
-        // come back, and with 1 unknown and none disliked the list is empty.
-        if (unknown.size > 1) {
+        // Unknown characters come first; disliked ones come back only when no unknown character
+        // is left.
+        if (unknown.isNotEmpty()) {
             return unknown
         }
         Log.d(logTag, "DB disliked ${disliked.size}")
