@@ -6,6 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.lifecycle.Observer
 import app.character.db.CharacterDao
 import app.generator.state.CharacterListener
 import com.garrobex.aidate.data.notifications.CloseChatMessageWorker
@@ -45,10 +46,14 @@ class ExtraMessageRepositoryImpl(
         // starts over if the earlier work failed or was cancelled.
         workManager.enqueueUniqueWork("CloseChatMessageWorker" + characterId, ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
         // Each call adds another observer that forwards every state change of this request to the
-        // callback.
-        workManager.getWorkInfoByIdLiveData(workRequest.id).observeForever { workInfo ->
-            callback(workInfo)
-        }
+        // callback, until the request reaches a finished state.
+        val liveData = workManager.getWorkInfoByIdLiveData(workRequest.id)
+        liveData.observeForever(object : Observer<WorkInfo?> {
+            override fun onChanged(value: WorkInfo?) {
+                callback(value)
+                if (value?.state?.isFinished == true) liveData.removeObserver(this)
+            }
+        })
     }
 
     override suspend fun cancelCloseChatMessage(characterId: Int) {
