@@ -93,18 +93,16 @@ class FileUtilsRepositoryImpl(
 
         withContext(Dispatchers.IO) {
             try {
-                FileOutputStream(file).apply {
-                    write(bytes.toByteArray())
-                    flush()
-                    close()
+                FileOutputStream(file).use { stream ->
+                    stream.write(bytes.toByteArray())
+                    stream.flush()
                 }
             } catch (e: FileNotFoundException) {
                 // This retries once with a fresh name; a second FileNotFoundException propagates.
                 file = createCacheFile()
-                FileOutputStream(file).apply {
-                    write(bytes.toByteArray())
-                    flush()
-                    close()
+                FileOutputStream(file).use { stream ->
+                    stream.write(bytes.toByteArray())
+                    stream.flush()
                 }
             }
         }
