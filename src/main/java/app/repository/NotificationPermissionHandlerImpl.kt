@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -32,10 +33,15 @@ class NotificationPermissionHandlerImpl(
         val requestPermission = ActivityResultContracts.RequestPermission()
         val registry = activity.activityResultRegistry
         // The callback ignores whether permission was granted; the flow continues either way.
-        registry.register(
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = registry.register(
             "PermissionSystemDialog",
             requestPermission,
-        ) { _ -> onResult() }.launch(Manifest.permission.POST_NOTIFICATIONS)
+        ) { _ ->
+            launcher.unregister()
+            onResult()
+        }
+        launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
         preferences.incrementNotificationDialogTimes()
     }
 
