@@ -98,7 +98,7 @@ class SeaArtGeneratorRepositoryImpl(
         val currentTime = System.currentTimeMillis()
         // The cached token is reused only while the current time is below the stored bound and the
         // token is not blank.
-        val key =
+        var key =
             if (currentTime < time && savedKey.isNotBlank()) savedKey else requestSeaArtAccessToken()
         if (key.isNullOrBlank()) {
             requestSeaArtAccessToken()
@@ -162,7 +162,8 @@ class SeaArtGeneratorRepositoryImpl(
         // 10000 is the success code. Anything else triggers one retry with a fresh token; that
         // retry's exceptions propagate, and a null body fails.
         if (response?.createTaskStatus?.code != 10000) {
-            response = seaArtApi.createTask(requestSeaArtAccessToken(), createTaskRequestBody)
+            key = requestSeaArtAccessToken()
+            response = seaArtApi.createTask(key, createTaskRequestBody)
                 .execute().body() ?: return createErrorResult(request, "Failed to create task")
         }
 
