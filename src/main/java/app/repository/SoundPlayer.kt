@@ -20,6 +20,7 @@ class SoundPlayer(
 
         MediaPlayer.create(context, soundResId).apply {
             setVolume(0.5f, 0.5f)
+            setOnCompletionListener { it.release() }
             start()
         }
     }
