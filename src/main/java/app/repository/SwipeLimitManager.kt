@@ -9,6 +9,7 @@ import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.data.remoteconfig.SwipeTimeRemote as SwipeTimes
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as ConfigProvider
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 /** Управляет количеством бесплатных свайпов. */
 class SwipeLimitManager(
@@ -52,6 +53,8 @@ class SwipeLimitManager(
             }
             parsed!!
         } catch (e: IllegalStateException) {
+            gson.fromJson(defaultConfig["SWIPE_TIMES"] as String, SwipeTimes::class.java)!!
+        } catch (e: JsonParseException) {
             gson.fromJson(defaultConfig["SWIPE_TIMES"] as String, SwipeTimes::class.java)!!
         }
 
