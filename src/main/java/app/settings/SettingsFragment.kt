@@ -123,8 +123,8 @@ class SettingsFragment : BaseListFragment() {
         premiumState = settingsViewModel.hasPremium
 
         settingsViewModel.onViewCreated()
-        lifecycleScope.launch { settingsViewModel.events.collect { it.run() } }
-        lifecycleScope.launch { profile = runCatching { prefsRepository.getUserProfile() }.getOrNull(); populateSettings() }
+        viewLifecycleOwner.lifecycleScope.launch { settingsViewModel.events.collect { it.run() } }
+        viewLifecycleOwner.lifecycleScope.launch { profile = runCatching { prefsRepository.getUserProfile() }.getOrNull(); populateSettings() }
 
         populateSettings()
     }
