@@ -72,10 +72,10 @@ fun createFile(bitmap: Bitmap, context: Context): File? {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapdata = bos.toByteArray()
 
-        val fos = FileOutputStream(file)
-        fos.write(bitmapdata)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bitmapdata)
+            fos.flush()
+        }
     } catch (e: Exception) {
         return null
     }
