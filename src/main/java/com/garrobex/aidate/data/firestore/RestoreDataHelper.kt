@@ -101,7 +101,9 @@ class RestoreDataHelper(
     }
 
     fun removeGalleryItems(characterId: Int) {
-        db.collection(GALLERY_COLLECTION).document(prefsRepository.getUserFingerprint()).collection(GALLERY_ITEMS).document(characterId.toString()).delete()
+        db.collection(GALLERY_COLLECTION).document(prefsRepository.getUserFingerprint()).collection(GALLERY_ITEMS)
+            .whereEqualTo(GALLERY_ITEM_CHARACTER_ID, characterId).get()
+            .addOnSuccessListener { query -> query.documents.forEach { it.reference.delete() } }
     }
 
     private fun fetchData(fingerprint: String, onFetchCompletedCallBack: () -> Unit) {
@@ -175,6 +177,8 @@ class RestoreDataHelper(
                 prefsRepository.setUserHaveMatch()
                 restoreMatchedCharacters(onFetchCompletedCallBack)
             }
+            .addOnFailureListener { onFetchCompletedCallBack() }
+            .addOnCanceledListener { onFetchCompletedCallBack() }
     }
 
     private fun restoreMatchedCharacters(onFetchCompletedCallBack: () -> Unit) {
@@ -240,6 +244,8 @@ class RestoreDataHelper(
                 }
                 restoreGalleryItems(onFetchCompletedCallBack)
             }
+            .addOnFailureListener { onFetchCompletedCallBack() }
+            .addOnCanceledListener { onFetchCompletedCallBack() }
     }
 
     private fun restoreGalleryItems(onFetchCompletedCallBack: () -> Unit) {
@@ -280,6 +286,8 @@ class RestoreDataHelper(
                 prefsRepository.setIsUserRestoredData()
                 onFetchCompletedCallBack()
             }
+            .addOnFailureListener { onFetchCompletedCallBack() }
+            .addOnCanceledListener { onFetchCompletedCallBack() }
     }
 
     fun addCharacter(character: Character) {
