@@ -4,6 +4,7 @@ import com.garrobex.aidate.data.network.openai.models.AiRequestBodyDto
 import com.garrobex.aidate.data.network.openai.models.AiResponseDto
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -35,7 +36,7 @@ interface OpenAiApiService {
         fun timeoutMillis(): Long = System.getProperty("aidate.openai.timeout")?.toLongOrNull() ?: 12000L
 
         fun create(url: String = baseUrl()): OpenAiApiService {
-            val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val client = OkHttpClient.Builder().readTimeout(timeoutMillis(), TimeUnit.MILLISECONDS).addInterceptor { chain ->
                 val request = chain.request()
                 chain.proceed(if (request.header("Authorization") != null) request else
                     request.newBuilder().header("Authorization", "Bearer " + RemoteConfigManager.getOpenAiKey()).build())
