@@ -18,6 +18,7 @@ import com.garrobex.aidate.R
 import com.garrobex.aidate.data.network.openai.OpenAiApiService
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notifications.continuations.NotificationHelper
@@ -41,9 +42,15 @@ class BackgroundAppMessagesWorker(
 
     override suspend fun doWork(): Result {
         withContext(Dispatchers.IO) {
-            val character = getCharacterForMessage()
-            if (character == null) sendMessage() else sendMessageToApiAndShowNotification(character, false)
-            // Rescheduling runs only after the send step returns.
+            try {
+                val character = getCharacterForMessage()
+                if (character == null) sendMessage() else sendMessageToApiAndShowNotification(character, false)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed send still leads to the next run below.
+            }
+            // Rescheduling runs after the send step, whether it succeeded or failed.
             restartWorker()
         }
         return Result.success()
