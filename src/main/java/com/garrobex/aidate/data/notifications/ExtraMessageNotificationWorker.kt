@@ -29,6 +29,7 @@ import com.garrobex.aidate.domain.repositories.GalleryRepository
 import com.garrobex.aidate.domain.repositories.SharedPrefsRepository
 import com.garrobex.aidate.presentation.utils.MessageUtils
 import com.garrobex.aidate.utils.FirebaseEvents
+import java.io.IOException
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -48,14 +49,18 @@ class ExtraMessageNotificationWorker(
 
 	override suspend fun doWork(): Result {
 		withContext(Dispatchers.IO) {
-			val character = getCharacterForMessage()
-			if (character == null) {
-				sendImageMessageAndShowNotification()
-			} else {
-				sendMessageToApiAndShowNotification(character)
+			try {
+				val character = getCharacterForMessage()
+				if (character == null) {
+					sendImageMessageAndShowNotification()
+				} else {
+					sendMessageToApiAndShowNotification(character)
+				}
+			} catch (e: IOException) {
+			} catch (e: NoSuchElementException) {
 			}
-			// Rescheduling runs only after the send step returns, so an exception thrown above
-			// leaves no next run enqueued.
+			// Rescheduling runs after the send step, also when it ends with an I/O error or finds
+			// no character to pick.
 			restartWorker()
 		}
 		return Result.success()
