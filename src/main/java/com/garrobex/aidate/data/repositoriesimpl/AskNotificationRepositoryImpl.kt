@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -76,10 +77,12 @@ class AskNotificationRepositoryImpl @Inject constructor(
         // If the fragment is detached, this returns without calling onGoNext.
         val activity: FragmentActivity = fragment.activity ?: return
 
-        val launcher = activity.activityResultRegistry.register(
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register(
             "PermissionSystemDialog",
             ActivityResultContracts.RequestPermission()
         ) {
+            launcher.unregister()
             // Both outcomes continue the same way, so a denial never blocks the caller.
             if (it) {
                 onGoNext()
