@@ -63,13 +63,15 @@ class FileUtilsRepositoryImpl(private val context: Context) : FileUtilsRepositor
         var newHeight = height
 
         if (width > reqWidth && width / reqWidth > 0) {
-            newHeight = height / (width / reqWidth)
-            newWidth = reqWidth
+            val factor = (width + reqWidth - 1) / reqWidth
+            newHeight = height / factor
+            newWidth = width / factor
         }
         // Works from the original size, so it replaces the width set above.
         if (newHeight > reqHeight && height / reqHeight > 0) {
-            newWidth = width / (height / reqHeight)
-            newHeight = reqHeight
+            val factor = (height + reqHeight - 1) / reqHeight
+            newWidth = width / factor
+            newHeight = height / factor
         }
         return Bitmap.createScaledBitmap(b, newWidth, newHeight, true)
     }
@@ -162,17 +164,18 @@ class FileUtilsRepositoryImpl(private val context: Context) : FileUtilsRepositor
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
         withContext(Dispatchers.IO) {
             try {
-                val fos = FileOutputStream(image)
-                fos.write(stream.toByteArray())
-                fos.flush()
-                fos.close()
+                FileOutputStream(image).use { fos ->
+                    fos.write(stream.toByteArray())
+                    fos.flush()
+                }
             } catch (_: FileNotFoundException) {
                 // Retries once under a new random name; a second FileNotFoundException reaches the
                 // caller.
                 image = createEmptyFileInCacheDir()
-                val fos = FileOutputStream(image)
-                fos.write(stream.toByteArray())
-                fos.flush()
+                FileOutputStream(image).use { fos ->
+                    fos.write(stream.toByteArray())
+                    fos.flush()
+                }
             }
         }
         return image
@@ -212,10 +215,10 @@ class FileUtilsRepositoryImpl(private val context: Context) : FileUtilsRepositor
             uri = resolver.insert(imageCollection, values)
                 ?: return Result.failure(IOException("Uri is null after resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)"))
             val outputStream = resolver.openOutputStream(uri)
-                ?: return Result.failure(IOException("Output Stream is Null after resolver.openOutputStream(uri)"))
+                ?: throw IOException("Output Stream is Null after resolver.openOutputStream(uri)")
             outputStream.use {
                 if (!imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
-                    return Result.failure(IOException("bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) returned false"))
+                    throw IOException("bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) returned false")
                 }
             }
             // Stored only after a successful write, so a failed save is attempted again on the
