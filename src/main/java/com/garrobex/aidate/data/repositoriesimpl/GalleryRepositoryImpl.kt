@@ -171,7 +171,7 @@ class GalleryRepositoryImpl(
         // The fetched item is returned with its price but is not stored here.
         val newItem = getNewItemFromFirestore(characterId, category)
         val imageUrl = newItem?.imageUrl.orEmpty()
-        val price = getGalleryItemPrice(characterId, category, true, imageUrl)
+        val price = getGalleryItemPrice(characterId, newItem?.category ?: category, true, imageUrl)
         return newItem?.copy(price = price)
     }
 
