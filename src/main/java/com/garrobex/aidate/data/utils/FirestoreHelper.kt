@@ -109,6 +109,7 @@ class FirestoreHelper(
                     "tag_firestore_exception",
                     "fetchData: ${exception.message}"
                 )
+                onFetchCompletedCallBack()
             }
 
     }
@@ -240,6 +241,7 @@ class FirestoreHelper(
                 prefsRepository.setUserHaveMatch()
                 restoreMatchedCharacters(onFetchCompletedCallBack)
             }
+            .addOnFailureListener { onFetchCompletedCallBack.invoke() }
     }
 
     private fun restoreMatchedCharacters(onFetchCompletedCallBack: () -> Unit) {
@@ -283,6 +285,7 @@ class FirestoreHelper(
                 }
                 restoreGalleryItems(onFetchCompletedCallBack)
             }
+            .addOnFailureListener { onFetchCompletedCallBack.invoke() }
     }
 
     private fun restoreGalleryItems(onFetchCompletedCallBack: () -> Unit) {
@@ -306,5 +309,6 @@ class FirestoreHelper(
                 }
                 onFetchCompletedCallBack.invoke()
             }
+            .addOnFailureListener { onFetchCompletedCallBack.invoke() }
     }
 }
