@@ -38,17 +38,24 @@ class InAppCharactersMessageWorker(
         val attempt = inputData.getInt("ATTEMPT_NUMBER", 1)
         val character = withContext(Dispatchers.IO) {
             CharacterMessages.matchedOnline(characterDao).filter { CharacterMessages.history(chatDao, it.id).isNotEmpty() }.randomOrNull()
-        } ?: return Result.success()
+        } ?: run {
+            enqueueNext(attempt, ExistingWorkPolicy.APPEND_OR_REPLACE)
+            return Result.success()
+        }
         val sent = withContext(Dispatchers.IO) { CharacterMessages.sendMessageToApi(character, chatDao, userDao, openAiApiService) }
+        enqueueNext(attempt, if (sent) ExistingWorkPolicy.APPEND_OR_REPLACE else ExistingWorkPolicy.REPLACE)
+        return if (sent) Result.success(workDataOf("character_id" to character.id, "character_name" to character.name)) else Result.failure()
+    }
+
+    private fun enqueueNext(attempt: Int, policy: ExistingWorkPolicy) {
         nextDelaySeconds(attempt)?.let { delay ->
             val request = OneTimeWorkRequest.Builder(InAppCharactersMessageWorker::class.java)
                 .setInputData(workDataOf("ATTEMPT_NUMBER" to attempt + 1))
                 .addTag("in app snackbar")
                 .setInitialDelay(delay, TimeUnit.SECONDS)
                 .build()
-            WorkManager.getInstance(context).enqueueUniqueWork("InAppCharactersMessageWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
+            WorkManager.getInstance(context).enqueueUniqueWork("InAppCharactersMessageWorker", policy, request)
         }
-        return if (sent) Result.success(workDataOf("character_id" to character.id, "character_name" to character.name)) else Result.failure()
     }
 
     private fun nextDelaySeconds(attempt: Int): Long? {
