@@ -41,6 +41,8 @@ class MessageFromCharacterWorkManager(
     private val chatRepository: ChatRepository,
 ) : CoroutineWorker(context, workerParameters) {
 
+    private var messageSaved = false
+
     override suspend fun doWork(): Result {
         // Falls back to character 1 when the input has no id, though makeRequest always sets one.
         val characterId = inputData.getInt(CHARACTER_ID, 1)
@@ -52,6 +54,9 @@ class MessageFromCharacterWorkManager(
         // запрос к апи
         withContext(Dispatchers.IO) {
             sendMessageToApi(characterWithGallery)
+        }
+        if (!messageSaved) {
+            return Result.failure()
         }
 
         // Callers observing the work read the character name and id from this output.
@@ -142,7 +147,7 @@ class MessageFromCharacterWorkManager(
         )
 
         if (!response.isSuccessful) {
-            Result.failure()
+            messageSaved = false
         } else {
             val responseMessage = response.body()?.choices?.get(0)?.message
 
@@ -162,6 +167,7 @@ class MessageFromCharacterWorkManager(
                     emojiMessageCharacter = Reaction.UNKNOWN,
                 )
             )
+            messageSaved = true
         }
     }
 
