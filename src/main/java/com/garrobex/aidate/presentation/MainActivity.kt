@@ -36,6 +36,7 @@ import com.garrobex.aidate.presentation.fragments.start_screen.info.RoleplayInfo
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
@@ -71,6 +72,7 @@ class MainActivity : AppCompatActivity() {
     var goToShopFromGallery = false
     /** Raised while the daily reward dialog is up (DailyRewardDialog sets it). */
     private var rewardShowing = false
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     fun setRewardShowing(isShowing: Boolean) {
         rewardShowing = isShowing
@@ -110,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         // be the previously activated ones or the defaults on first launch.
         remoteConfig.fetchAndActivate()
 
-        remoteConfig.addOnConfigUpdateListener(RemoteConfigListener(remoteConfig))
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(RemoteConfigListener(remoteConfig))
 
 
         setContentView(R.layout.activity_main)
@@ -124,7 +126,7 @@ class MainActivity : AppCompatActivity() {
         connectionManager.registerNetworkCallback()
 
         // Handle initial intent
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
         doPing2()
     }
 
@@ -198,6 +200,12 @@ class MainActivity : AppCompatActivity() {
         mainViewModel.disconnectNetworkCallback()
         mainViewModel.removeRestartAfterInfinityLogic()
         preferences.incrementAppSession()
+    }
+
+    override fun onDestroy() {
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
+        super.onDestroy()
     }
 
     /**
