@@ -69,7 +69,7 @@ class SplashActivity : PHSplashActivity() {
             )
         }
         val chatCharacterId =
-            intent.extras?.getInt("ACTION_FROM_PUSH_TO_CHAT") ?: -1
+            intent.extras?.getInt("ACTION_FROM_PUSH_TO_CHAT", -1) ?: -1
         lifecycleScope.launch {
             // Navigates only once the activity is resumed
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
