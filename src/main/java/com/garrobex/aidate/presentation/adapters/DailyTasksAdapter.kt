@@ -75,6 +75,9 @@ class DailyTasksAdapter(
                     dailyTaskRewardBtn.visibility = View.GONE
                     imageDailyTaskCompleted.visibility = View.VISIBLE
                 } else {
+                    dailyTaskRewardCount.visibility = View.VISIBLE
+                    dailyTaskRewardBtn.visibility = View.VISIBLE
+                    imageDailyTaskCompleted.visibility = View.GONE
                     dailyTaskProgressCount.text = root.context.getString(
                         R.string.count_progress_achive,
                         item.currentResult,
@@ -88,13 +91,15 @@ class DailyTasksAdapter(
                         item.rewardCount.toString()
                     }
                     dailyTaskRewardBtn.isEnabled = item.isReceived
-                    // The listener gets the item and its bind-time position, and then that same
+                    // The listener gets the item and its current position, and then that same
                     // row is rebound.
                     dailyTaskRewardBtn.setOnClickListener {
+                        val currentPosition = adapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                         rewardClickListener?.let {
-                            it.invoke(item, position)
+                            it.invoke(item, currentPosition)
                         }
-                        notifyItemChanged(position)
+                        notifyItemChanged(currentPosition)
                     }
                 }
             }
