@@ -28,6 +28,7 @@ object ChangeChatLanguageDialog {
         // The transparent window background lets only the inflated layout's own background show.
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(true)
+        dialog.setOnCancelListener { onNoAction.invoke() }
         dialog.setCancelable(true)
         dialog.show()
 
