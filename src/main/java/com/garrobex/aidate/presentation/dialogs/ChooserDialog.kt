@@ -86,9 +86,10 @@ object ChooserDialog {
 
         binding.btnSave.setOnClickListener {
             val index = adapter.getSelectedIndex()
-            // Saving with the index still equal to firstSelectedIndex only dismisses and calls
+            val isExtendedList = shortLanguageList.isNullOrEmpty() || binding.switchSowMoreLanguages.isChecked
+            // Saving with the index still equal to the shown list's initial index only dismisses and calls
             // neither callback.
-            if (index != firstSelectedIndex) {
+            if (index != (if (isExtendedList) firstSelectedIndex else firstShortSelectedIndex)) {
                 onChosenNewItem.invoke(index, !binding.switchSowMoreLanguages.isChecked)
             }
             dialog.dismiss()
