@@ -250,13 +250,22 @@ object DailyRewardDialog {
 
         binding.tvRewardCoins.text = String.format(activity.getString(R.string.placeholder_plus), coinCount)
 
+        dialog.setOnShowListener {
+            activity.setRewardShowing(true)
+        }
+
+        var closed = false
         dialog.setOnDismissListener {
+            if (closed) return@setOnDismissListener
+            closed = true
             activity.setRewardShowing(false)
             onClosed.invoke()
             updateAchievements.invoke()
         }
 
         dialog.setOnCancelListener {
+            if (closed) return@setOnCancelListener
+            closed = true
             activity.setRewardShowing(false)
             onClosed.invoke()
             updateAchievements.invoke()
