@@ -40,6 +40,8 @@ class DailyRewardAdapter(
 
         val binding = ItemDailyRewardBinding.bind(itemView)
 
+        private val defaultDayTextColors = binding.dayCountDailyReward.textColors
+
         fun bind(item: DailyReward, position: Int) {
 
             // isToday is checked before isRewarded, so an item that is both today and rewarded
@@ -66,9 +68,11 @@ class DailyRewardAdapter(
             // are all hidden.
             if (item.isRewarded) {
                 binding.countCoinLayout.visibility = View.GONE
+                binding.countCoinLayoutDisable.visibility = View.GONE
                 binding.dayCountDailyReward.visibility = View.GONE
                 binding.claimBtn.visibility = View.GONE
             } else {
+                binding.dayCountDailyReward.visibility = View.VISIBLE
                 // A day that is neither claimed nor today swaps to the disabled coin layout and a
                 // dimmed day label. Today keeps its claim button and normal coin layout.
                 if (!item.isToday) {
@@ -76,6 +80,11 @@ class DailyRewardAdapter(
                     binding.countCoinLayoutDisable.visibility = View.VISIBLE
                     binding.countCoinLayout.visibility = View.GONE
                     binding.dayCountDailyReward.setTextColor(ContextCompat.getColor(binding.root.context,R.color.day_text_daily_reward_disable))
+                } else {
+                    binding.claimBtn.visibility = View.VISIBLE
+                    binding.countCoinLayoutDisable.visibility = View.GONE
+                    binding.countCoinLayout.visibility = View.VISIBLE
+                    binding.dayCountDailyReward.setTextColor(defaultDayTextColors)
                 }
 
             }
