@@ -197,13 +197,14 @@ object RateAppDialog {
             .into(binding.imageView)
 
         binding.btnClose.setOnClickListener { dialog.dismiss() }
-        // Returns true for every key, so all key events are consumed. Back is handled by
+        // Only Back is consumed, so other keys still reach the review field. Back is handled by
         // dismissing explicitly.
         dialog.setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dialog.dismiss()
+                return@setOnKeyListener true
             }
-            true
+            false
         }
 
         if (showReviewImmediate) {
