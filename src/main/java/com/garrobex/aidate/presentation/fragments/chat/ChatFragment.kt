@@ -83,11 +83,11 @@ class ChatFragment : Fragment() {
             PremiumHelper.getInstance().showRewardedAd(requireActivity()) { timer?.onFinish() }
         }
         bindCharacter(args.character)
-        lifecycleScope.launch { viewModel.uiState.collectLatest { renderState(it) } }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collectLatest { renderState(it) } }
+        viewLifecycleOwner.lifecycleScope.launch {
             CancelExtraMessageWork(viewModel, character.id).run()
             viewModel.loadHistory(character, get<UserRepository>().getUser()) { refreshChat(it) }
-            lifecycleScope.launch { characterExpCoroutine(this@ChatFragment, character) }
+            viewLifecycleOwner.lifecycleScope.launch { characterExpCoroutine(this@ChatFragment, character) }
             if (viewModel.messages.isEmpty()) viewModel.sendFirstMessage { refreshChat(it) }
             hideLoading()
             startOfflineCountdown()
