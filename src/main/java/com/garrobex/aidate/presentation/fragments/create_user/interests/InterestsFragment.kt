@@ -37,6 +37,9 @@ class InterestsFragment : Fragment() {
 
     private fun initTags() {
         val tags = requireContext().resources.getStringArray(R.array.interests_user)
+        val currentInterests = viewModel.user.interests.toList()
+        selectedTags.clear()
+        selectedTags.addAll(currentInterests)
         tags.forEach { tag ->
             val chip = Chip(requireContext())
             // Each chip gets its own id so the group can track its checked state.
