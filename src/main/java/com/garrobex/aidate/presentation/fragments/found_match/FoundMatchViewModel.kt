@@ -107,7 +107,7 @@ class FoundMatchViewModel(
             // Exact equality means the snackbar appears only on the increment that reaches the
             // goal, not on later ones.
             if (achievement.currentResult + 1 ==
-                achievement.goals[achievement.currentLevel - 1]
+                nextGoal
             ) {
                 NotificationSnackbar().showNotification(
                     appActivity,
