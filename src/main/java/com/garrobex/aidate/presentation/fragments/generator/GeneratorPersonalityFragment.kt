@@ -134,9 +134,9 @@ class GeneratorPersonalityFragment : GeneratorBaseFragment() {
         // The list starts empty and is handed to the observer; nothing in this fragment adds to
         // it.
         val list = ArrayList<RelationshipGeneratorItem>()
-        // The coroutine runs in the fragment's lifecycleScope, so it is cancelled when the
-        // fragment itself is destroyed, not when its view is.
-        lifecycleScope.launch { GeneratorPersonalityObserver(this@GeneratorPersonalityFragment, list).observe() }
+        // The coroutine runs in the view lifecycle's scope, so it is cancelled when the
+        // fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { GeneratorPersonalityObserver(this@GeneratorPersonalityFragment, list).observe() }
     }
 
     fun getPersonalityIcon(name: String): Int = getIcon(name)
