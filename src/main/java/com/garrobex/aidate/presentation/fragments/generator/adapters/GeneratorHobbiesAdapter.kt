@@ -24,9 +24,14 @@ class GeneratorHobbiesAdapter(
     override fun getItemCount(): Int = itemsList.size
 
     /**
-     * While this is zero, saved hobbies are still being restored in onBind.
+     * Number of checked hobbies.
      */
     private var selectedCount = 0
+
+    /**
+     * While this is false, saved hobbies are still being restored in onBind.
+     */
+    private var isRestored = false
 
     fun getSelected(): ArrayList<ItemHobbiesGenerator> {
         return ArrayList(itemsList.filter { it.isChecked })
@@ -59,12 +64,13 @@ class GeneratorHobbiesAdapter(
         fun onBind(item: ItemHobbiesGenerator, isLastItem: Boolean) {
             // Saved prompts are restored as items bind. Binding the last item sets the count to
             // the saved list's size, which ends restoring.
-            if (selectedCount == 0 && selectedHobbiesList.isNotEmpty()) {
+            if (!isRestored && selectedHobbiesList.isNotEmpty()) {
                 if(selectedHobbiesList.contains(item.prompt)){
                     item.isChecked = true
                     onDefaultClick(getSelected())
                 }
                 if(isLastItem){
+                    isRestored = true
                     selectedCount = selectedHobbiesList.size
                     onUpdateSelectedCount(selectedCount)
                 }
