@@ -65,7 +65,7 @@ class GeneratorRelationshipAdapter(
 
                 binding.generatorPersonalityTextTv.text = item.customText
             } else if (selectedPosition == -1 && selectedPrompt.isEmpty()) {
-                item.onDefaultClick(item.titleForPrompt, item.prompt, item.description)
+                list[0].onDefaultClick(list[0].titleForPrompt, list[0].prompt, list[0].description)
 
                 lastSelectedPosition = 0
                 selectedPosition = 0
