@@ -65,7 +65,8 @@ class GeneratorSimpleAdapter(
 
                 binding.generatorSimpleItemTextTv.text = item.customText
             } else if (selectedPosition == -1 && selectedPrompt.isEmpty()) {
-                item.onDefaultClick(item.linkForBgImage.orEmpty(), item.titleForPrompt, item.prompt)
+                val defaultItem = items[0]
+                defaultItem.onDefaultClick(defaultItem.linkForBgImage.orEmpty(), defaultItem.titleForPrompt, defaultItem.prompt)
 
                 lastSelectedPosition = 0
                 selectedPosition = 0
