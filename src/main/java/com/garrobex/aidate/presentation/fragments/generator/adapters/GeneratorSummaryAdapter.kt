@@ -68,7 +68,7 @@ class GeneratorSummaryAdapter(private val itemsList: List<SummaryItem>) :
             binding.summaryRecyclerLeftText.text = item.title
 
             val rv = binding.summaryRvRightText
-            // A null or empty dataList leaves the nested list as it is.
+            // A null or empty dataList clears the nested list.
             if (item.dataList?.isNotEmpty() == true) {
                 rv.adapter = SummaryListItemsAdapter(item.dataList!!)
                 // reverseLayout is true, so the first entry of dataList is laid out at the far end
@@ -79,6 +79,8 @@ class GeneratorSummaryAdapter(private val itemsList: List<SummaryItem>) :
                         RecyclerView.HORIZONTAL,
                         true
                     )
+            } else {
+                rv.adapter = null
             }
         }
     }
