@@ -44,7 +44,9 @@ class GeneratorSimpleGroupAdapter(
                     // The group's own adapter instance is attached, so changes made through it
                     // show in this section.
                     adapter = group.adapter
-                    addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
+                    }
                 }
             }
         }
