@@ -35,7 +35,9 @@ class GeneratorSummaryGroupAdapter(
                         layoutManager =
                             LinearLayoutManager(this@ctx, RecyclerView.VERTICAL, false)
                         adapter = group.adapter
-                        addItemDecoration(DividerItemDecoration(this@ctx, RecyclerView.VERTICAL))
+                        if (itemDecorationCount == 0) {
+                            addItemDecoration(DividerItemDecoration(this@ctx, RecyclerView.VERTICAL))
+                        }
                     }
                 }
             }
