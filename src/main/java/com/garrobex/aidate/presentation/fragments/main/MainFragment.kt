@@ -177,9 +177,9 @@ class MainFragment : Fragment() {
         Log.d("tag_fragments", "nextPosition $nextPosition")
         navigation.selectTab(nextPosition)
 
-        // Both coroutines are tied to the fragment's lifecycleScope and cancelled with it.
-        lifecycleScope.launch { collectTabBadges(binding!!.rootLayout as BottomNavBinding) }
-        lifecycleScope.launch(Dispatchers.IO) { collectHeaderState() }
+        // Both coroutines are tied to the view lifecycle's scope and cancelled with the view.
+        viewLifecycleOwner.lifecycleScope.launch { collectTabBadges(binding!!.rootLayout as BottomNavBinding) }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { collectHeaderState() }
     }
 
     /**
