@@ -41,7 +41,11 @@ class MainScreenNavigation(
             3
         }
 
-        const val SETTINGS = 4
+        val SETTINGS = if (RemoteConfigManager.showGeneratorStrategy() == 2L || RemoteConfigManager.showGeneratorStrategy() == 3L) {
+            5
+        } else {
+            4
+        }
     }
 
     private data class BottomTab(
