@@ -22,7 +22,7 @@ class SettingsGroupAdapter(
             binding.title.setText(profileGroup.titleRes)
             binding.rv.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             binding.rv.adapter = profileGroup.adapter
-            binding.rv.addItemDecoration(
+            if (binding.rv.itemDecorationCount == 0) binding.rv.addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
         }
