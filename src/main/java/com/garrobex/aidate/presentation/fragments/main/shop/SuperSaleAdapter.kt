@@ -25,6 +25,8 @@ class SuperSaleAdapter(
     private val onMakePurchase: (ShopSaleItem) -> Unit
 ) : RecyclerView.Adapter<SuperSaleAdapter.SuperSaleViewHolder>() {
 
+    private val btnAnimators = HashMap<View, ValueAnimator>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuperSaleViewHolder {
         val binding = ItemSuperSaleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SuperSaleViewHolder(binding)
@@ -99,6 +101,7 @@ class SuperSaleAdapter(
      * grow-and-shrink cycle takes 1.6 s, and it repeats until cancelled.
      */
     private fun animBtn(btn: View) {
+        btnAnimators.remove(btn)?.cancel()
         val animator = ValueAnimator.ofFloat(1.0f, 1.12f).apply {
             duration = 800L
             addUpdateListener { animation ->
@@ -109,6 +112,7 @@ class SuperSaleAdapter(
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
+        btnAnimators[btn] = animator
         animator.start()
     }
 }
