@@ -61,7 +61,7 @@ object PaywallUtils {
      * Anchored at the start and every part optional, so any string starting with "P" matches.
      * Groups 1, 3 and 5 are the whole year, week and day parts. Months are not in the pattern.
      */
-    private const val REGEX = "^P((\\d)*Y)?((\\d)*W)?((\\d)*D)?"
+    private const val REGEX = "^P((\\d+)?Y)?((\\d+)?W)?((\\d+)?D)?"
 
     /**
      * These throw NoSuchElementException if no product name contains the word, and
