@@ -60,6 +60,7 @@ class SplashFragment : Fragment() {
     private var progress = 0
     private var speedBeenIncreased = false
     private var isGdprDialogShowing = false
+    private var navigationWaitsForGdpr = false
 
     private var dataRestored = false
     private var charactersStartedDownload = false
@@ -169,6 +170,8 @@ class SplashFragment : Fragment() {
                 } else {
                     if (!isGdprDialogShowing) {
                         nextNavigation()
+                    } else {
+                        navigationWaitsForGdpr = true
                     }
                 }
             } else {
@@ -221,7 +224,8 @@ class SplashFragment : Fragment() {
                                 isGdprDialogShowing = false
                                 prefsRepository.acceptGdpr()
                             }, {
-                                if (progress >= 98) {
+                                isGdprDialogShowing = false
+                                if (navigationWaitsForGdpr) {
                                     nextNavigation()
                                 }
                             })
@@ -280,9 +284,11 @@ class SplashFragment : Fragment() {
         ) {
             FirebaseEvents.itemEvents("notification_daily_reward_click")
         }
-        // Bundle.getInt returns 0 for a missing key. The navigation argument is used only when the
-        // intent has no extras at all.
-        val characterId = requireActivity().intent.extras?.getInt("ACTION_FROM_PUSH_TO_CHAT")
+        // Bundle.getInt returns 0 for a missing key. The navigation argument is used when the
+        // intent extras do not contain this key.
+        val characterId = requireActivity().intent.extras
+            ?.takeIf { it.containsKey("ACTION_FROM_PUSH_TO_CHAT") }
+            ?.getInt("ACTION_FROM_PUSH_TO_CHAT")
             ?: SplashFragmentArgs.fromBundle(requireArguments()).characterId
 
         // Navigation waits until the fragment is resumed, so it does not run while the fragment is
