@@ -30,8 +30,8 @@ class InterestsFragment : Fragment() {
      */
     private val viewModel: CreateUserViewModel by activityViewModel()
     /**
-     * Holds only tags toggled on this screen, in the order they were checked. It starts empty when
-     * the fragment is created.
+     * Holds the selected tags, in the order they were checked. It is seeded from the saved
+     * interests each time the view is built.
      */
     private val selectedTags = mutableListOf<String>()
 
@@ -52,6 +52,9 @@ class InterestsFragment : Fragment() {
             )
             //init chips
             val chips = requireContext().resources.getStringArray(R.array.interests_user)
+            val savedInterests = viewModel.user.interests.toList()
+            selectedTags.clear()
+            selectedTags.addAll(savedInterests)
             // Chips are added in the order of the interests_user array.
             chips.forEach {
                 val chip = Chip(requireContext()) // Create a new Chip programmatically
