@@ -11,14 +11,18 @@ fun isGoogleAvailable(): Boolean {
     return try {
         val url = URL("https://google.com")
         val urlConn = url.openConnection() as HttpURLConnection
-        urlConn.setRequestProperty("connection", "close")
-        urlConn.connectTimeout = 3000
-        urlConn.connect()
-        val responseCode = urlConn.responseCode
-        if (responseCode == 200 || responseCode == 403) {
-            true
-        } else {
-            false
+        try {
+            urlConn.setRequestProperty("connection", "close")
+            urlConn.connectTimeout = 3000
+            urlConn.connect()
+            val responseCode = urlConn.responseCode
+            if (responseCode == 200 || responseCode == 403) {
+                true
+            } else {
+                false
+            }
+        } finally {
+            urlConn.disconnect()
         }
     } catch (ignored: Exception) {
         false
