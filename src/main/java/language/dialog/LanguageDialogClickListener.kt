@@ -21,7 +21,7 @@ import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.domain.enteties.Character
 import com.garrobex.aidate.presentation.fragments.found_match.FoundMatchFragment
 import com.google.android.material.card.MaterialCardView
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -60,9 +60,9 @@ class LanguageDialogClickListener(
             when (remote){
                 2L -> {
                     fragment.lifecycleScope.launch {
-                        // Every emission runs this block. A state that is not Loaded starts the
-                        // chat, and each Loaded emission builds and shows its own dialog.
-                        fragment.viewModel<SettingsViewModel>().value.uiState.collectLatest {
+                        // The block runs once, for the first emission that holds the language
+                        // list, and builds and shows a single dialog.
+                        fragment.viewModel<SettingsViewModel>().value.uiState.first { it is SettingsViewModel.State.Languages }.let {
                             if (it is SettingsViewModel.State.Languages) {
                                 val currentFilter = fragment.inject<SessionRepository>().value.currentFilter()
                                 val currentLanguage = currentFilter.language
