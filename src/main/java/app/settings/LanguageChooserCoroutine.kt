@@ -5,14 +5,15 @@ import com.garrobex.aidate.R
 import app.language.LanguageFlags
 import android.util.Log
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 
 /**
  * Shows the language chooser once the view model reports the available locales.
  */
 internal suspend fun SettingsFragment.LanguageChooserCoroutine(currentLanguageTag: String, updater: GenerationCallback) {
-    // Each Languages state shows a new dialog; other states are ignored, and collect keeps
-    // suspending while the flow stays active.
-    settingsViewModel.uiState.collect { state ->
+    // The first Languages state shows one dialog, and the coroutine then ends; later emissions
+    // (each settings view emits one) open no dialog for this click.
+    settingsViewModel.uiState.first { it is SettingsViewModel.State.Languages }.let { state ->
         when (state) {
             is SettingsViewModel.State.Languages -> {
                 val localeList = state.locales
