@@ -27,6 +27,11 @@ class SelectableItemAdapter(
     var selectedCount = 0
 
     /**
+     * While this is false, saved hobbies are still being restored in onBind.
+     */
+    private var isRestored = false
+
+    /**
      * Returns a new list in adapter order, and an empty one when nothing is selected.
      */
     fun getSelectedItems(): ArrayList<ItemHobbiesGenerator> {
@@ -41,7 +46,7 @@ class SelectableItemAdapter(
         val item = items[position]
         val isLastGen = position == items.size - 1
         // Restore the saved selection once; the count is reported when the last row is bound
-        if(selectedCount == 0 && selectedIds.isNotEmpty()){
+        if(!isRestored && selectedIds.isNotEmpty()){
             if(selectedIds.contains(item.prompt)){
                 item.isChecked = true
                 // Fires once for each restored row, each time with the selection gathered so far.
@@ -49,8 +54,9 @@ class SelectableItemAdapter(
                 onSelectionChanged(selectedItems)
             }
             if(isLastGen){
-                // The count reported is selectedIds.size. Once it is nonzero, later binds skip the
-                // restore block. With empty selectedIds nothing is restored or reported.
+                // The count reported is selectedIds.size, and later binds skip the restore block.
+                // With empty selectedIds nothing is restored or reported.
+                isRestored = true
                 selectedCount = selectedIds.size
                 onCountChanged(selectedCount)
             }
