@@ -69,7 +69,7 @@ class GalleryFragment : Fragment() {
             if (hasPremium()) showTab(epicHot = true) else showPaywall(this, "epic_hot")
         }
         showTab(epicHot = false)
-        lifecycleScope.launch { InitExperienceViewsCollector(this@GalleryFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { InitExperienceViewsCollector(this@GalleryFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch {
             binding.btnDiamondBalanceGallery.text = userRepository.getUser().coins.toString()
             val images = viewModel.imageRepository.getGalleryImages(character.id)
