@@ -44,6 +44,7 @@ class CharacterRepositoryImpl(
 
     private val matchFlow = MutableSharedFlow<Character>()
 
+    @Volatile
     private var isLoading = false
 
     private suspend fun addcharactersToDB() {
@@ -251,9 +252,9 @@ class CharacterRepositoryImpl(
 
         Log.d("search_pair", "DB unknown ${unknownList.size}")
 
-        // A single unknown character is not returned on its own. Then the disliked list is
-        // returned, and if that is empty, nothing is returned.
-        if (unknownList.size > 1) {
+        // Unknown characters come first. When none is left, the disliked list is returned, and if
+        // that is empty, nothing is returned.
+        if (unknownList.isNotEmpty()) {
             return unknownList
         }
         Log.d("search_pair", "DB disliked ${dislikedList.size}")
@@ -369,14 +370,18 @@ class CharacterRepositoryImpl(
             // Syncs only when the stored version differs from the remote config version. A failed
             // Firestore fetch stores "0", so the next call retries unless the remote version is
             // itself 0.
-            if (sharedPrefsRepository.femaleCharacterJsonVersion != RemoteConfigManager.femaleCollectionsVersion()
-                    .toString()
-            ) {
-                addcharactersToDB()
+            try {
+                if (sharedPrefsRepository.femaleCharacterJsonVersion != RemoteConfigManager.femaleCollectionsVersion()
+                        .toString()
+                ) {
+                    addcharactersToDB()
+                }
+            } finally {
+                // Cleared before the image preload, also when the sync fails, so waitUntilLoaded
+                // callers resume as soon as the database is updated. onDataUpdated runs on the IO
+                // dispatcher.
+                isLoading = false
             }
-            // Cleared before the image preload, so waitUntilLoaded callers resume as soon as the
-            // database is updated. onDataUpdated runs on the IO dispatcher.
-            isLoading = false
             onDataUpdated()
 
             // Preloads avatars for the five lowest priority values among the characters that would
