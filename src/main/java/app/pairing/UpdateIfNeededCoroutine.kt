@@ -3,13 +3,16 @@ package app.pairing
 import android.util.Log
 import app.auth.types.hasPremium
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
+import kotlinx.coroutines.sync.withLock
 
 suspend fun SearchPairViewModel.updateIfNeeded() {
     // Reload everything when the profile's gender no longer matches the loaded one
     userGender.let {
         if (it != null && it != profileRepository.getUserProfile().gender) {
-            shown.clear()
-            buffer.clear()
+            listsMutex.withLock {
+                shown.clear()
+                buffer.clear()
+            }
             load()
             return
         }
