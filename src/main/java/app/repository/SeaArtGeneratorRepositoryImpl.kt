@@ -28,6 +28,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -120,6 +121,12 @@ class SeaArtGeneratorRepositoryImpl(
             ))!!
         } catch (e: IllegalStateException) {
             // An IllegalStateException also falls back to the bundled default.
+            gson.fromJson(
+                RemoteConfigManager.defaults["SEA_ART_GENERATOR_PARAMETERS"] as String,
+                CreateTaskRequestBody::class.java
+            )!!
+        } catch (e: JsonParseException) {
+            // So does an unparsable remote value.
             gson.fromJson(
                 RemoteConfigManager.defaults["SEA_ART_GENERATOR_PARAMETERS"] as String,
                 CreateTaskRequestBody::class.java
