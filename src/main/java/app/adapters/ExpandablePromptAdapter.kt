@@ -36,7 +36,8 @@ class ExpandablePromptAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ExpandablePromptViewHolder
         val item = items[position]
-        (vh.binding.tertiaryView as AppCompatTextView).text = item.title
+        (vh.binding.tertiaryView as AppCompatTextView).text =
+            if (selectedPosition == position && item.isCustom && item.customText.isNotEmpty()) item.customText else item.title
         val defaultExecutable: (String, String, String) -> Unit = item.onDefaultClick
         val allTitles = item.description
 

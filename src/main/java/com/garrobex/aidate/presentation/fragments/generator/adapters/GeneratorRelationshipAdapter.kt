@@ -53,7 +53,8 @@ class GeneratorRelationshipAdapter(
     inner class GeneratorRelationshipViewHolder(private val binding: ItemGeneratorPersonalityBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(item: RelationshipGeneratorItem, position: Int) {
-            binding.generatorPersonalityTextTv.text = item.title
+            binding.generatorPersonalityTextTv.text =
+                if (selectedPosition == position && item.isCustom && item.customText.isNotEmpty()) item.customText else item.title
 
             // A custom item with saved text wins over the saved prompt. Its text fills both the
             // title and prompt slots and replaces the shown title.

@@ -53,7 +53,8 @@ class GeneratorSimpleAdapter(
         }
 
         fun onBind(item: SimpleItemGenerator, position: Int) {
-            binding.generatorSimpleItemTextTv.text = item.title
+            binding.generatorSimpleItemTextTv.text =
+                if (selectedPosition == position && item.isCustom && item.customText.isNotEmpty()) item.customText else item.title
 
             // A custom item with saved text takes priority over the saved prompt. Its text fills
             // both the title and prompt slots.
