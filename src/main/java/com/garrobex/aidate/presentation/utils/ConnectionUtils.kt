@@ -32,5 +32,9 @@ fun isGoogleAvailable(): Boolean {
 fun pingWebsite(): Boolean {
     // Exit code 0 means the single echo reply arrived.
     val process = Runtime.getRuntime().exec("ping -c 1 google.com")
-    return process.waitFor() == 0
+    return try {
+        process.waitFor() == 0
+    } finally {
+        process.destroy()
+    }
 }
