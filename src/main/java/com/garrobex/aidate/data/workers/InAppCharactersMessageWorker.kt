@@ -16,6 +16,7 @@ import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,7 +43,14 @@ class InAppCharactersMessageWorker(
             enqueueNext(attempt, ExistingWorkPolicy.APPEND_OR_REPLACE)
             return Result.success()
         }
-        val sent = withContext(Dispatchers.IO) { CharacterMessages.sendMessageToApi(character, chatDao, userDao, openAiApiService) }
+        // A failed send (offline, say) counts as not sent, so the next attempt is still queued.
+        val sent = try {
+            withContext(Dispatchers.IO) { CharacterMessages.sendMessageToApi(character, chatDao, userDao, openAiApiService) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            false
+        }
         enqueueNext(attempt, if (sent) ExistingWorkPolicy.APPEND_OR_REPLACE else ExistingWorkPolicy.REPLACE)
         return if (sent) Result.success(workDataOf("character_id" to character.id, "character_name" to character.name)) else Result.failure()
     }
