@@ -81,6 +81,10 @@ class AchievementAdapter : ListAdapter<Achievements, AchievementAdapter.Achievem
                     achieveRewardBtn.isGone = true
                     imageAchieveCompleted.isVisible = true
                 } else {
+                    achieveRewardCount.isVisible = true
+                    achievementLevel.isVisible = true
+                    achieveRewardBtn.isVisible = true
+                    imageAchieveCompleted.isGone = true
                     achieveProgressCount.text = root.context.getString(R.string.count_progress_achive, item.currentResult, mountResult)
                     achieveRewardCount.text = rewardCount.toString()
                     achievementLevel.text = item.currentLevel.toString()
