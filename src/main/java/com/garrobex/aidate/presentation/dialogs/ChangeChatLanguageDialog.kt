@@ -17,7 +17,7 @@ object ChangeChatLanguageDialog {
         shortLanguageList: List<String>?,
         firstSelectedIndex: Int,
         firstShortSelectedIndex: Int,
-        onChosenNewItem: (selectedIndex: Int, isExtendedList: Boolean) -> Unit,
+        onChosenNewItem: (selectedIndex: Int, isShortList: Boolean) -> Unit,
         onNoAction: () -> Unit,
     ): AlertDialog {
         val binding = DialogChangeChatLanguageBinding.inflate(activity.layoutInflater)

@@ -45,7 +45,7 @@ object ChooserDialog {
         shortLanguageList: List<String>?,
         firstSelectedIndex: Int,
         firstShortSelectedIndex: Int,
-        onChosenNewItem: (selectedIndex: Int, isExtendedList: Boolean) -> Unit,
+        onChosenNewItem: (selectedIndex: Int, isShortList: Boolean) -> Unit,
         onCancelClick: () -> Unit,
     ): AlertDialog {
 
