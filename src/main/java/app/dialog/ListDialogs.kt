@@ -157,14 +157,9 @@ object ListDialogs {
             // fixed positions.
             binding.searchSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    // Adjust position when switching into "show checked items only" mode
-                    adapter.selected =
-                        if (adapter.selected != defaultPosition) {
-                            // Every selection resets to checkedPosition.
-                            checkedPosition
-                        } else {
-                            checkedPosition // Default position in the checked list
-                        }
+                    // Switching into "show checked items only" mode resets the selection to the
+                    // default position in the checked list.
+                    adapter.selected = checkedPosition
                     populateList(
                         adapter.selected,
                         binding,
@@ -172,14 +167,8 @@ object ListDialogs {
                         checkedItems
                     ) // Show only checked items
                 } else {
-                    // Return to the full list when search is toggled off
-                    adapter.selected =
-                        if (adapter.selected != checkedPosition) {
-                            // Every selection resets to defaultPosition.
-                            defaultPosition
-                        } else {
-                            defaultPosition
-                        } // Default position in the full list
+                    // Return to the full list when search is toggled off, at its default position
+                    adapter.selected = defaultPosition
                     populateList(
                         adapter.selected,
                         binding,
