@@ -1,6 +1,7 @@
 package app.pairing
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.character.sync.CharacterRemoteDataSource
@@ -9,6 +10,7 @@ import app.chat.model.LikeStatus
 import app.chat.model.Prompt
 import app.chat.model.Sex
 import app.entity.UserEntity
+import app.generator.state.CharacterRepository
 import app.generator.state.ResponseSource
 import app.network.HttpClientHolder
 import app.repository.CharacterRepositoryImpl
@@ -24,6 +26,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -52,8 +55,8 @@ class PairingTest {
     private inline fun <reified T> none(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun viewModel(limiter: SwipeLimitManager) =
-        SearchPairViewModel(repo, limiter, profiles, prefs, none(), none(), DefaultCharacterProvider(context))
+    private fun viewModel(limiter: SwipeLimitManager, characters: CharacterRepository = repo) =
+        SearchPairViewModel(characters, limiter, profiles, prefs, none(), none(), DefaultCharacterProvider(context))
 
     private fun character(name: String): Character = runBlocking {
         repo.getCharacterById(db.characterDao().getAllCharacters().single { it.name == name }.id)!!
@@ -71,6 +74,13 @@ class PairingTest {
         assertEquals(LikeStatus.LIKED, byName["Bella"]!!.likedStateFromUser)
         assertEquals(LikeStatus.DISLIKED, byName["Clara"]!!.likedStateFromUser)
         assertEquals(listOf("Alice", "Diana"), repo.getCharactersForDisplay().map { it.name }.sorted())
+    }
+
+    @Test
+    fun theLastUnseenCharacterIsShownBeforeTheDislikedOnes() = runBlocking {
+        repo.refreshCharacters()
+        listOf("Alice", "Bella", "Clara").forEach { repo.notifyDisliked(character(it)) }
+        assertEquals(listOf("Diana"), repo.getCharactersForDisplay().map { it.name })
     }
 
     @Test
@@ -105,5 +115,22 @@ class PairingTest {
         } as SearchState.LoadedState
         assertEquals(listOf("Alice", "Bella", "Clara", "Diana", "Mia"), cards.characters.map { it.name })
         assertEquals(Character.ProfileType.GENERATOR, cards.characters.last().profileType)
+    }
+
+    @Test
+    fun aLoadThatFailsAgainOnItsRetryDoesNotCrashTheApp() = runBlocking {
+        val offline = Proxy.newProxyInstance(CharacterRepository::class.java.classLoader, arrayOf(CharacterRepository::class.java)) { _, _, _ ->
+            throw IllegalStateException("offline") } as CharacterRepository
+        val uncaught = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            val loads = viewModel(SwipeLimitManager(prefs, context), offline).apply { load() }.viewModelScope.coroutineContext.job
+            // A failed load starts its retry before it completes, so this also waits for the retry.
+            while (loads.children.any()) loads.children.forEach { it.join() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }
