@@ -49,8 +49,8 @@ class ChatViewModelTest {
         db.close()
     }
 
-    private fun send(text: String): ChatViewModel {
-        val repository = AiRepositoryImpl(CoroutineScope(Dispatchers.IO), MessageMapper(db.galleryDao()), OpenAiApiService.create(), db.chatHistoryDao())
+    private fun send(text: String, service: OpenAiApiService = OpenAiApiService.create()): ChatViewModel {
+        val repository = AiRepositoryImpl(CoroutineScope(Dispatchers.IO), MessageMapper(db.galleryDao()), service, db.chatHistoryDao())
         val viewModel = ChatViewModel(repository, context, none(), none(), none(), none())
         runBlocking { viewModel.loadHistory(character, user) {} }
         viewModel.sendMessage(text, {})
@@ -94,5 +94,14 @@ class ChatViewModelTest {
             assertEquals(text, stored().first { it.sentByUser && it.message == text }.message)
             db.chatHistoryDao().deleteMessagesForCharacter(character.id)
         }
+    }
+
+    @Test
+    fun whenOneOfTheTwoEndpointsFailsTheOtherOneGivesTheReply() {
+        val service = OpenAiApiService.create()
+        val firstDown = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OpenAiApiService::class.java)) { _, m, args ->
+            if (m.name == "generateMessage") throw IllegalStateException("endpoint down") else m.invoke(service, *args) } as OpenAiApiService
+        val viewModel = send("Hello", firstDown)
+        assertEquals(listOf("Hello", "Hello 😊"), viewModel.messages.map { it.message })
     }
 }
