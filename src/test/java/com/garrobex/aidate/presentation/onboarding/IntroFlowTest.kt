@@ -133,4 +133,24 @@ class IntroFlowTest {
         activity.click(R.id.button_spicy_hot)
         assertEquals("Lover", userDao.getAll().single().name)
     }
+
+    @Test
+    fun anInterestCheckedBeforeGoingBackIsSavedAfterNextAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        activity.findViewById<android.widget.EditText>(R.id.etEnterName).setText("Ann")
+        activity.click(R.id.buttonEnterName)
+        (activity.findViewById<ChipGroup>(R.id.tags_chips).getChildAt(1) as Chip).performClick()
+        activity.click(R.id.btn_back_interests)
+        assertEquals("EnterNameUserFragment", activity.screen())
+        activity.click(R.id.buttonEnterName)
+
+        assertEquals("InterestsFragment", activity.screen())
+        val chip = activity.findViewById<ChipGroup>(R.id.tags_chips).getChildAt(1) as Chip
+        assertTrue(chip.isChecked)
+        activity.click(R.id.button_interests)
+        activity.click(R.id.button_choose_prompt)
+        activity.click(R.id.button_spicy_hot)
+        assertEquals(listOf(chip.text.toString()), userDao.getAll().single().toUser().interests)
+    }
 }
