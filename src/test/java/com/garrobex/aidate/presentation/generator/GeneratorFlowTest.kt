@@ -2,11 +2,13 @@ package com.garrobex.aidate.presentation.generator
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.adapters.ListPromptAdapter
+import app.adapters.PromptAdapter
 import app.matches.MatchesListFragment
 import app.character.db.CharacterDao
 import com.garrobex.aidate.R
@@ -16,6 +18,7 @@ import com.garrobex.aidate.presentation.MainActivity
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorAgeBodyFragment
 import app.generator.observers.GeneratorBaseFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorNameEthnicityFragment
+import com.garrobex.aidate.presentation.fragments.generator.GeneratorOccupationFragment
 import com.garrobex.aidate.presentation.fragments.generator.GeneratorSummaryFragment
 import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -85,6 +88,9 @@ class GeneratorFlowTest {
         return lists(root).first()
     }
 
+    /** The age/body step's body-type tiles, bound (optionList lays the screen out). */
+    private fun bodyTypes(): RecyclerView = optionList().let { screen().requireView().findViewById(R.id.generatorRvBodyType) }
+
     private fun tapOption(row: Int) {
         optionList().getChildAt(row).performClick()
         settle()
@@ -122,6 +128,32 @@ class GeneratorFlowTest {
         assertTrue(screen() is GeneratorNameEthnicityFragment)
         assertEquals(1, (optionList().adapter as ListPromptAdapter).selectedPosition)
         assertEquals("asian", viewModel.character.ethnicityPrompt)
+    }
+
+    @Test
+    fun backToTheAgeBodyStepKeepsTheTappedBodyType() {
+        click(R.id.generatorNextBtnNameEthnicity)
+        val viewModel = (screen() as GeneratorBaseFragment).viewModel
+        bodyTypes().getChildAt(1).performClick()
+        settle()
+        click(R.id.generatorNextBtn)
+        click(R.id.generatorBackBtn)
+        assertTrue(screen() is GeneratorAgeBodyFragment)
+        assertEquals(listOf("Fit", "fit"), viewModel.character.run { listOf(bodyType, bodyTypePrompt) })
+        assertEquals(1, (bodyTypes().adapter as PromptAdapter).selectedPosition)
+    }
+
+    @Test
+    fun theCustomOccupationRowShowsTheTypedText() {
+        click(R.id.generatorNextBtnNameEthnicity)
+        repeat(4) { click(R.id.generatorNextBtn) }
+        assertTrue(screen().javaClass.simpleName, screen() is GeneratorOccupationFragment)
+        tapOption(2)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.dialogGeneratorEt).setText("Pilot")
+        dialog.findViewById<View>(R.id.dialogGeneratorPositiveBtn).performClick()
+        settle()
+        assertEquals("Pilot", optionList().getChildAt(2).findViewById<TextView>(R.id.generatorSimpleItemTextTv).text.toString())
     }
 
     @Test
