@@ -2,7 +2,7 @@ package app.chat
 
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragmentArgs
-import com.garrobex.aidate.presentation.fragments.chat.ChatLayoutListener2
+import com.garrobex.aidate.presentation.fragments.chat.KeepNewestInSightListener
 
 class ChatFragmentInit(
     private val fragment: ChatFragment,
@@ -34,7 +34,7 @@ class ChatFragmentInit(
                     ChatFragmentArgs.fromBundle(fragment.requireArguments()).character
                 fragment.bindCharacter(characterArg)
                 val binding = fragment.binding!!
-                binding.itemList.addOnLayoutChangeListener(ChatLayoutListener2(fragment))
+                binding.itemList.addOnLayoutChangeListener(KeepNewestInSightListener(fragment))
             }
         }
     }

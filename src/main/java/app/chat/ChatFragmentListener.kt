@@ -3,7 +3,7 @@ package app.chat
 import app.chat.model.ChatMessage
 import app.common.showTooltip
 import com.garrobex.aidate.presentation.fragments.chat.ChatFragment
-import com.garrobex.aidate.presentation.fragments.chat.ChatLayoutListener1
+import com.garrobex.aidate.presentation.fragments.chat.ScrollToNewestOnceListener
 import com.skydoves.balloon.BalloonHighlightAnimation
 
 class ChatFragmentListener(
@@ -34,7 +34,7 @@ class ChatFragmentListener(
                 // listener.
                 if (!fragment.isScrolledToBottom) {
                     val binding = fragment.binding!!
-                    binding.itemList.addOnLayoutChangeListener(ChatLayoutListener1(fragment))
+                    binding.itemList.addOnLayoutChangeListener(ScrollToNewestOnceListener(fragment))
                 }
             }
         }
