@@ -133,24 +133,29 @@ class ConnectionDialog(
 
     fun registerNetworkCallback() {
         val callback = ConnectionCallback(this)
-        connectivityManager.registerDefaultNetworkCallback(callback)
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a !== activity) return
-                connectivityManager.unregisterNetworkCallback(callback)
-                a.application.unregisterActivityLifecycleCallbacks(this)
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
+        connectivityManager.registerUntilDestroyed(activity, callback)
     }
 
     companion object {
         /** Shows the dialog (UiActionRunner kind 3, posted when the network is lost). */
         fun refresh(dialog: ConnectionDialog) = dialog.show()
     }
+}
+
+/** Registers [callback] as the default-network callback while [activity] lives: it is unregistered when that activity is destroyed. */
+fun ConnectivityManager.registerUntilDestroyed(activity: Activity, callback: ConnectivityManager.NetworkCallback) {
+    registerDefaultNetworkCallback(callback)
+    activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityDestroyed(a: Activity) {
+            if (a !== activity) return
+            unregisterNetworkCallback(callback)
+            a.application.unregisterActivityLifecycleCallbacks(this)
+        }
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+    })
 }

@@ -2,15 +2,14 @@ package com.garrobex.aidate.presentation.dialogs
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.Network
-import android.os.Bundle
 import android.util.Log
 import android.view.View
+import app.dialog.registerUntilDestroyed
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.remoteconfig.RemoteConfigManager
 import com.garrobex.aidate.databinding.DialogConnectionBinding
@@ -227,20 +226,7 @@ class ConnectionDialog(private val activity: Activity) {
             }
 
         }
-        connectivityManager.registerDefaultNetworkCallback(callback)
-        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) {
-                if (a !== activity) return
-                connectivityManager.unregisterNetworkCallback(callback)
-                a.application.unregisterActivityLifecycleCallbacks(this)
-            }
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        })
+        connectivityManager.registerUntilDestroyed(activity, callback)
     }
 
 
