@@ -30,9 +30,10 @@ class HistoryMessagesCollector(
         private val adapter: MatchesGirlCardAdapter
     ) {
         suspend fun fetch() {
-            val items = mutableListOf<MatchesItem>()
-            // collectLatest cancels a submit still in progress when a newer list is emitted.
+            // collectLatest cancels a submit still in progress when a newer list is emitted. Each
+            // list gets new rows, as the adapter ignores a list instance that it already holds.
             fragment.viewModel.getMatchesCharactersWithMessages().collectLatest {
+                val items = mutableListOf<MatchesItem>()
                 HistorySubmitter(items, fragment, adapter).submit(it)
             }
         }

@@ -1,8 +1,10 @@
 package app.matches
 
 import android.content.Context
+import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.chat.model.LikeStatus
@@ -15,12 +17,16 @@ import app.matches2.MatchesGirlCardAdapter
 import com.garrobex.aidate.R
 import com.garrobex.aidate.data.db.AppDB
 import com.garrobex.aidate.domain.enteties.Character
+import com.garrobex.aidate.presentation.fragments.main.MainFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MatchesTest {
@@ -28,12 +34,12 @@ class MatchesTest {
     private val db = Room.inMemoryDatabaseBuilder(context, AppDB::class.java).allowMainThreadQueries().build()
     private val viewModel = MatchesViewModel(db.characterDao(), db.chatHistoryDao(), db.galleryDao())
 
-    private fun match(id: Int, name: String) = db.characterDao().insertCharacter(
+    private fun match(id: Int, name: String, to: AppDB = db) = to.characterDao().insertCharacter(
         CharacterEntity(id, name, 20, Sex.FEMALE, 0, "role", "", "", true, LikeStatus.LIKED, LikeStatus.LIKED,
             "", "", "", "", "", "", "", id, Character.NotificationStatus.DEFAULT)
     )
 
-    private fun message(id: Int, date: Long, text: String, premium: Boolean = false) = db.chatHistoryDao().insertMessage(
+    private fun message(id: Int, date: Long, text: String, premium: Boolean = false, to: AppDB = db) = to.chatHistoryDao().insertMessage(
         ChatHistoryItemDbo(id, date, text, false, false, -1, premium, false, Reaction.LIKED)
     )
 
@@ -62,5 +68,28 @@ class MatchesTest {
         assertEquals("*** *****!", holder.itemView.findViewById<TextView>(R.id.itemMatchesDesc).text.toString())
         holder.itemView.performClick()
         assertEquals(chats[0], tapped)
+    }
+
+    @Test
+    fun aChatThatStartsWhileTheMatchesTabIsOpenJoinsItsRowsOnce() {
+        val app = GlobalContext.get().get<AppDB>()
+        match(901, "Alice", app)
+        match(902, "Bella", app)
+        message(901, 1L, "Hello there", to = app)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val main = MainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, main).commitNow()
+        main.navigation.binding.secondTabContainer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = main.childFragmentManager.findFragmentById(R.id.fragment_container) as MatchesListFragment
+        val adapter = tab.binding!!.rvMatchesGirlsCard.adapter as MatchesGirlCardAdapter
+        fun names() = adapter.currentList.mapNotNull { it.matchesCharacter?.character?.name }
+        fun idle(until: () -> Boolean) = repeat(100) { if (!until()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        idle { names().isNotEmpty() }
+        assertEquals(listOf("Alice"), names())
+
+        message(902, 2L, "Hi Bella", to = app)
+        idle { "Bella" in names() }
+        assertEquals(listOf("Alice", "Bella"), names().sorted())
     }
 }
