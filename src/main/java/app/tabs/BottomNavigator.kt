@@ -41,8 +41,8 @@ class BottomNavigator(
                 3,
                 BottomTab(
                     binding.fourthTabContainer,
-                    binding.thirdTabIcon,
-                    binding.thirdTabBadge,
+                    binding.fourthTabIcon,
+                    binding.fourthTabBadge,
                     2131231262,
                     2131231263
                 )

@@ -69,7 +69,11 @@ class MainShellTest {
         assertEquals(2131231285, selectedIcon())
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("TAB_VARIANT" to 2L))
-        assertEquals(4, showMain().navigation.fragments.size)
+        val withGenerator = showMain().navigation
+        assertEquals(4, withGenerator.fragments.size)
+        // The generator tab styles its own icon; the settings icon keeps its unselected drawable.
+        assertEquals(2131231263, shadowOf(withGenerator.binding.fourthTabIcon.drawable).createdFromResId)
+        assertEquals(2131231315, shadowOf(withGenerator.binding.thirdTabIcon.drawable).createdFromResId)
     }
 
     @Test

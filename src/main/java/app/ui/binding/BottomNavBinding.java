@@ -47,12 +47,19 @@ public final class BottomNavBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout fourthTabContainer;
 
+  @NonNull
+  public final AppCompatImageView fourthTabIcon;
+
+  @NonNull
+  public final AppCompatTextView fourthTabBadge;
+
   public BottomNavBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomNav,
       @NonNull AppCompatTextView firstTabBadge, @NonNull AppCompatTextView secondTabBadge,
       @NonNull AppCompatTextView thirdTabBadge, @NonNull ConstraintLayout firstTabContainer,
       @NonNull AppCompatImageView firstTabIcon, @NonNull ConstraintLayout secondTabContainer,
       @NonNull AppCompatImageView secondTabIcon, @NonNull ConstraintLayout thirdTabContainer,
-      @NonNull AppCompatImageView thirdTabIcon, @NonNull ConstraintLayout fourthTabContainer) {
+      @NonNull AppCompatImageView thirdTabIcon, @NonNull ConstraintLayout fourthTabContainer,
+      @NonNull AppCompatImageView fourthTabIcon, @NonNull AppCompatTextView fourthTabBadge) {
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.firstTabBadge = firstTabBadge;
@@ -65,6 +72,8 @@ public final class BottomNavBinding implements ViewBinding {
     this.thirdTabContainer = thirdTabContainer;
     this.thirdTabIcon = thirdTabIcon;
     this.fourthTabContainer = fourthTabContainer;
+    this.fourthTabIcon = fourthTabIcon;
+    this.fourthTabBadge = fourthTabBadge;
   }
 
   @Override

@@ -63,8 +63,8 @@ class MainFragment : Fragment() {
             // Any missing tab view jumps out with return@bindViews to the throw after this block,
             // which reports missingNavId.
             run bindViews@{
-                // Result unused, but the view must still be present or inflation fails.
-                ViewBindings.findChildViewById(bottomNavView, 2131361985) as AppCompatTextView? ?: return@bindViews
+                val fourthBadge = ViewBindings.findChildViewById(bottomNavView, 2131361985) as AppCompatTextView?
+                    ?: return@bindViews
                 missingNavId = 2131361986
                 val firstLabel = ViewBindings.findChildViewById(bottomNavView, 2131361986) as AppCompatTextView?
                     ?: return@bindViews
@@ -75,7 +75,8 @@ class MainFragment : Fragment() {
                 val thirdLabel = ViewBindings.findChildViewById(bottomNavView, 2131361988) as AppCompatTextView?
                     ?: return@bindViews
                 missingNavId = 2131362491
-                ViewBindings.findChildViewById(bottomNavView, 2131362491) as AppCompatImageView? ?: return@bindViews
+                val fourthIcon = ViewBindings.findChildViewById(bottomNavView, 2131362491) as AppCompatImageView?
+                    ?: return@bindViews
                 missingNavId = 2131362492
                 val firstItem = ViewBindings.findChildViewById(bottomNavView, 2131362492) as ConstraintLayout?
                     ?: return@bindViews
@@ -99,7 +100,8 @@ class MainFragment : Fragment() {
                     ?: return@bindViews
                 val bottomNav = BottomNavBinding(
                     bottomNavLayout, bottomNavLayout, firstLabel, secondLabel, thirdLabel,
-                    firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthItem
+                    firstItem, firstIcon, secondItem, secondIcon, thirdItem, thirdIcon, fourthItem,
+                    fourthIcon, fourthBadge
                 )
                 missingId = 2131362305
                 val fragmentContainer = ViewBindings.findChildViewById(rootView, 2131362305) as FrameLayout?
