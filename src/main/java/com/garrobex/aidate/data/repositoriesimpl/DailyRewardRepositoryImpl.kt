@@ -28,7 +28,7 @@ class DailyRewardRepositoryImpl(
             val futureDayForDailyReward = 365 - dayForStartRewards + today
             // The streak survives a year wrap of at most four days. Any longer gap restarts the
             // ladder with today as its start.
-            if (futureDayForDailyReward in today..today + 4) {
+            if (futureDayForDailyReward in 1..4) {
                 if (futureDayForDailyReward == 1) {
                     0
                 } else {

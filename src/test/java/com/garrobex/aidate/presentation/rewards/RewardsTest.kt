@@ -16,6 +16,7 @@ import com.garrobex.aidate.presentation.adapters.AchievementAdapter
 import com.garrobex.aidate.presentation.adapters.DailyTasksAdapter
 import com.garrobex.aidate.presentation.dialogs.daily_reward.DailyRewardDialog
 import com.lvsmsmvh.infinitelibrary.InfiniteAnim
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +49,17 @@ class RewardsTest {
         assertEquals(listOf(rewards[0]), claimed)
         val popup = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("+5", popup.findViewById<TextView>(R.id.tvRewardCoins).text.toString())
+    }
+
+    @Test
+    fun aLadderStartedAtLastYearsEndRestartsTodayAfterALongGap() {
+        // A start day after today lies in the previous year, at most four days before its end.
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
+            .putInt("DAY_START_REWARDS", maxOf(361, today + 1)).commit()
+        val repository = koin.get<DailyRewardRepository>()
+        val rewards = runBlocking { repository.saveDailyEntity(); repository.getDailyEntities() }
+        assertEquals(listOf(true, false, false, false, false), rewards.map { it.isToday })
     }
 
     @Test
