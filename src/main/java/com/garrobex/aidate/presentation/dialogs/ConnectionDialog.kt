@@ -97,8 +97,8 @@ class ConnectionDialog(private val activity: Activity) {
                     }
 
                     if (connected) {
+                        // The dismiss listener runs onConnected.
                         activity.runOnUiThread {
-                            onConnected()
                             dialog.dismiss()
                         }
                         return@launch
@@ -120,7 +120,7 @@ class ConnectionDialog(private val activity: Activity) {
             }
 
             // Each show() replaces this listener, so it holds the latest onConnected. Any dismiss,
-            // including the one from onAvailable, runs it.
+            // including the ones from a passed retry and from onAvailable, runs it.
             dialog.setOnDismissListener {
                 Log.d("tag_connection", "dismiss")
                 isShowing = false
