@@ -15,18 +15,16 @@ class AppStartupInitializer(
     private val prefsStore: ContextHolder,
     private val sessionStore: SessionStore,
 ) {
-    init {
-        lazy {
-            runCatchingWithTimeout(1_000L) { configSource.awaitReady() }.getOrDefault("")
-            AppStartupTwo()
-        }
-        lazy {
-            runCatchingWithTimeout(1_000L, AndroidIdProvider(prefsStore)).getOrDefault("")
-            AppStartupOne()
-        }
-        lazy {
-            runCatchingWithTimeout(3_000L) { sessionStore.awaitSessionReady() }.getOrNull()
-            AppStartupThree()
-        }
+    val appStartupTwo by lazy {
+        runCatchingWithTimeout(1_000L) { configSource.awaitReady() }.getOrDefault("")
+        AppStartupTwo()
+    }
+    val appStartupOne by lazy {
+        runCatchingWithTimeout(1_000L, AndroidIdProvider(prefsStore)).getOrDefault("")
+        AppStartupOne()
+    }
+    val appStartupThree by lazy {
+        runCatchingWithTimeout(3_000L) { sessionStore.awaitSessionReady() }.getOrNull()
+        AppStartupThree()
     }
 }
