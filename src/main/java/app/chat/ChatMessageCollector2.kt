@@ -5,7 +5,7 @@ import app.generator.state.GeneratorState
 import com.garrobex.aidate.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChatMessageCollector<T>(
+class ChatMessageCollector2<T>(
     private val viewModel: ChatViewModel,
     private val onMessages: (List<ChatMessage>) -> Unit,
     private val onComplete: () -> Unit,
