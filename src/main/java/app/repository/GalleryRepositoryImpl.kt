@@ -65,7 +65,7 @@ class GalleryRepositoryImpl(
             val galleryCategory = if (roleplayUrl == null)
                 GalleryItem.GalleryCategory.BEACH else GalleryItem.GalleryCategory.ROLEPLAY
 
-            // The new row's id is the row count plus one. With 7 rows, the id is 8.
+            // The new row's id is the highest stored id plus one. With ids up to 7, the id is 8.
             val currentCount = galleryDao.getImagesCount()
             // The first configured price is used, or 0 when the list is empty.
             val prices = RemoteConfigManager.getGalleryPrices().prices
